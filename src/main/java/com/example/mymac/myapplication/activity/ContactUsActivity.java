@@ -1,0 +1,178 @@
+package com.example.mymac.myapplication.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.mymac.myapplication.api.ApiClient;
+import com.example.mymac.myapplication.api.ApiService;
+import com.example.mymac.myapplication.databinding.ContactFormBindingBase;
+import com.example.mymac.myapplication.helper.StorageAdHelper;
+import com.example.mymac.myapplication.utils.AppPrefs;
+import com.example.mymac.myapplication.utils.NetworkUtils;
+
+import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ContactUsActivity extends AppCompatActivity {
+    private Activity activity;
+    private ContactFormBindingBase binding;
+
+    private void sendMessage(String str, String str2, String str3, String str4) {
+        if (NetworkUtils.isNetworkAvailable(this.activity)) {
+            // From API 21 up the message goes through Retrofit. Older versions post the same
+            // fields with Volley.
+            if (Build.VERSION.SDK_INT >= 21) {
+                // This method receives name, email, message, WhatsApp number, but contactUs is
+                // called with the last two swapped. Keep this order in step with the contactUs
+                // declaration.
+                ApiClient.getRetrofit().create(ApiService.class).contactUs(str, str2, str4, str3, StorageAdHelper.quotesPrefKey, StorageAdHelper.emptyText, AppPrefs.getPremiumStatusJson(this.activity)).enqueue(new Callback<Void>() {
+
+                    // Both callbacks are empty, so the reply and any failure are ignored.
+                    @Override
+                    public void onResponse(Call<Void> apiCall, Response<Void> response) {
+                    }
+
+                    @Override
+                    public void onFailure(Call<Void> apiCall, Throwable th) {
+                    }
+                });
+            } else {
+                // The anonymous request subclass below reads these captured copies inside
+                // getParams.
+                final String str5 = str;
+                final String str6 = str2;
+                final String str7 = str3;
+                final String str8 = str4;
+                // Method 1 is Volley's POST, so getParams is sent as a form-encoded body.
+                StringRequest contactRequest = new StringRequest(1, "https://contact.example/api/v4/contact-us", response -> {
+                }, error -> {
+                }) {
+                    @Override
+                    protected Map<String, String> getParams() {
+                        // These keys and values match the Retrofit call's arguments. Change both
+                        // paths together.
+                        HashMap hashMap = new HashMap();
+                        hashMap.put("name", str5);
+                        hashMap.put("email", str6);
+                        hashMap.put("whatsapp_no", str8);
+                        hashMap.put("message", str7);
+                        hashMap.put("app_name", StorageAdHelper.quotesPrefKey);
+                        hashMap.put("in_app_json", StorageAdHelper.emptyText);
+                        hashMap.put("preference_json", AppPrefs.getPremiumStatusJson(ContactUsActivity.this.activity));
+                        return hashMap;
+                    }
+                };
+                Volley.newRequestQueue(this.activity).add(contactRequest);
+            }
+            // This runs right after the request is queued, before any reply, whatever the outcome.
+            Toast.makeText(this.activity, "Message sent. Our staff will respond you soon!", Toast.LENGTH_LONG).show();
+            this.binding.editName.setText("");
+            this.binding.editEmail.setText("");
+            this.binding.editMessage.setText("");
+            this.binding.editWhatsapp.setText("");
+            // After one second the screen closes through the normal back path, so the toast is
+            // seen first.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ContactUsActivity.this.onBackPressed();
+                }
+            }, 1000);
+            return;
+        }
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity, "No internet connection!", 0).show();
+    }
+
+    private static boolean isValidEmail(CharSequence target) {
+        // A null target is rejected before the pattern is applied.
+        return target != null && Patterns.EMAIL_ADDRESS.matcher(target).matches();
+    }
+
+    private void onBackClicked(View v) {
+        StorageAdHelper.playSound(this.activity, R.raw.button_tap);
+        onBackPressed();
+    }
+
+    /**
+     * Fields are checked in order: name, email presence, email format, message. The first failure
+     * gets the error and focus, and the other error flags are cleared. The WhatsApp number is
+     * never checked and may be empty.
+     */
+    private void onSubmitClicked(View v) {
+        StorageAdHelper.playSound(this.activity, R.raw.button_tap);
+        String name = this.binding.editName.getText().toString();
+        String email = this.binding.editEmail.getText().toString();
+        String whatsappNo = this.binding.editWhatsapp.getText().toString();
+        String message = this.binding.editMessage.getText().toString();
+        if (TextUtils.isEmpty(name)) {
+            this.binding.layoutName.setError("Please enter your name!");
+            this.binding.editName.requestFocus();
+            this.binding.layoutName.setErrorEnabled(true);
+            this.binding.layoutMessage.setErrorEnabled(false);
+            this.binding.layoutEmail.setErrorEnabled(false);
+        } else if (TextUtils.isEmpty(email)) {
+            this.binding.layoutEmail.setError("Please enter email address!");
+            this.binding.editEmail.requestFocus();
+            this.binding.layoutName.setErrorEnabled(false);
+            this.binding.layoutMessage.setErrorEnabled(false);
+            this.binding.layoutEmail.setErrorEnabled(true);
+        } else if (!isValidEmail(email)) {
+            this.binding.layoutEmail.setError("Please enter valid email address!");
+            this.binding.editEmail.requestFocus();
+            this.binding.layoutName.setErrorEnabled(false);
+            this.binding.layoutMessage.setErrorEnabled(false);
+            this.binding.layoutEmail.setErrorEnabled(true);
+        } else if (TextUtils.isEmpty(message)) {
+            this.binding.layoutMessage.setError("Please enter message!");
+            this.binding.editMessage.requestFocus();
+            this.binding.layoutName.setErrorEnabled(false);
+            this.binding.layoutMessage.setErrorEnabled(true);
+            this.binding.layoutEmail.setErrorEnabled(false);
+        } else {
+            // sendMessage takes the message third and the WhatsApp number fourth.
+            sendMessage(name, email, message, whatsappNo);
+        }
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = (ContactFormBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
+        this.activity = this;
+        this.binding.toolbar.txtTitle.setText("Contact Us");
+        this.binding.toolbar.btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ContactUsActivity.this.onBackClicked(v);
+            }
+        });
+        // The name field gets focus first, matching the validation order.
+        this.binding.editName.requestFocus();
+        this.binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ContactUsActivity.this.onSubmitClicked(v);
+            }
+        });
+    }
+}

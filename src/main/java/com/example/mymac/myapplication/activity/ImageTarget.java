@@ -1,0 +1,151 @@
+package com.example.mymac.myapplication.activity;
+
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.q.j.c_2;
+import com.bumptech.glide.q.k.b;
+
+/**
+ * Sizes the image, overlay, content and canvas views to the loaded bitmap's pixel size, stores the
+ * bitmap on the activity and hides the spinner.
+ */
+class ImageTarget extends c_2<Drawable> {
+    final CreateQuoteActivity activity;
+    ImageTarget(CreateQuoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void m(Drawable resource, b<? super Drawable> transition) {
+
+        activity.binding.imageView.setColorFilter(null);
+        activity.binding.imageBackground.setBackgroundColor(Color.WHITE);
+
+        // The resource must be a BitmapDrawable. Any other Drawable throws ClassCastException
+        // here, before the spinner is hidden.
+        BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
+        activity.bitmap = bitmapDrawable.getBitmap();
+
+        // The portrait (height > width), landscape (width > height) and square branches apply the
+        // same layout. Only the comparison differs.
+        if (((BitmapDrawable) (resource)).getBitmap().getHeight() > ((BitmapDrawable) (resource)).getBitmap().getWidth()) {
+            int width = ((BitmapDrawable) (resource)).getBitmap().getWidth();
+            int height = ((BitmapDrawable) (resource)).getBitmap().getHeight();
+
+            //!// ImageView configuration
+            RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
+            // -1 is RelativeLayout.TRUE, which turns the rule on.
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            activity.binding.imageView.setLayoutParams(ppA);
+            // Both views share this one LayoutParams object, so a later change to ppA affects
+            // both.
+            activity.binding.overlayView.setLayoutParams(ppA);
+
+            RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
+            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            // currentTabIndex is used as the left and right margin in pixels, so the content is
+            // inset equally on both sides.
+            ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
+            activity.contentLayout.setLayoutParams(ppB);
+
+            FrameLayout.LayoutParams mParam = new FrameLayout.LayoutParams(width, height);
+            mParam.gravity = Gravity.CENTER;
+            activity.canvasLayout.setLayoutParams(mParam);
+
+            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+
+            // Only the width is passed; the height is not.
+            activity.setCanvasDimensions(width);
+
+            activity.binding.progressBar.setVisibility(View.GONE);
+
+        } else if (((BitmapDrawable) (resource)).getBitmap().getWidth() > ((BitmapDrawable) (resource)).getBitmap().getHeight()) {
+
+            int width = ((BitmapDrawable) (resource)).getBitmap().getWidth();
+            int height = ((BitmapDrawable) (resource)).getBitmap().getHeight();
+
+            //!// ImageView configuration
+            RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            activity.binding.imageView.setLayoutParams(ppA);
+            activity.binding.overlayView.setLayoutParams(ppA);
+
+            RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
+            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
+            activity.contentLayout.setLayoutParams(ppB);
+
+            FrameLayout.LayoutParams mParam = new FrameLayout.LayoutParams(width, height);
+            mParam.gravity = Gravity.CENTER;
+            activity.canvasLayout.setLayoutParams(mParam);
+
+            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+
+            activity.setCanvasDimensions(width);
+
+            activity.binding.progressBar.setVisibility(View.GONE);
+
+        } else {
+
+            //!// ImageView configuration
+            int width = ((BitmapDrawable) (resource)).getBitmap().getWidth();
+            int height = ((BitmapDrawable) (resource)).getBitmap().getHeight();
+            RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            activity.binding.imageView.setLayoutParams(ppA);
+            activity.binding.overlayView.setLayoutParams(ppA);
+
+            RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
+            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
+            activity.contentLayout.setLayoutParams(ppB);
+
+            FrameLayout.LayoutParams mParam = new FrameLayout.LayoutParams(width, height);
+            mParam.gravity = Gravity.CENTER;
+            activity.canvasLayout.setLayoutParams(mParam);
+
+            // In the square branch the canvas is sized before the bitmap is set, the reverse of
+            // the other two branches.
+            activity.setCanvasDimensions(width);
+
+            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+
+
+            activity.binding.progressBar.setVisibility(View.GONE);
+
+        }
+
+        // Remember the canvas position once the new layout has been measured
+        activity.contentLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                // Removed on its first call, so frameOffsetY is recorded once per load. Returning
+                // true lets that frame draw.
+                activity.contentLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+                activity.frameOffsetY = activity.canvasLayout.getY();
+
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void o(Drawable errorDrawable) {
+        // Errors still hide the spinner after the superclass handling.
+        super.o(errorDrawable);
+        activity.binding.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void q(Drawable placeholder) {
+        // Hides the spinner only. Unlike o, the superclass method is not called.
+        activity.binding.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,877 @@
+package com.example.mymac.myapplication.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.mymac.myapplication.api.ApiClient;
+import com.example.mymac.myapplication.api.ApiService;
+import com.example.mymac.myapplication.adapter.PremiumImageAdapter;
+import com.example.mymac.myapplication.adapter.ThreeTabWhitePagerAdapter;
+import com.example.mymac.myapplication.databinding.ItemCardBinding;
+import com.example.mymac.myapplication.databinding.QuotesListScreenBinding;
+import com.example.mymac.myapplication.databinding.CustomTabBinding;
+import com.example.mymac.myapplication.databinding.MainActivityBinding;
+import com.example.mymac.myapplication.fragment.PremiumCategoryFragment;
+import com.example.mymac.myapplication.fragment.StarredPremiumFragment;
+import com.example.mymac.myapplication.fragment.PremiumImagesFragment;
+import com.example.mymac.myapplication.model.PremiumImage;
+import com.example.mymac.myapplication.model.PremiumImagesResponse;
+import com.example.mymac.myapplication.utils.AppPrefs;
+import com.example.mymac.myapplication.utils.NetworkUtils;
+import com.example.mymac.myapplication.helper.StorageAdHelper;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.model.AspectRatio;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PremiumCategoryActivity extends AppCompatActivity implements BillingClientStateListener, PurchasesUpdatedListener {
+
+    public int categoryId;
+    public int currentTab = 0;
+    public int pageNumber = 1;
+    public int sourceType = 0;
+    AppCompatActivity activity;
+    Dialog listDialog;
+    SkuDetails unlockSku;
+    ArrayList<PremiumImage> premiumImages = new ArrayList<>();
+    String unlockPrice = "";
+    int lastLoadedIndex = 0;
+    boolean loadingMore = false;
+    boolean hasMorePages = false;
+    boolean dialogOpen = false;
+    StaggeredGridLayoutManager gridLayoutManager;
+    LinearLayoutManager listLayoutManager;
+    PremiumImageAdapter imageAdapter;
+    MainActivityBinding mainBinding;
+    QuotesListScreenBinding listBinding;
+    ThreeTabWhitePagerAdapter pagerAdapter;
+    RecyclerView.OnScrollListener scrollListener;
+    private BillingClient billingClient;
+    private boolean billingConnected = false;
+
+    private void onGridToggleClicked(View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        if (imageAdapter.imageListMode) {
+            imageAdapter.imageListMode = false;
+            imageAdapter.h();
+            listBinding.imageViewSecond.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
+            listBinding.recyclerView.setLayoutManager(gridLayoutManager);
+            listBinding.recyclerView.setAdapter(imageAdapter);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.rightMargin = (int) dpToPx(7.5f);
+            layoutParams.leftMargin = (int) dpToPx(7.5f);
+            listBinding.recyclerView.setLayoutParams(layoutParams);
+            listBinding.recyclerView.setPadding(0, (int) dpToPx(56f), 0, 0);
+            AppPrefs.setListView(activity, false);
+        } else {
+            imageAdapter.imageListMode = true;
+            imageAdapter.h();
+            listBinding.imageViewSecond.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
+            listBinding.recyclerView.setLayoutManager(listLayoutManager);
+            listBinding.recyclerView.setAdapter(imageAdapter);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.rightMargin = 0;
+            layoutParams.leftMargin = 0;
+            listBinding.recyclerView.setLayoutParams(layoutParams);
+            listBinding.recyclerView.setPadding(0, (int) dpToPx(56f), 0, 0);
+            AppPrefs.setListView(activity, true);
+        }
+    }
+
+    private void onScrollTopClicked(View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        listBinding.recyclerView.q1(0);
+    }
+
+    private void onRetryClicked(int categoryId, View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        setLoadingVisible(true);
+        listBinding.layoutFirst.setVisibility(View.GONE);
+        loadPremiumImages(categoryId, pageNumber);
+    }
+
+    private void dismissDialog(Dialog dialog, View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        dialog.dismiss();
+    }
+
+    private void cancelDialog(Dialog dialog, View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        dialog.dismiss();
+    }
+
+    private void dismissAndPurchase(Dialog dialog, View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        dialog.dismiss();
+        launchPurchaseFlow();
+    }
+
+    private void onRetryConnectionClicked(View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        listBinding.layoutSecond.setVisibility(View.GONE);
+        listBinding.progressFirst.setVisibility(View.VISIBLE);
+        loadPremiumImages(categoryId, pageNumber);
+    }
+
+    private void onRetryLoadClicked(View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        listBinding.layoutFirst.setVisibility(View.GONE);
+        setLoadingVisible(true);
+        loadPremiumImages(categoryId, pageNumber);
+    }
+
+    private void playTapSound(int soundResId) {
+        if (AppPrefs.isSoundOn(activity)) {
+            MediaPlayer mediaPlayer = MediaPlayer.create(
+                    activity,
+                    soundResId
+            );
+            try {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = MediaPlayer.create(activity, soundResId);
+                    mediaPlayer.start();
+                } else {
+                    mediaPlayer.start();
+                }
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+    private void launchPurchaseFlow() {
+        try {
+            BillingFlowParams.Builder builder = BillingFlowParams.e();
+            builder.setSkuDetails(unlockSku);
+            billingClient.launchBillingFlow(activity, builder.a());
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    private void setLoadingVisible(boolean visible) {
+        if (visible) {
+            listBinding.progressSecond.setVisibility(View.VISIBLE);
+        } else {
+            listBinding.progressSecond.setVisibility(View.GONE);
+            listBinding.progressFirst.setVisibility(View.GONE);
+        }
+    }
+
+    private void attachScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                if (imageAdapter.imageListMode) {
+                    int firstVisible = listLayoutManager.Z1();
+                    int lastVisible = listLayoutManager.c2();
+                    if (firstVisible > 5) {
+                        listBinding.fab.t();
+                    } else {
+                        listBinding.fab.l();
+                    }
+                    if (hasMorePages && !loadingMore && lastVisible > imageAdapter.c() - 6) {
+                        pageNumber++;
+                        loadingMore = true;
+                        listBinding.progressFirst.setVisibility(View.VISIBLE);
+                        loadPremiumImages(categoryId, pageNumber);
+                    }
+                } else {
+                    int[] firstVisible = gridLayoutManager.g2(null);
+                    int[] lastVisible = gridLayoutManager.i2(null);
+                    if (firstVisible[0] > 10) {
+                        listBinding.fab.t();
+                    } else {
+                        listBinding.fab.l();
+                    }
+                    if (hasMorePages && !loadingMore && lastVisible[0] > imageAdapter.c() - 6) {
+                        pageNumber++;
+                        loadingMore = true;
+                        listBinding.progressFirst.setVisibility(View.VISIBLE);
+                        loadPremiumImages(categoryId, pageNumber);
+                    }
+                }
+            }
+        };
+        listBinding.recyclerView.k(scrollListener);
+    }
+
+    private void showPurchaseSuccess(String message) {
+        Dialog dialog = new Dialog(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.style.MyAlertDialog);
+        dialog.setContentView(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.dialog_success_in_app);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        TextView textView = dialog.findViewById(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.id.tv_dialog_success_in_app);
+        ImageView closeButton = dialog.findViewById(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.id.iv_close_success_dialog);
+        closeButton.setOnClickListener(view -> dialog.dismiss());
+        textView.setText(message);
+    }
+
+    private void setupTabIcons(Activity activity, ViewPager viewPager, TabLayout tabLayout) {
+        for (int position = 0; position < viewPager.getAdapter().c(); position++) {
+            CustomTabBinding tabBinding = DataBindingUtil.inflate(
+                    LayoutInflater.from(activity),
+                    dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.custom_tab_view, null, false);
+            if (position == 0) {
+                tabBinding.icon.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_edit_quote);
+            } else if (position == 1) {
+                tabBinding.icon.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_rate_us_white);
+            } else if (position == 2) {
+                tabBinding.icon.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_used_icon_small);
+            }
+            if (position == viewPager.getCurrentItem()) {
+                tabBinding.label.setTextColor(Color.parseColor("#FFFFFF"));
+                tabBinding.icon.setColorFilter(Color.parseColor("#FFFFFF"));
+            } else {
+                tabBinding.label.setTextColor(Color.parseColor("#777777"));
+                tabBinding.icon.setColorFilter(Color.parseColor("#777777"));
+            }
+            tabBinding.label.setText(viewPager.getAdapter().e(position));
+            tabLayout.w(position).setCustomView(tabBinding.n());
+        }
+    }
+
+    private String capitalize(String text) {
+        return text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
+
+    private float dpToPx(float dp) {
+        return TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                dp,
+                activity.getResources().getDisplayMetrics()
+        );
+    }
+
+    private void loadPremiumImages(int categoryId, int pageNumber) {
+        if (NetworkUtils.isOnline(activity)) {
+            if (Build.VERSION.SDK_INT >= 21) {
+                ApiService apiService = ApiClient.getRetrofit().b(ApiService.class);
+                Call<PremiumImagesResponse> premiumCall = apiService.getPremiumImages(StorageAdHelper.quotesPrefKey, categoryId, pageNumber);
+                premiumCall.enqueue(new Callback<PremiumImagesResponse>() {
+                    @Override
+                    public void onFailure(Call<PremiumImagesResponse> call, Throwable t) {
+                        setLoadingVisible(false);
+                        showConnectionError(true);
+                    }
+
+                    @SuppressLint("SetTextI18n")
+                    @Override
+                    public void onResponse(Call<PremiumImagesResponse> call, Response<PremiumImagesResponse> response) {
+                        if (response.a() != null && response.a().getStatus().equalsIgnoreCase("success")) {
+                            if (dialogOpen) {
+                                premiumImages.addAll(response.a().getImages());
+                                imageAdapter.k(lastLoadedIndex, premiumImages.size());
+                                lastLoadedIndex = premiumImages.size() - 1;
+                                if (loadingMore) {
+                                    loadingMore = false;
+                                }
+                                hasMorePages = premiumImages.size() > 19;
+                                if (premiumImages.size() % 30 != 0) {
+                                    hasMorePages = false;
+                                }
+                                setLoadingVisible(false);
+                            }
+                        } else {
+                            setLoadingVisible(false);
+                            if (loadingMore) {
+                                loadingMore = false;
+                                hasMorePages = false;
+                            }
+                        }
+                    }
+                });
+            } else {
+                StringRequest request = new StringRequest(Request.Method.POST, "https://images.example/api/v4/premium-images",
+                        response -> onImagesLoaded(response), error -> onImagesError(error)) {
+                    @Override
+                    protected Map<String, String> q() {
+                        HashMap<String, String> params = new HashMap<>();
+                        params.put("app_name", StorageAdHelper.quotesPrefKey);
+                        params.put("premium_cat_id", "" + categoryId);
+                        params.put("page", "" + pageNumber);
+                        return params;
+                    }
+                };
+                Volley.newRequestQueue(activity).add(request);
+            }
+        } else {
+            setLoadingVisible(false);
+            showConnectionError(false);
+        }
+    }
+
+    private void queryPurchases() {
+        List<String> skus = new ArrayList<>();
+        skus.add("sub_remove_ads");
+        skus.add("sub_remove_wm");
+        skus.add("sub_unlock_premium_images");
+        skus.add("sub_combo_offer");
+        skus.add("combo_offer_yearly");
+        SkuDetailsParams.Builder params = SkuDetailsParams.c();
+        params.setSkusList(skus);
+        params.setType("subs");
+        billingClient.querySkuDetailsAsync(params.a(), (billingResult, skuDetailsList) -> onSkuDetailsResponse(billingResult, skuDetailsList));
+
+        try {
+            List<Purchase> inappPurchases = billingClient.d("inapp").a();
+            StorageAdHelper.emptyText = new Gson().r(inappPurchases);
+            AppPrefs.setRemoveAds(activity, false, 2);
+            AppPrefs.setRemoveWaterMark(activity, false, 2);
+            AppPrefs.setPremiumImages(activity, false, 2);
+            AppPrefs.setPremiumCombo(activity, false, 2);
+            if (inappPurchases != null) {
+                for (Purchase purchase : inappPurchases) {
+                    if (purchase.b() != 1) {
+                        continue;
+                    }
+                    String sku = purchase.e();
+                    switch (sku) {
+                        case "remove_ads":
+                            AppPrefs.setRemoveAds(activity, true, 1);
+                            break;
+                        case "remove_watermark":
+                            AppPrefs.setRemoveWaterMark(activity, true, 1);
+                            break;
+                        case "unlock_premium_images":
+                            AppPrefs.setPremiumImages(activity, true, 1);
+                            break;
+                        case "combo1":
+                            AppPrefs.setRemoveAds(activity, true, 1);
+                            AppPrefs.setRemoveWaterMark(activity, true, 1);
+                            AppPrefs.setPremiumImages(activity, true, 1);
+                            AppPrefs.setPremiumCombo(activity, true, 1);
+                            break;
+                        case "inapp_combo_offer":
+                            AppPrefs.setRemoveAds(activity, true, 2);
+                            AppPrefs.setRemoveWaterMark(activity, true, 2);
+                            AppPrefs.setPremiumImages(activity, true, 2);
+                            AppPrefs.setPremiumCombo(activity, true, 2);
+                            break;
+                    }
+                }
+            }
+            List<Purchase> subPurchases = billingClient.d("subs").a();
+            StorageAdHelper.emptyText = new Gson().r(subPurchases);
+            if (subPurchases != null && subPurchases.size() > 0) {
+                for (Purchase purchase : subPurchases) {
+                    if (purchase.b() != 1) {
+                        continue;
+                    }
+                    String sku = purchase.e();
+                    switch (sku) {
+                        case "sub_remove_ads":
+                            AppPrefs.setRemoveAds(activity, true, 2);
+                            break;
+                        case "sub_remove_wm":
+                            AppPrefs.setRemoveWaterMark(activity, true, 2);
+                            break;
+                        case "sub_unlock_premium_images":
+                            AppPrefs.setPremiumImages(activity, true, 2);
+                            break;
+                        case "sub_combo_offer":
+                        case "combo_offer_yearly":
+                            AppPrefs.setRemoveAds(activity, true, 2);
+                            AppPrefs.setRemoveWaterMark(activity, true, 2);
+                            AppPrefs.setPremiumImages(activity, true, 2);
+                            AppPrefs.setPremiumCombo(activity, true, 2);
+                            break;
+                    }
+                }
+            }
+            AppPrefs.isPremiumCombo(activity);
+            AppPrefs.isPremiumImages(activity);
+            AppPrefs.isRemoveWaterMark(activity);
+            AppPrefs.isRemoveAds(activity);
+        } catch (Exception e) {
+        }
+    }
+
+    private int getStatusBarHeight(Activity activity) {
+        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int result = 0;
+        if (resourceId > 0) {
+            result = activity.getResources().getDimensionPixelSize(resourceId);
+        }
+        return result;
+    }
+
+    private void onImagesLoaded(String response) {
+        PremiumImagesResponse imagesResponse = new Gson().fromJson(response, PremiumImagesResponse.class);
+        if (imagesResponse.getStatus().equalsIgnoreCase("success")) {
+            if (dialogOpen) {
+                premiumImages.addAll(imagesResponse.getImages());
+                imageAdapter.k(lastLoadedIndex, premiumImages.size());
+                lastLoadedIndex = premiumImages.size() - 1;
+                if (loadingMore) {
+                    loadingMore = false;
+                }
+                hasMorePages = premiumImages.size() > 19;
+                if (premiumImages.size() % 30 != 0) {
+                    hasMorePages = false;
+                }
+                setLoadingVisible(false);
+            }
+        } else {
+            setLoadingVisible(false);
+            if (loadingMore) {
+                loadingMore = false;
+                hasMorePages = false;
+            }
+        }
+    }
+
+    private void onImagesError(VolleyError error) {
+        setLoadingVisible(false);
+        showConnectionError(true);
+    }
+
+    private void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
+        if (billingResult.a() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
+            for (Object skuObject : skuDetailsList) {
+                SkuDetails skuDetails = (SkuDetails) skuObject;
+                String sku = skuDetails.c();
+                String price = skuDetails.b();
+                switch (sku) {
+                    case "sub_unlock_premium_images":
+                        unlockSku = skuDetails;
+                        unlockPrice = price;
+                        break;
+                }
+            }
+        }
+    }
+
+    private void onBackClicked(View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        onBackPressed();
+    }
+
+    private void onViewToggleClicked(View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        if (mainBinding.premiumTabs.getSelectedTabPosition() == 1) {
+            if (((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.gridMode) {
+                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.gridMode = false;
+                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.h();
+                mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
+                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).showGridLayout();
+                AppPrefs.setListView(activity, false);
+            } else {
+                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.gridMode = true;
+                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.h();
+                mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
+                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).showListLayout();
+                AppPrefs.setListView(activity, true);
+            }
+        } else if (mainBinding.premiumTabs.getSelectedTabPosition() == 2) {
+            if (((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.gridMode) {
+                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.gridMode = false;
+                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.h();
+                mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
+                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).setupGridLayout();
+                AppPrefs.setListView(activity, false);
+            } else {
+                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.gridMode = true;
+                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.h();
+                mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
+                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).setupListLayout();
+                AppPrefs.setListView(activity, true);
+            }
+        }
+    }
+
+    private void onListDismissed(DialogInterface dialog) {
+        if (imageAdapter.favoritesChanged) {
+            Intent intent = new Intent("com.example.mymac.myapplication.BR_STAR_IMAGE");
+            intent.setPackage(getPackageName());
+            sendBroadcast(intent);
+        }
+        dialogOpen = false;
+        premiumImages.clear();
+        imageAdapter.h();
+        pageNumber = 1;
+        lastLoadedIndex = 0;
+        hasMorePages = false;
+        loadingMore = false;
+    }
+
+    private void onCloseDialogClicked(View view) {
+        playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
+        listDialog.dismiss();
+    }
+
+    public void showPremiumList(int categoryId, String categoryName) {
+        dialogOpen = true;
+        listBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(activity),
+                dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.dialog_premium_list_screen,
+                null,
+                false
+        );
+        listDialog = new Dialog(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.style.PremiumImageDialog);
+        if (Build.VERSION.SDK_INT >= 23) {
+            listDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            int flags = listDialog.getWindow().getDecorView().getSystemUiVisibility();
+            listDialog.getWindow().setStatusBarColor(Color.WHITE);
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            listDialog.getWindow().getDecorView().setSystemUiVisibility(flags);
+        }
+        listDialog.setCancelable(true);
+        listDialog.setContentView(listBinding.n());
+        listDialog.show();
+        listBinding.textFirst.setText(capitalize(categoryName));
+        listDialog.setOnDismissListener(dialog -> onListDismissed(dialog));
+        gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        listLayoutManager = new LinearLayoutManager(activity);
+        imageAdapter = new PremiumImageAdapter(premiumImages, activity);
+        if (AppPrefs.isListView(activity)) {
+            listBinding.recyclerView.setLayoutManager(listLayoutManager);
+            listBinding.imageViewSecond.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
+            imageAdapter.imageListMode = true;
+        } else {
+            listBinding.recyclerView.setLayoutManager(gridLayoutManager);
+            listBinding.imageViewSecond.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
+            imageAdapter.imageListMode = false;
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.rightMargin = (int) dpToPx(7.5f);
+            layoutParams.leftMargin = (int) dpToPx(7.5f);
+            listBinding.recyclerView.setLayoutParams(layoutParams);
+            listBinding.recyclerView.setPadding(0, (int) dpToPx(56f), 0, 0);
+        }
+        listBinding.recyclerView.setAdapter(imageAdapter);
+        attachScrollListener();
+        listBinding.imageViewFirst.setOnClickListener(view -> onCloseDialogClicked(view));
+        listBinding.imageViewSecond.setOnClickListener(view -> onGridToggleClicked(view));
+        listBinding.fab.setOnClickListener(view -> onScrollTopClicked(view));
+        listBinding.cardView.setOnClickListener(view -> onRetryClicked(categoryId, view));
+        this.categoryId = categoryId;
+        loadPremiumImages(categoryId, pageNumber);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void showUpgradeDialog() {
+        ItemCardBinding itemCardBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(activity),
+                dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.dialog_in_app_premium_images,
+                null,
+                false
+        );
+        Dialog dialog = new Dialog(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.style.MyAlertDialog);
+        dialog.setContentView(itemCardBinding.n());
+        dialog.setCancelable(true);
+        dialog.show();
+        itemCardBinding.titleText.setText("Premium Upgrade " + unlockPrice);
+        itemCardBinding.iconImage.setOnClickListener(view -> dismissDialog(dialog, view));
+        itemCardBinding.actionButton.setOnClickListener(view -> cancelDialog(dialog, view));
+        itemCardBinding.cardView.setOnClickListener(view -> dismissAndPurchase(dialog, view));
+    }
+
+    public void refreshFragments() {
+        if (currentTab == 1 || currentTab == 2) {
+            ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).refreshList();
+            ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).refreshAdapter();
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void showConnectionError(boolean showConnectionIssue) {
+        if (showConnectionIssue) {
+            if (loadingMore) {
+                listBinding.layoutSecond.setVisibility(View.VISIBLE);
+                listBinding.textFourth.setText("Connection Problem!");
+            } else {
+                listBinding.layoutFirst.setVisibility(View.VISIBLE);
+                listBinding.textSecond.setText("Connection Problem!");
+            }
+        } else {
+            if (loadingMore) {
+                listBinding.layoutSecond.setVisibility(View.VISIBLE);
+                listBinding.textFourth.setText("No internet connection!");
+            } else {
+                listBinding.layoutFirst.setVisibility(View.VISIBLE);
+                listBinding.textSecond.setText("No internet connection!");
+            }
+        }
+        listBinding.cardView.setOnClickListener(view -> onRetryLoadClicked(view));
+        listBinding.textThird.setOnClickListener(view -> onRetryConnectionClicked(view));
+    }
+
+    public void cropImage(Uri uri, String aspectRatio) {
+        String emptyDate = "PremiumSample" + new Date(System.currentTimeMillis());
+        UCrop uCrop = UCrop.of(uri,
+                Uri.fromFile(new File(activity.getCacheDir(), emptyDate)));
+        UCrop.Options options = new UCrop.Options();
+        options.d(100);
+        if (aspectRatio.equalsIgnoreCase("free")) {
+            options.g(true);
+        } else if (aspectRatio.equalsIgnoreCase("1:1")) {
+            options.g(false);
+            options.withAspectRatio(1.0f, 1.0f);
+            options.setAspectRatioOptions(0, new AspectRatio("1:1", 1.0f, 1.0f));
+        } else if (aspectRatio.equalsIgnoreCase("4:5")) {
+            options.g(false);
+            options.withAspectRatio(4.0f, 5.0f);
+            options.setAspectRatioOptions(0, new AspectRatio("4:5", 4.0f, 5.0f));
+        } else if (aspectRatio.equalsIgnoreCase("9:16")) {
+            options.g(false);
+            options.withAspectRatio(9.0f, 16.0f);
+            options.setAspectRatioOptions(0, new AspectRatio("9:16", 9.0f, 16.0f));
+        }
+        options.i(0xFFFFFFFF);
+        options.h(0xFF000000);
+        options.b(Color.parseColor("#D74C24"));
+        options.j(0xFF000000);
+        options.e(1);
+        options.f(1);
+        uCrop.withOptions(options);
+        uCrop.start(this);
+    }
+
+    public void selectCategoriesTab() {
+        mainBinding.premiumTabs.w(0).k();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 69 is the request code the crop screen reports back with
+        if (requestCode == 69 && resultCode == -1) {
+            Uri croppedImage = UCrop.b(data);
+            if (currentTab == 1) {
+                AppPrefs.onImageCropped(activity, sourceType);
+            } else if (currentTab == 2) {
+                AppPrefs.onImageCropped(activity, sourceType);
+            } else {
+                AppPrefs.onImageCropped(activity, sourceType);
+            }
+            Intent intent = new Intent("com.example.mymac.myapplication.BR_CROP_IMAGE");
+            intent.setPackage(getPackageName());
+            intent.putExtra("Image_Uri", croppedImage.toString());
+            sendBroadcast(intent);
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!mainBinding.searchView.L()) {
+            mainBinding.searchView.setIconified(true);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @SuppressLint({"SetTextI18n", "HardwareIds"})
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        activity = this;
+        mainBinding = DataBindingUtil.setContentView(this, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.activity_premium_category);
+        if (Build.VERSION.SDK_INT == 19) {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
+            mainBinding.statusBar.setLayoutParams(params);
+            mainBinding.statusBar.setVisibility(View.VISIBLE);
+        }
+        Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        mainBinding.appTitle.setText("Premium Images");
+        mainBinding.backButton.setOnClickListener(view -> onBackClicked(view));
+        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
+        int maxWidth = displayMetrics.widthPixels;
+        mainBinding.searchView.setMaxWidth(maxWidth - (int) dpToPx(40f));
+        AutoCompleteTextView searchInput = mainBinding.searchView.findViewById(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.id.search_src_text);
+        searchInput.setTypeface(ResourcesCompat.f(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.font.raleway_bold));
+        try {
+            // The cursor drawable is only reachable through a private TextView field
+            Field cursorField = TextView.class.getDeclaredField("mCursorDrawableRes");
+            cursorField.setAccessible(true);
+            searchInput.setTextColor(getResources().getColor(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.color.black_light));
+            cursorField.set(searchInput, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.cursor);
+        } catch (Exception e) {
+        }
+        ImageView closeButton = mainBinding.searchView.findViewById(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.id.search_close_btn);
+        closeButton.setColorFilter(ContextCompat.d(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.color.black_light), PorterDuff.Mode.MULTIPLY);
+        mainBinding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean a(String query) {
+                if (pagerAdapter.getCachedFragment(0) != null) {
+                    ((PremiumCategoryFragment) pagerAdapter.getCachedFragment(0)).filterCategories(query);
+                }
+                return false;
+            }
+
+            @Override
+            public boolean b(String newText) {
+                return false;
+            }
+        });
+        ArrayList<String> tabTitles = new ArrayList<>();
+        tabTitles.add("Categories");
+        tabTitles.add("Starred");
+        tabTitles.add("Used");
+        pagerAdapter = new ThreeTabWhitePagerAdapter(H(), tabTitles);
+        mainBinding.premiumPager.setAdapter(pagerAdapter);
+        mainBinding.premiumPager.setOffscreenPageLimit(3);
+        mainBinding.premiumTabs.setupWithViewPager(mainBinding.premiumPager);
+        setupTabIcons(activity, mainBinding.premiumPager, mainBinding.premiumTabs);
+        mainBinding.premiumTabs.c(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                pagerAdapter.setSelectedTabStyle(mainBinding.premiumTabs, tab.f());
+                if (tab.f() == 0) {
+                    mainBinding.changeViewButton.setVisibility(View.GONE);
+                    mainBinding.searchView.setVisibility(View.VISIBLE);
+                } else {
+                    mainBinding.changeViewButton.setVisibility(View.VISIBLE);
+                    mainBinding.searchView.setVisibility(View.GONE);
+                }
+                currentTab = tab.f();
+                if (tab.f() == 1) {
+                    if (((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.gridMode) {
+                        mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
+                    } else {
+                        mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
+                    }
+                } else if (tab.f() == 2) {
+                    if (((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.gridMode) {
+                        mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
+                    } else {
+                        mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
+                    }
+                }
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+                pagerAdapter.setUnselectedTabStyle(mainBinding.premiumTabs, tab.f());
+            }
+        });
+        if (AppPrefs.isListView(activity)) {
+            mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
+        } else {
+            mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
+        }
+        mainBinding.changeViewButton.setOnClickListener(view -> onViewToggleClicked(view));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            if (!billingConnected) {
+                BillingClient.Builder billingBuilder = BillingClient.newBuilder(activity);
+                billingBuilder.b();
+                billingBuilder.setListener(this);
+                billingClient = billingBuilder.a();
+                billingClient.startConnection(this);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.a() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
+                if (purchase.b() == 1 && !purchase.f()) {
+                    AcknowledgePurchaseParams.Builder acknowledgeParams = AcknowledgePurchaseParams.b();
+                    acknowledgeParams.b(purchase.c());
+                    AcknowledgePurchaseResponseListener acknowledgeListener = ackResult -> {
+                        // Do nothing after acknowledgement
+                    };
+                    billingClient.acknowledgePurchase(acknowledgeParams.a(), acknowledgeListener);
+                }
+                if (purchase.b() == 1 && "sub_unlock_premium_images".equals(purchase.e())) {
+                    Intent intent = new Intent("com.example.mymac.myapplication.BR_PREMIUM_IMAGES");
+                    intent.setPackage(getPackageName());
+                    sendBroadcast(intent);
+                    AppPrefs.setPremiumImages(activity, true, 2);
+                    showPurchaseSuccess(getResources().getString(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.string.dialog_premium_images));
+                }
+            }
+        } else if (billingResult.a() == 1) {
+            StorageAdHelper.showToast(activity, "Purchase Cancelled!");
+        } else {
+            StorageAdHelper.showToast(activity, "Purchase failed!");
+        }
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
+            billingConnected = true;
+            queryPurchases();
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        billingConnected = false;
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.mymac.myapplication.fragment;
+
+import com.bumptech.glide.b;
+
+/**
+ * Glide call run on a background thread during pull-to-refresh.
+ */
+class MemoryClearTask implements Runnable {
+
+    final Fragment_Motivation_Quotes fragment;
+
+    MemoryClearTask(Fragment_Motivation_Quotes fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        b.d(fragment.activity).b();
+    }
+}

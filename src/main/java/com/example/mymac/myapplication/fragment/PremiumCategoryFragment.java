@@ -1,0 +1,200 @@
+package com.example.mymac.myapplication.fragment;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.mymac.myapplication.adapter.CategoryAdapter;
+import com.example.mymac.myapplication.api.ApiClient;
+import com.example.mymac.myapplication.api.ApiService;
+import com.example.mymac.myapplication.databinding.PremiumCategoryBinding;
+import com.example.mymac.myapplication.helper.StorageAdHelper;
+import com.example.mymac.myapplication.model.CategoriesResponse;
+import com.example.mymac.myapplication.utils.AppPrefs;
+import com.example.mymac.myapplication.utils.NetworkUtils;
+
+import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
+
+import e.a.a.v.l;
+
+import j.t;
+
+import java.util.Locale;
+
+/**
+ * Lists premium categories in a single-column grid, loaded once when the view is built and again
+ * from the refresh button.
+ */
+public class PremiumCategoryFragment extends Fragment {
+
+    PremiumCategoryBinding binding;
+    Activity activity;
+    private CategoryAdapter adapter;
+
+    @Override
+    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (PremiumCategoryBinding) androidx.databinding.e_2.d(inflater, R.layout.fragment_premium_category, container, false);
+        activity = m();
+        // A span count of 1 gives one column.
+        GridLayoutManager layoutManager = new GridLayoutManager(activity,1);
+        binding.categoriesList.setLayoutManager(layoutManager);
+        binding.categoriesList.k(new RecyclerView.t() {
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+                super.b(recyclerView, dx, dy);
+                int position = layoutManager.Z1();
+                // The list screen switches the scroll-top button at position 5; the staggered grid
+                // in StarredPremiumFragment uses 10.
+                if (position > 5) {
+                    binding.scrollTopButton.t();
+                } else {
+                    binding.scrollTopButton.l();
+                }
+            }
+        });
+
+        binding.refreshButton.setOnClickListener(this::onRefreshClicked);
+        binding.scrollTopButton.setOnClickListener(this::onScrollTopClicked);
+
+        loadPremiumCategories();
+        return binding.n();
+    }
+
+    private void loadPremiumCategories() {
+        if (NetworkUtils.isConnected(activity)) {
+            // API 21 and above use the ApiService call; older versions post to the fixed URL and
+            // are handled by onCategoriesLoaded and onCategoriesError.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+                j.d_2<CategoriesResponse> call = ApiClient.createRetrofitWithTimeouts()
+                        .b(ApiService.class).getPremiumCategories(StorageAdHelper.quotesPrefKey);
+
+                call.V(new j.f_2<CategoriesResponse>() {
+                    @Override public void b(j.d_2<CategoriesResponse> call, t<CategoriesResponse> response) {
+                        // A null from response.a(), or any status other than "success" in any
+                        // letter case, is shown as a connection problem.
+                        if (response.a() != null && response.a().getStatus().equalsIgnoreCase("success")) {
+                            // View updates are skipped while the host activity is finishing.
+                            if (!activity.isFinishing()) {
+                                adapter = new CategoryAdapter(response.a().getCategories(), R.layout.row_layout_premium_category, activity);
+                                binding.categoriesList.setAdapter(adapter);
+                                showProgress(false);
+                            }
+                        } else {
+                            if (!activity.isFinishing()) {
+                                showProgress(false);
+                                binding.errorLayout.setVisibility(View.VISIBLE);
+                                binding.errorText.setText(activity.getResources().getString(R.string.connection_prob));
+                            }
+                        }
+                    }
+
+
+                    @Override
+                    public void a(j.d_2<CategoriesResponse> call, Throwable t) {
+                        showProgress(false);
+                        binding.errorLayout.setVisibility(View.VISIBLE);
+                        binding.errorText.setText(activity.getResources().getString(R.string.connection_prob));
+                    }
+                });
+
+            } else {
+                l stringRequest = new l(1, "https://api.example/api/v4/premium-categories", this::onCategoriesLoaded, this::onCategoriesError);
+                e.a.a.v.m.a(activity).a(stringRequest);
+            }
+        } else {
+            // Being offline shows its own message, separate from server or request failures.
+            showProgress(false);
+            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.errorText.setText(activity.getResources().getString(R.string.no_internet_connection));
+        }
+    }
+
+    /**
+     * Gives the same success and error results as the API 21+ callback.
+     */
+    private void onCategoriesLoaded(String response) {
+        CategoriesResponse catResponse = new e.b.d.e_2().i(response, CategoriesResponse.class);
+        if (catResponse.getStatus().equalsIgnoreCase("success")) {
+            adapter = new CategoryAdapter(catResponse.getCategories(), R.layout.row_layout_premium_category, activity);
+            binding.categoriesList.setAdapter(adapter);
+            showProgress(false);
+        } else {
+            showProgress(false);
+            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.errorText.setText(activity.getResources().getString(R.string.connection_prob));
+        }
+    }
+
+    private void onCategoriesError(e.a.a.t error) {
+        showProgress(false);
+        binding.errorLayout.setVisibility(View.VISIBLE);
+        binding.errorText.setText(activity.getResources().getString(R.string.connection_prob));
+    }
+
+    private void onRefreshClicked(View v) {
+        playSound(R.raw.button_tap);
+        // Clear the old error and show progress first, so that a repeated failure shows the error
+        // again on a clean screen.
+        binding.errorLayout.setVisibility(View.GONE);
+        showProgress(true);
+        loadPremiumCategories();
+    }
+
+    private void onScrollTopClicked(View v) {
+        playSound(R.raw.button_tap);
+        binding.categoriesList.q1(0); // scroll to 0th position
+    }
+
+    private void playSound(int raw) {
+        // Each tap builds its own player, which is released when playback completes; exceptions
+        // are only logged.
+        if (AppPrefs.isSoundOn(activity)) {
+            MediaPlayer mPlayer = MediaPlayer.create(activity, raw);
+            try {
+                if (mPlayer.isPlaying()) {
+                    mPlayer.stop();
+                    mPlayer.release();
+                    mPlayer = MediaPlayer.create(activity, raw);
+                    mPlayer.start();
+                } else {
+                    mPlayer.start();
+                }
+                mPlayer.setOnCompletionListener(MediaPlayer::release);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void showProgress(boolean isShow) {
+        if (isShow) binding.loadingProgress.setVisibility(View.VISIBLE);
+        else binding.loadingProgress.setVisibility(View.GONE);
+    }
+
+    /**
+     * Does nothing until a successful load has created the adapter. The query must not be null; it
+     * is lowercased with the device locale before filtering.
+     */
+    public void filterCategories(String query) {
+        // apply filter here
+        if (adapter != null) {
+            adapter.filter(query.toLowerCase(Locale.getDefault()));
+            // emptyText is visible exactly when adapter.c() returns 0 after filtering.
+            if (adapter.c() == 0)
+                binding.emptyText.setVisibility(View.VISIBLE);
+            else
+                binding.emptyText.setVisibility(View.GONE);
+
+        }
+
+    }
+}

@@ -1,0 +1,411 @@
+package com.example.mymac.myapplication.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.example.mymac.myapplication.activity.PremiumCategoryActivity;
+import com.example.mymac.myapplication.adapter.ImageAdapter;
+import com.example.mymac.myapplication.api.ApiClient;
+import com.example.mymac.myapplication.api.ApiService;
+import com.example.mymac.myapplication.databinding.UsedImagesBaseBinding;
+import com.example.mymac.myapplication.helper.StorageAdHelper;
+import com.example.mymac.myapplication.model.PremiumImage;
+import com.example.mymac.myapplication.model.PremiumImagesResponse;
+import com.example.mymac.myapplication.utils.AppPrefs;
+import com.example.mymac.myapplication.utils.NetworkUtils;
+
+import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
+
+import e.a.a.v.l;
+import e.a.a.v.m;
+
+import j.t;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Pages through used premium images into a recycler, shown as a list or a two-column staggered
+ * grid, with pull-to-refresh, a scroll-to-top button and retry panels.
+ */
+public class PremiumImagesFragment extends Fragment {
+
+    UsedImagesBaseBinding binding;
+    Activity activity;
+    private ArrayList<PremiumImage> items = new ArrayList<>();
+    /**
+     * lastPage is the start position passed to adapter.k for the next append. currentPage is the
+     * 1-based page number last requested.
+     */
+    private int lastPage = 0, currentPage = 1;
+    /**
+     * loading is true only while a next-page request started by scrolling is pending. It decides
+     * whether errors show in the footer retry row or the full-screen retry panel.
+     */
+    private boolean loading = false, hasMoreItems = false, initialLoadDone = false, receiverRegistered = false;
+    private BroadcastReceiver receiver;
+    private StaggeredGridLayoutManager staggeredLayoutManager;
+    private LinearLayoutManager linearLayoutManager;
+    private RecyclerView.OnScrollListener scrollListener;
+    public ImageAdapter adapter;
+
+    @SuppressLint("SetTextI18n")
+    private void showError(boolean isHardError) {
+        if (isHardError) {
+            if (loading) {
+                binding.tryMoreLayout.setVisibility(View.VISIBLE);
+                binding.tryMoreText.setText("Connection Problem!");
+            } else {
+                binding.tryAgainLayout.setVisibility(View.VISIBLE);
+                binding.connectionText.setText("Connection Problem!");
+            }
+        } else {
+            if (loading) {
+                binding.tryMoreLayout.setVisibility(View.VISIBLE);
+                binding.tryMoreText.setText("No internet connection!");
+            } else {
+                binding.tryAgainLayout.setVisibility(View.VISIBLE);
+                binding.connectionText.setText("No internet connection!");
+            }
+        }
+        // Retry listeners are attached each time an error is shown, replacing any earlier ones.
+        binding.tryAgainCard.setOnClickListener(this::onRetryClick);
+        binding.retryMoreText.setOnClickListener(this::onRetryBelowClick);
+    }
+
+    /**
+     * Converts density-independent pixels to pixels, e.g. 7.5 dp at a density of 2.0 gives 15 px.
+     */
+    private float dpToPx(float dpValue) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, this.activity.getResources().getDisplayMetrics());
+    }
+
+    private void loadPage(final int page) {
+        // Without a network no request is made and the spinners are hidden.
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            setProgressVisible(false);
+            showError(false);
+            return;
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            String idList = StorageAdHelper.joinSecondIdList(activity);
+            // An empty id list shows the empty panel and sends nothing.
+            if (idList.isEmpty()) {
+                binding.noUsedLayout.setVisibility(View.VISIBLE);
+                binding.loadingProgress.setVisibility(View.GONE);
+                return;
+            }
+
+            ApiService api = ApiClient.createRetrofitWithTimeouts().b(ApiService.class);
+            api.getUsedPremiumImages(idList, StorageAdHelper.quotesPrefKey, page)
+                    .V(new j.f_2<PremiumImagesResponse>() {
+                        @Override
+                        public void a(j.d_2<PremiumImagesResponse> call, Throwable t) {
+                            setProgressVisible(false);
+                            showError(true);
+                        }
+
+                        @SuppressLint("SetTextI18n")
+                        @Override
+                        public void b(j.d_2<PremiumImagesResponse> call, t<PremiumImagesResponse> response) {
+                            // Items are appended only when the compared string equals "success",
+                            // ignoring case. Keep this branch in step with parseResponse.
+                            if (response.a() != null && response.a().b().equalsIgnoreCase("success")) {
+                                items.addAll(response.a().a());
+                                adapter.k(lastPage, items.size());
+                                // The next append starts at the position of the current last item.
+                                lastPage = items.size() - 1;
+                                if (loading) loading = false;
+
+                                // More pages are expected only when over 19 items are loaded and
+                                // the total is a multiple of 30. So 30 or 60 continue, while 45
+                                // and 0 stop paging.
+                                hasMoreItems = items.size() > 19;
+                                if (items.size() % 30 != 0) hasMoreItems = false;
+                                setProgressVisible(false);
+                            } else {
+                                // An empty first page shows the empty panel. A failed next page
+                                // only clears loading, so scrolling can request again.
+                                if (!loading) binding.noUsedLayout.setVisibility(View.VISIBLE);
+                                else loading = false;
+                                setProgressVisible(false);
+                            }
+                        }
+                    });
+        } else {
+            l request = new l(1,
+                    "https://api.quotes-service.example/api/v4/get-used-premium-image",
+                    this::parseResponse, this::onLoadError) {
+                @Override
+                protected Map<String, String> q() {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("app_name", StorageAdHelper.quotesPrefKey);
+                    params.put("page", page + "");
+                    return params;
+                }
+            };
+
+            m.a(activity).a(request);
+        }
+    }
+
+    /**
+     * Same success and paging rules as the callback in loadPage.
+     */
+    private void parseResponse(String json) {
+        PremiumImagesResponse response = new e.b.d.e_2().i(json, PremiumImagesResponse.class);
+        if (response.b().equalsIgnoreCase("success")) {
+            items.addAll(response.a());
+            adapter.k(lastPage, items.size());
+            lastPage = items.size() - 1;
+            if (loading) loading = false;
+
+            hasMoreItems = items.size() > 19;
+            if (items.size() % 30 != 0) hasMoreItems = false;
+            setProgressVisible(false);
+        } else {
+            if (!loading) binding.noUsedLayout.setVisibility(View.VISIBLE);
+            else loading = false;
+            setProgressVisible(false);
+        }
+    }
+
+    private void onLoadError(e.a.a.t error) {
+        setProgressVisible(false);
+        showError(true);
+    }
+
+    private void onRefresh() {
+        // The swipe spinner is dismissed at once, and the fragment's own progress view shows
+        // instead.
+        binding.swipeRefresh.setRefreshing(false);
+        // Ignored while a next page is loading, so a pending response can't append onto a cleared
+        // list.
+        if (!loading) {
+            setProgressVisible(true);
+            // hasMoreItems is cleared first so the scroll listener can't request a page while the
+            // list is being reset.
+            hasMoreItems = false;
+            lastPage = 0;
+            items.clear();
+            adapter.h();
+            currentPage = 1;
+            loadPage(currentPage);
+        }
+    }
+
+    private void onScrollToTopClick(View view) {
+        playSound(R.raw.button_tap);
+        binding.usedRecycler.q1(0);
+    }
+
+    private void onRetryClick(View view) {
+        playSound(R.raw.button_tap);
+        binding.tryAgainLayout.setVisibility(View.GONE);
+        setProgressVisible(true);
+        // currentPage was already advanced when the failed request was made, so this retries that
+        // same page.
+        loadPage(currentPage);
+    }
+
+    private void onRetryBelowClick(View view) {
+        playSound(R.raw.button_tap);
+        binding.tryMoreLayout.setVisibility(View.GONE);
+        binding.loadMoreProgress.setVisibility(View.VISIBLE);
+        loadPage(currentPage);
+    }
+
+    /**
+     * Each tap creates its own player, which is released when playback completes. Any exception is
+     * printed and swallowed.
+     */
+    private void playSound(int soundResId) {
+        if (AppPrefs.isSoundOn(activity)) {
+            MediaPlayer mp = MediaPlayer.create(activity, soundResId);
+            try {
+                if (mp.isPlaying()) {
+                    mp.stop();
+                    mp.release();
+                    mp = MediaPlayer.create(activity, soundResId);
+                    mp.start();
+                } else mp.start();
+
+                mp.setOnCompletionListener(MediaPlayer::release);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Hiding clears both the full-screen spinner and the load-more spinner. Showing affects only
+     * the full-screen one.
+     */
+    private void setProgressVisible(boolean visible) {
+        if (visible) binding.loadingProgress.setVisibility(View.VISIBLE);
+        else {
+            binding.loadingProgress.setVisibility(View.GONE);
+            binding.loadMoreProgress.setVisibility(View.GONE);
+        }
+    }
+
+    private void setupScrollListener() {
+        this.scrollListener = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                super.onScrolled(rv, dx, dy);
+                // adapter.listMode picks which layout manager is queried, so it must match the
+                // manager set on the recycler.
+                if (adapter.listMode) {
+                    int first = linearLayoutManager.Z1();
+                    int last = linearLayoutManager.c2();
+                    if (first > 5) binding.floatingActionButton.t();
+                    else binding.floatingActionButton.l();
+
+                    // Requests the next page once the last visible position is within six of
+                    // adapter.c(). loading is set before sending, so only one request runs at a
+                    // time.
+                    if (hasMoreItems && !loading && last > adapter.c() - 6) {
+                        currentPage++;
+                        loading = true;
+                        binding.loadMoreProgress.setVisibility(View.VISIBLE);
+                        loadPage(currentPage);
+                    }
+                } else {
+                    // Only the first element of each returned array is compared.
+                    int[] first = staggeredLayoutManager.g2(null);
+                    int[] last = staggeredLayoutManager.i2(null);
+                    if (first[0] > 10) binding.floatingActionButton.t();
+                    else binding.floatingActionButton.l();
+
+                    if (hasMoreItems && !loading && last[0] > adapter.c() - 6) {
+                        currentPage++;
+                        loading = true;
+                        binding.loadMoreProgress.setVisibility(View.VISIBLE);
+                        loadPage(currentPage);
+                    }
+                }
+            }
+        };
+
+        binding.usedRecycler.k(this.scrollListener);
+    }
+
+    @Override
+    public void B0() {
+        super.B0();
+        if (receiverRegistered) activity.unregisterReceiver(receiver);
+    }
+
+    @Override
+    public void P0() {
+        super.P0();
+        // The initial load runs once per fragment instance.
+        if (!initialLoadDone) {
+            initialLoadDone = true;
+            items.clear();
+            loadPage(currentPage);
+        }
+    }
+
+    public void refreshAdapter() {
+        adapter.h();
+    }
+
+    /**
+     * Does not change adapter.listMode. Callers set it to match, since the scroll listener reads
+     * it.
+     */
+    public void setupGridLayout() {
+        binding.usedRecycler.setLayoutManager(staggeredLayoutManager);
+        binding.usedRecycler.setAdapter(adapter);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        params.rightMargin = (int) dpToPx(7.5f);
+        params.leftMargin = (int) dpToPx(7.5f);
+        binding.usedRecycler.setLayoutParams(params);
+        binding.usedRecycler.setPadding(0, (int) dpToPx(10f), 0, 0);
+    }
+
+    public void setupListLayout() {
+        binding.usedRecycler.setLayoutManager(linearLayoutManager);
+        binding.usedRecycler.setAdapter(adapter);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        params.rightMargin = 0;
+        params.leftMargin = 0;
+        binding.usedRecycler.setLayoutParams(params);
+        binding.usedRecycler.setPadding(0, (int) dpToPx(10f), 0, 0);
+    }
+
+    @Override
+    @SuppressLint("HardwareIds")
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_used_premium, container, false);
+        activity = m();
+        Settings.Secure.getString(activity.getContentResolver(), "android_id");
+        // Two spans. Both layout managers are built once and reused when switching modes.
+        staggeredLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        linearLayoutManager = new LinearLayoutManager(activity);
+        adapter = new ImageAdapter(items, activity);
+
+        if (AppPrefs.isListView(activity)) {
+            binding.usedRecycler.setLayoutManager(linearLayoutManager);
+            adapter.listMode = true;
+        } else {
+            binding.usedRecycler.setLayoutManager(staggeredLayoutManager);
+            adapter.listMode = false;
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            params.rightMargin = (int) dpToPx(7.5f);
+            params.leftMargin = (int) dpToPx(7.5f);
+            binding.usedRecycler.setLayoutParams(params);
+            binding.usedRecycler.setPadding(0, (int) dpToPx(10f), 0, 0);
+        }
+
+        binding.usedRecycler.setAdapter(adapter);
+        setupScrollListener();
+        binding.swipeRefresh.setColorSchemeColors(Q().getIntArray(R.array.androidcolors));
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
+
+        this.receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // The cast requires the host to be PremiumCategoryActivity. When its currentTab is
+                // not 2, the list restarts from page 1.
+                if (((PremiumCategoryActivity) activity).currentTab != 2) {
+                    currentPage = 1;
+                    lastPage = 0;
+                    setProgressVisible(true);
+                    items.clear();
+                    adapter.h();
+                    binding.noUsedLayout.setVisibility(View.GONE);
+                    loadPage(currentPage);
+                    receiverRegistered = true;
+                }
+            }
+        };
+
+        activity.registerReceiver(receiver, new IntentFilter("com.example.mymac.myapplication.BR_STAR_IMAGE"));
+        binding.floatingActionButton.setOnClickListener(this::onScrollToTopClick);
+        return binding.n();
+    }
+}

@@ -1,0 +1,58 @@
+package com.example.mymac.myapplication.fragment;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.example.mymac.myapplication.activity.CreateQuoteActivity;
+import com.example.mymac.myapplication.databinding.ColorPickerBaseBinding;
+import com.example.mymac.myapplication.helper.StorageAdHelper;
+
+import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
+
+/**
+ * Shadow color tab. The full picker and the hue strip both send their color to
+ * CreateQuoteActivity.applyShadowColor.
+ */
+public class ShadowColorFragment extends Fragment {
+
+    Activity activity;
+    ColorPickerBaseBinding binding;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shadow_color, container, false);
+        activity = m();
+
+        // Starts on the stored shadow color.
+        binding.colorPicker.setColor(StorageAdHelper.shadowColorA);
+        binding.colorPicker.setOnColorChangedListener(this::applyColor);
+        binding.huePicker.setOnHuePickedListener(this::applyHue);
+
+        return binding.getRoot();
+    }
+
+    private void applyColor(int color) {
+        ((CreateQuoteActivity) activity).applyShadowColor(color);
+    }
+
+    private void applyHue(float color) {
+        // The picked float is used as hue, saturation and value at once. For example, 0.5 gives
+        // hue 0.5° with saturation and value 0.5, about RGB(128, 64, 64).
+        int greyColor = Color.HSVToColor(new float[]{color, color, color});
+        // The picker is updated too, so it shows the color that was applied.
+        binding.colorPicker.setColor(greyColor);
+        ((CreateQuoteActivity) activity).applyShadowColor(greyColor);
+    }
+}
