@@ -956,6 +956,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Turns a root tag "layout/<name>_0" into the id of R.layout.<name>, or 0 when the tag has
+   * another form or names a layout this mapper does not handle.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * No layout declares variables, so BR holds only _all, whose id is 0.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /**
    * Resolves a single inflated root view to its binding. It returns null when the layout is
    * unknown or falls outside both ranges. It throws when the layout is known but the view has no
    * tag or the wrong tag.

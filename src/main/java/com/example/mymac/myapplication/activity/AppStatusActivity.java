@@ -65,6 +65,6 @@ public class AppStatusActivity extends AppCompatActivity {
         activity = this;
         // The extra is read once here, and the click listener uses this captured value.
         String AppLink = getIntent().getStringExtra("AppLink");
-        binding.installCard.setOnClickListener( v -> onLinkClicked(AppLink, v));
+        binding.cvInstall.setOnClickListener( v -> onLinkClicked(AppLink, v));
     }
 }

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.q.j.c_2;
-import com.bumptech.glide.q.k.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sizes the preview, overlay, canvas and content layouts to the loaded bitmap's pixel size, then
  * hides the loader. It holds the activity for as long as it lives.
  */
-class BackgroundImageTarget extends c_2<Drawable> {
+class BackgroundImageTarget extends CustomTarget<Drawable> {
 
   final CreateQuoteActivity activity;
 
@@ -25,12 +25,12 @@ class BackgroundImageTarget extends c_2<Drawable> {
   }
 
   @Override
-  public void m(final Drawable drawable,
-      final b<? super Drawable> transition) {
+  public void onResourceReady(final Drawable drawable,
+      final Transition<? super Drawable> transition) {
     // Clears any colour filter left from an earlier background so the new image is drawn
     // unfiltered on a white container.
-    activity.binding.ivPreview.setColorFilter(null);
-    activity.binding.previewContainer.setBackgroundColor(Color.WHITE);
+    activity.binding.ivBack.setColorFilter(null);
+    activity.binding.rlContent.setBackgroundColor(Color.WHITE);
 
     final BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
     activity.bitmap = bitmapDrawable.getBitmap();
@@ -47,8 +47,8 @@ class BackgroundImageTarget extends c_2<Drawable> {
       // ivPreview and overlayView are given the same params instance, so a later change to one
       // view's params also applies to the other.
       params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-      activity.binding.ivPreview.setLayoutParams(params);
-      activity.binding.overlayView.setLayoutParams(params);
+      activity.binding.ivBack.setLayoutParams(params);
+      activity.binding.viewSpacer.setLayoutParams(params);
 
       //set canvasLayout size same as the Portrait background image
       FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(previewLayoutWidth, previewLayoutHeight);
@@ -73,9 +73,9 @@ class BackgroundImageTarget extends c_2<Drawable> {
       }
 
       // The bitmap is set after the new layout params, so it is drawn at the size just applied.
-      activity.binding.ivPreview.setImageBitmap(bitmapDrawable.getBitmap());
+      activity.binding.ivBack.setImageBitmap(bitmapDrawable.getBitmap());
       // The loader stays visible until 500 ms after the bitmap is set.
-      activity.binding.ivPreview.postDelayed(this::hidePortraitLoader, 500);
+      activity.binding.ivBack.postDelayed(this::hidePortraitLoader, 500);
     } else if (bitmapDrawable.getBitmap().getWidth() > bitmapDrawable.getBitmap().getHeight()) {
       int previewLayoutWidth = bitmapDrawable.getBitmap().getWidth();
       int previewLayoutHeight = bitmapDrawable.getBitmap().getHeight();
@@ -83,8 +83,8 @@ class BackgroundImageTarget extends c_2<Drawable> {
       //set preview and overlay layout size same as the Landscape background image
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(previewLayoutWidth, previewLayoutHeight);
       params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-      activity.binding.ivPreview.setLayoutParams(params);
-      activity.binding.overlayView.setLayoutParams(params);
+      activity.binding.ivBack.setLayoutParams(params);
+      activity.binding.viewSpacer.setLayoutParams(params);
 
       //set canvasLayout size same as the Landscape background image
       FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(previewLayoutWidth, previewLayoutHeight);
@@ -104,8 +104,8 @@ class BackgroundImageTarget extends c_2<Drawable> {
         activity.contentLayout.setLayoutParams(params2);
       }
 
-      activity.binding.ivPreview.setImageBitmap(bitmapDrawable.getBitmap());
-      activity.binding.ivPreview.postDelayed(this::hideLandscapeLoader, 500);
+      activity.binding.ivBack.setImageBitmap(bitmapDrawable.getBitmap());
+      activity.binding.ivBack.postDelayed(this::hideLandscapeLoader, 500);
     } else {
       int previewLayoutWidth = bitmapDrawable.getBitmap().getWidth();
       int previewLayoutHeight = bitmapDrawable.getBitmap().getHeight();
@@ -113,8 +113,8 @@ class BackgroundImageTarget extends c_2<Drawable> {
       //set the preview and overlay layout size same as the square background image
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(previewLayoutWidth, previewLayoutHeight);
       params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-      activity.binding.ivPreview.setLayoutParams(params);
-      activity.binding.overlayView.setLayoutParams(params);
+      activity.binding.ivBack.setLayoutParams(params);
+      activity.binding.viewSpacer.setLayoutParams(params);
 
       //set canvasLayout image size same as the Square background image
       FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(previewLayoutWidth, previewLayoutHeight);
@@ -134,8 +134,8 @@ class BackgroundImageTarget extends c_2<Drawable> {
         activity.contentLayout.setLayoutParams(params2);
       }
 
-      activity.binding.ivPreview.setImageBitmap(bitmapDrawable.getBitmap());
-      activity.binding.ivPreview.postDelayed(this::hideSquareLoader, 500);
+      activity.binding.ivBack.setImageBitmap(bitmapDrawable.getBitmap());
+      activity.binding.ivBack.postDelayed(this::hideSquareLoader, 500);
     }
 
     // hasChanges is used up here. When it is false, the save icon is enabled. When it is true, it
@@ -150,30 +150,30 @@ class BackgroundImageTarget extends c_2<Drawable> {
   }
 
   @Override
-  public void o(final Drawable errorDrawable) {
+  public void onLoadFailed(final Drawable errorDrawable) {
     // Keeps the superclass handling and also hides the loader so it does not stay on screen.
-    super.o(errorDrawable);
-    activity.binding.loaderView.setVisibility(View.GONE);
+    super.onLoadFailed(errorDrawable);
+    activity.binding.rlItem6.setVisibility(View.GONE);
   }
 
   @Override
-  public void q(Drawable placeholder) {
+  public void onLoadCleared(Drawable placeholder) {
     // Hides the loader; the placeholder drawable is not used.
-    activity.binding.loaderView.setVisibility(View.GONE);
+    activity.binding.rlItem6.setVisibility(View.GONE);
   }
 
   /**
    * The three hide methods do the same thing; each branch posts its own.
    */
   private void hidePortraitLoader() {
-    activity.binding.loaderView.setVisibility(View.GONE);
+    activity.binding.rlItem6.setVisibility(View.GONE);
   }
 
   private void hideLandscapeLoader() {
-    activity.binding.loaderView.setVisibility(View.GONE);
+    activity.binding.rlItem6.setVisibility(View.GONE);
   }
 
   private void hideSquareLoader() {
-    activity.binding.loaderView.setVisibility(View.GONE);
+    activity.binding.rlItem6.setVisibility(View.GONE);
   }
 }

@@ -84,10 +84,10 @@ public class ContactUsActivity extends AppCompatActivity {
             }
             // This runs right after the request is queued, before any reply, whatever the outcome.
             Toast.makeText(this.activity, "Message sent. Our staff will respond you soon!", Toast.LENGTH_LONG).show();
-            this.binding.editName.setText("");
-            this.binding.editEmail.setText("");
-            this.binding.editMessage.setText("");
-            this.binding.editWhatsapp.setText("");
+            this.binding.etName.setText("");
+            this.binding.etEmail.setText("");
+            this.binding.etMessage.setText("");
+            this.binding.etWaNo.setText("");
             // After one second the screen closes through the normal back path, so the toast is
             // seen first.
             new Handler().postDelayed(new Runnable() {
@@ -119,34 +119,34 @@ public class ContactUsActivity extends AppCompatActivity {
      */
     private void onSubmitClicked(View v) {
         StorageAdHelper.playSound(this.activity, R.raw.button_tap);
-        String name = this.binding.editName.getText().toString();
-        String email = this.binding.editEmail.getText().toString();
-        String whatsappNo = this.binding.editWhatsapp.getText().toString();
-        String message = this.binding.editMessage.getText().toString();
+        String name = this.binding.etName.getText().toString();
+        String email = this.binding.etEmail.getText().toString();
+        String whatsappNo = this.binding.etWaNo.getText().toString();
+        String message = this.binding.etMessage.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            this.binding.layoutName.setError("Please enter your name!");
-            this.binding.editName.requestFocus();
-            this.binding.layoutName.setErrorEnabled(true);
-            this.binding.layoutMessage.setErrorEnabled(false);
-            this.binding.layoutEmail.setErrorEnabled(false);
+            this.binding.tilName.setError("Please enter your name!");
+            this.binding.etName.requestFocus();
+            this.binding.tilName.setErrorEnabled(true);
+            this.binding.tilMessage.setErrorEnabled(false);
+            this.binding.tilEmail.setErrorEnabled(false);
         } else if (TextUtils.isEmpty(email)) {
-            this.binding.layoutEmail.setError("Please enter email address!");
-            this.binding.editEmail.requestFocus();
-            this.binding.layoutName.setErrorEnabled(false);
-            this.binding.layoutMessage.setErrorEnabled(false);
-            this.binding.layoutEmail.setErrorEnabled(true);
+            this.binding.tilEmail.setError("Please enter email address!");
+            this.binding.etEmail.requestFocus();
+            this.binding.tilName.setErrorEnabled(false);
+            this.binding.tilMessage.setErrorEnabled(false);
+            this.binding.tilEmail.setErrorEnabled(true);
         } else if (!isValidEmail(email)) {
-            this.binding.layoutEmail.setError("Please enter valid email address!");
-            this.binding.editEmail.requestFocus();
-            this.binding.layoutName.setErrorEnabled(false);
-            this.binding.layoutMessage.setErrorEnabled(false);
-            this.binding.layoutEmail.setErrorEnabled(true);
+            this.binding.tilEmail.setError("Please enter valid email address!");
+            this.binding.etEmail.requestFocus();
+            this.binding.tilName.setErrorEnabled(false);
+            this.binding.tilMessage.setErrorEnabled(false);
+            this.binding.tilEmail.setErrorEnabled(true);
         } else if (TextUtils.isEmpty(message)) {
-            this.binding.layoutMessage.setError("Please enter message!");
-            this.binding.editMessage.requestFocus();
-            this.binding.layoutName.setErrorEnabled(false);
-            this.binding.layoutMessage.setErrorEnabled(true);
-            this.binding.layoutEmail.setErrorEnabled(false);
+            this.binding.tilMessage.setError("Please enter message!");
+            this.binding.etMessage.requestFocus();
+            this.binding.tilName.setErrorEnabled(false);
+            this.binding.tilMessage.setErrorEnabled(true);
+            this.binding.tilEmail.setErrorEnabled(false);
         } else {
             // sendMessage takes the message third and the WhatsApp number fourth.
             sendMessage(name, email, message, whatsappNo);
@@ -159,16 +159,16 @@ public class ContactUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.binding = (ContactFormBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
         this.activity = this;
-        this.binding.toolbar.txtTitle.setText("Contact Us");
-        this.binding.toolbar.btnBack.setOnClickListener(new View.OnClickListener() {
+        this.binding.toolbarMain.toolbarTitle.setText("Contact Us");
+        this.binding.toolbarMain.ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ContactUsActivity.this.onBackClicked(v);
             }
         });
         // The name field gets focus first, matching the validation order.
-        this.binding.editName.requestFocus();
-        this.binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        this.binding.etName.requestFocus();
+        this.binding.cvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ContactUsActivity.this.onSubmitClicked(v);

@@ -127,12 +127,12 @@ public class CreatedQuoteActivity extends AppCompatActivity
     }
 
     private void retryShowFragment() {
-        quotesFragment.f2(getSupportFragmentManager(), "CreatedQuotes");
+        quotesFragment.show(getSupportFragmentManager(), "CreatedQuotes");
     }
 
     private void onRemoteConfigFetched(Task iTask) {
-        if (iTask.p()) {
-            remoteConfig.a();
+        if (iTask.isSuccessful()) {
+            remoteConfig.activate();
             StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
@@ -177,8 +177,8 @@ public class CreatedQuoteActivity extends AppCompatActivity
                     binding.adView.setVisibility(View.GONE);
                 }
 
-                public void m() {
-                    super.m();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.adView.setVisibility(View.VISIBLE);
                 }
             });
@@ -209,8 +209,8 @@ public class CreatedQuoteActivity extends AppCompatActivity
                                     AppOpenManager.canShowAd = true;
                                 }
 
-                                public void e() {
-                                    super.e();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                 }
                             });
                         }
@@ -222,8 +222,8 @@ public class CreatedQuoteActivity extends AppCompatActivity
 
     private void showQuotesFragment() {
         if (quotesFragment != null) {
-            if (quotesFragment.d0() && quotesFragment.m0()) {
-                quotesFragment.T1();
+            if (quotesFragment.isAdded() && quotesFragment.isVisible()) {
+                quotesFragment.dismiss();
             }
             quotesFragment = null;
         }
@@ -232,7 +232,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
         bundle.putInt("ScrollPos", scrollPos);
         quotesFragment.setArguments(bundle);
         try {
-            quotesFragment.f2(getSupportFragmentManager(), "CreatedQuotes");
+            quotesFragment.show(getSupportFragmentManager(), "CreatedQuotes");
         } catch (Exception exception) {
             new Handler().postDelayed(() -> retryShowFragment(), 500);
         }
@@ -240,32 +240,32 @@ public class CreatedQuoteActivity extends AppCompatActivity
 
     private void setLoadingVisible(boolean isVisible) {
         if (isVisible) {
-            binding.loadingProgress.setVisibility(View.VISIBLE);
+            binding.pbLoading.setVisibility(View.VISIBLE);
         } else {
-            binding.loadingProgress.setVisibility(View.GONE);
+            binding.pbLoading.setVisibility(View.GONE);
         }
     }
 
     private void setupRecyclerView() {
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
-            public boolean L1() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         };
         adapter = new QuoteAdAdapter(quotes, activity);
-        binding.downloadedQuotesList.setLayoutManager(layoutManager);
-        binding.downloadedQuotesList.setAdapter(adapter);
+        binding.rvDownloadedQuotes.setLayoutManager(layoutManager);
+        binding.rvDownloadedQuotes.setAdapter(adapter);
         scrollListener = new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int[] positions = layoutManager.g2(null);
+                int[] positions = layoutManager.findFirstVisibleItemPositions(null);
                 if (positions[0] > 5)
-                    binding.fab.t();
+                    binding.fab.show();
                 else
-                    binding.fab.l();
+                    binding.fab.hide();
             }
         };
-        binding.downloadedQuotesList.k(scrollListener);
+        binding.rvDownloadedQuotes.addOnScrollListener(scrollListener);
         if (AppPrefs.isOldVideoGot(activity)) {
             new CopyQuoteFilesTask().execute();
         } else {
@@ -294,7 +294,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
         billingClient.querySkuDetailsAsync(builder.build(), (billingResult, skuDetailsList) -> onSkuDetailsResponse(billingResult, skuDetailsList));
         try {
             List<Purchase> purchasesList = billingClient.queryPurchases("inapp").getPurchasesList();
-            StorageAdHelper.emptyText = new e.b.d.e_2().r(purchasesList);
+            StorageAdHelper.emptyText = new com.google.gson.Gson().toJson(purchasesList);
             // Reset every premium flag, then re-apply the ones still owned.
             AppPrefs.setRemoveAds(activity, false, 2);
             AppPrefs.setRemoveWaterMark(activity, false, 2);
@@ -331,7 +331,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
                 }
             }
             List<Purchase> purchasesList2 = billingClient.queryPurchases("subs").getPurchasesList();
-            StorageAdHelper.emptyText = new e.b.d.e_2().r(purchasesList2);
+            StorageAdHelper.emptyText = new com.google.gson.Gson().toJson(purchasesList2);
             if (purchasesList2 != null && purchasesList2.size() > 0) {
                 for (Purchase purchase : purchasesList2) {
                     if (purchase.getPurchaseState() != 1) {
@@ -411,8 +411,8 @@ public class CreatedQuoteActivity extends AppCompatActivity
             return;
         }
         backPressed = false;
-        if (quotesFragment != null && quotesFragment.V1() != null && quotesFragment.V1().isShowing())
-            quotesFragment.T1();
+        if (quotesFragment != null && quotesFragment.getDialog() != null && quotesFragment.getDialog().isShowing())
+            quotesFragment.dismiss();
         else
             activity.finish();
     }
@@ -424,7 +424,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
                 while (iterator.hasNext()) {
                     SkuDetails skuDetails = (SkuDetails) iterator.next();
                     String sku = skuDetails.getSku();
-                    String price = skuDetails.b();
+                    String price = skuDetails.getPrice();
                     switch (sku) {
                         case "sub_remove_ads":
                             removeAdsSku = skuDetails;
@@ -443,7 +443,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
 
     private void onScrollTopClicked(View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        binding.downloadedQuotesList.q1(0);
+        binding.rvDownloadedQuotes.smoothScrollToPosition(0);
     }
 
     private void onCreateClicked(View view) {
@@ -480,7 +480,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
                 Object object = quotes.get(i);
                 if (object instanceof com.google.android.gms.ads.nativead.NativeAd || object instanceof NativeAd) {
                     quotes.remove(i);
-                    adapter.m(i);
+                    adapter.notifyItemRemoved(i);
                 }
             }
         } catch (Exception exception) {
@@ -490,14 +490,14 @@ public class CreatedQuoteActivity extends AppCompatActivity
 
     public void reloadQuotes() {
         quotes.clear();
-        adapter.h();
-        binding.noDownloadedLayout.setVisibility(View.GONE);
+        adapter.notifyDataSetChanged();
+        binding.llNoDownloadedItem.setVisibility(View.GONE);
         loadQuoteFiles();
     }
 
     public void scrollToPosition(int position) {
         if (position > 1) {
-            binding.downloadedQuotesList.q1(position);
+            binding.rvDownloadedQuotes.smoothScrollToPosition(position);
         }
     }
 
@@ -534,11 +534,11 @@ public class CreatedQuoteActivity extends AppCompatActivity
 
     public void removeQuoteAt(int position) {
         quotes.remove(position);
-        adapter.m(position);
+        adapter.notifyItemRemoved(position);
         if (quotesFragment != null)
             quotesFragment.removeItem(position);
         if (adapter.getItemCount() == 0)
-            binding.noDownloadedLayout.setVisibility(View.VISIBLE);
+            binding.llNoDownloadedItem.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -582,7 +582,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
                 this
         );
         setupRecyclerView();
-        binding.toolbarBinding.titleText.setText("Created Quotes");
+        binding.toolbar.toolbarTitle.setText("Created Quotes");
         editedImageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -593,7 +593,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
         removeAdsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                binding.adView.a();
+                binding.adView.destroy();
                 binding.adZoneLayout.setVisibility(View.GONE);
                 if (bannerAdView != null) {
                     bannerAdView.destroy();
@@ -602,7 +602,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
                 try {
                     removeNativeAds();
                     if (quotesFragment != null && fragmentVisible) {
-                        quotesFragment.adapter.h();
+                        quotesFragment.adapter.notifyDataSetChanged();
                         quotesFragment.destroyAds();
                     }
                 } catch (Exception exception) {
@@ -616,13 +616,13 @@ public class CreatedQuoteActivity extends AppCompatActivity
         billingBuilder.setListener(this);
         billingClient = billingBuilder.build();
         billingClient.startConnection(this);
-        binding.toolbarBinding.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.toolbar.ibBack.setOnClickListener(v -> onBackClicked(v));
         binding.fab.setOnClickListener(v -> onScrollTopClicked(v));
-        binding.backToHomeCard.setOnClickListener(v -> onCreateClicked(v));
+        binding.cvBackToHome.setOnClickListener(v -> onCreateClicked(v));
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
-        remoteConfig.o(configSettings);
-        remoteConfig.p(R.xml.remote_config);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config);
         if (!AppPrefs.isRemoveAds(activity)) {
             fetchRemoteConfig();
         }
@@ -656,9 +656,9 @@ public class CreatedQuoteActivity extends AppCompatActivity
 
     @Override
     public void onAdInserted(int position) {
-        adapter.i(position);
+        adapter.notifyItemChanged(position);
         if (fragmentVisible)
-            quotesFragment.adapter.i(position);
+            quotesFragment.adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -763,13 +763,13 @@ public class CreatedQuoteActivity extends AppCompatActivity
             super.onPostExecute(aVoid);
             CreatedQuoteActivity activity = activityRef.get();
             if (activity != null) {
-                activity.binding.downloadedQuotesList.setVisibility(View.VISIBLE);
+                activity.binding.rvDownloadedQuotes.setVisibility(View.VISIBLE);
                 activity.setLoadingVisible(false);
-                activity.adapter.h();
+                activity.adapter.notifyDataSetChanged();
                 if (activity.quotes.size() != 0)
-                    activity.binding.downloadedQuotesList.q1(0);
+                    activity.binding.rvDownloadedQuotes.smoothScrollToPosition(0);
                 else
-                    activity.binding.noDownloadedLayout.setVisibility(View.VISIBLE);
+                    activity.binding.llNoDownloadedItem.setVisibility(View.VISIBLE);
             }
         }
 

@@ -9,14 +9,14 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.q.j.c_2;
-import com.bumptech.glide.q.k.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Same layout as ImageTarget, but it hides the spinner 500 ms after the bitmap is set and updates
  * the save icon after each load.
  */
-class DelayedImageTarget extends c_2<Drawable> {
+class DelayedImageTarget extends CustomTarget<Drawable> {
     final CreateQuoteActivity activity;
 
     DelayedImageTarget(CreateQuoteActivity activity) {
@@ -29,21 +29,21 @@ class DelayedImageTarget extends c_2<Drawable> {
      * The three hide methods are identical, one per orientation branch.
      */
     private void hideSpinnerPortrait() {
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 
     private void hideSpinnerLandscape() {
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 
     private void hideSpinnerSquare() {
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 
     @Override
-    public void m(Drawable resource, b<? super Drawable> transition) {
-        activity.binding.imageView.setColorFilter(null);
-        activity.binding.imageBackground.setBackgroundColor(Color.WHITE);
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        activity.binding.ivBack.setColorFilter(null);
+        activity.binding.rlContent.setBackgroundColor(Color.WHITE);
 
         // The resource must be a BitmapDrawable; any other type throws ClassCastException and the
         // spinner stays visible.
@@ -59,9 +59,9 @@ class DelayedImageTarget extends c_2<Drawable> {
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
             // -1 is RelativeLayout.TRUE, which turns the rule on.
             ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            activity.binding.imageView.setLayoutParams(ppA);
+            activity.binding.ivBack.setLayoutParams(ppA);
             // The image and overlay share this LayoutParams object, so a change to ppA moves both.
-            activity.binding.overlayView.setLayoutParams(ppA);
+            activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
             ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -75,10 +75,10 @@ class DelayedImageTarget extends c_2<Drawable> {
 
             activity.setCanvasDimensions(width);
 
-            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+            activity.binding.ivBack.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
             // Nothing here cancels this callback, so it still fires if another load starts within
             // the 500 ms.
-            activity.binding.imageView.postDelayed(() -> hideSpinnerPortrait(), 500);
+            activity.binding.ivBack.postDelayed(() -> hideSpinnerPortrait(), 500);
 
         } else if (((BitmapDrawable) (resource)).getBitmap().getWidth() > ((BitmapDrawable) (resource)).getBitmap().getHeight()) {
 
@@ -88,8 +88,8 @@ class DelayedImageTarget extends c_2<Drawable> {
             //!// ImageView configuration
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
             ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            activity.binding.imageView.setLayoutParams(ppA);
-            activity.binding.overlayView.setLayoutParams(ppA);
+            activity.binding.ivBack.setLayoutParams(ppA);
+            activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
             ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -101,8 +101,8 @@ class DelayedImageTarget extends c_2<Drawable> {
             activity.canvasLayout.setLayoutParams(mParam);
 
             activity.setCanvasDimensions(width);
-            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
-            activity.binding.imageView.postDelayed(() -> hideSpinnerLandscape(), 500);
+            activity.binding.ivBack.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+            activity.binding.ivBack.postDelayed(() -> hideSpinnerLandscape(), 500);
 
         } else {
 
@@ -111,8 +111,8 @@ class DelayedImageTarget extends c_2<Drawable> {
             int height = ((BitmapDrawable) (resource)).getBitmap().getHeight();
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
             ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            activity.binding.imageView.setLayoutParams(ppA);
-            activity.binding.overlayView.setLayoutParams(ppA);
+            activity.binding.ivBack.setLayoutParams(ppA);
+            activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
             ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -125,8 +125,8 @@ class DelayedImageTarget extends c_2<Drawable> {
 
             activity.setCanvasDimensions(width);
 
-            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
-            activity.binding.imageView.postDelayed(() -> hideSpinnerSquare(), 500);
+            activity.binding.ivBack.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+            activity.binding.ivBack.postDelayed(() -> hideSpinnerSquare(), 500);
         }
 
         // hasChanges is consumed by a single load. When it is set, it is cleared and the save icon
@@ -152,15 +152,15 @@ class DelayedImageTarget extends c_2<Drawable> {
     }
 
     @Override
-    public void o(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // Errors hide the spinner right away, after the superclass handling.
-        super.o(errorDrawable);
-        activity.binding.progressBar.setVisibility(View.GONE);
+        super.onLoadFailed(errorDrawable);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 
     @Override
-    public void q(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         // Hides the spinner without calling the superclass method.
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 }

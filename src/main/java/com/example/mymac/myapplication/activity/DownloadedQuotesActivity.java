@@ -127,7 +127,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
 
     private void showCreatedQuotes() {
         String TAG = "CreatedQuotes";
-        createdQuotesFragment.f2(H(), TAG);
+        createdQuotesFragment.show(getSupportFragmentManager(), TAG);
     }
 
     private void onRemoteConfigFetched(Task<Void> task) {
@@ -226,8 +226,8 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
 
     private void showCreatedQuotesFragment() {
         if (createdQuotesFragment != null) {
-            if (createdQuotesFragment.d0() && createdQuotesFragment.m0()) {
-                createdQuotesFragment.T1();
+            if (createdQuotesFragment.isAdded() && createdQuotesFragment.isVisible()) {
+                createdQuotesFragment.dismiss();
             }
             createdQuotesFragment = null;
         }
@@ -235,10 +235,10 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
         createdQuotesFragment = new QuoteDetailsDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("ScrollPos", scrollPosition);
-        createdQuotesFragment.C1(arguments);
+        createdQuotesFragment.setArguments(arguments);
         String TAG = "CreatedQuotes";
         try {
-            createdQuotesFragment.f2(H(), TAG);
+            createdQuotesFragment.show(getSupportFragmentManager(), TAG);
         } catch (Exception e) {
             new android.os.Handler().postDelayed(this::showCreatedQuotes, 500);
         }
@@ -261,15 +261,15 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int first = layoutManager.g2(null)[0];
+                int first = layoutManager.findFirstVisibleItemPositions(null)[0];
                 if (first > 5) {
-                    binding.fab.t();
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
             }
         };
-        binding.downloadedQuotesList.k(scrollListener);
+        binding.downloadedQuotesList.addOnScrollListener(scrollListener);
         if (AppPrefs.isOldVideoGot(activity)) {
             new DownloadedQuotesActivity.CopyFilesTask().execute();
         } else {
@@ -404,8 +404,8 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
             return;
         }
         exitRequested = false;
-        if (createdQuotesFragment != null && createdQuotesFragment.V1() != null && createdQuotesFragment.V1().isShowing()) {
-            createdQuotesFragment.T1();
+        if (createdQuotesFragment != null && createdQuotesFragment.getDialog() != null && createdQuotesFragment.getDialog().isShowing()) {
+            createdQuotesFragment.dismiss();
             return;
         }
         activity.finish();
@@ -435,7 +435,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
 
     private void onScrollTopClicked(View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        binding.downloadedQuotesList.q1(0);
+        binding.downloadedQuotesList.smoothScrollToPosition(0);
     }
 
     private void onFooterBackClicked(View view) {
@@ -454,7 +454,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
                 dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.dialog_in_app_remove_ads, null, false);
         Dialog dialog = new Dialog(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.style.MyAlertDialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogBinding.n());
+        dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
         AppPrefs.setLastRemoveAdPopupDate(activity, StorageAdHelper.dateFormat.format(new Date()));
         dialogBinding.contentLayout.setOnClickListener(v -> dialog.dismiss());
@@ -471,11 +471,11 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
                 Object tempModel = quotes.get(i);
                 if (tempModel instanceof com.google.android.gms.ads.nativead.NativeAd) {
                     quotes.remove(i);
-                    quoteAdapter.m(i);
+                    quoteAdapter.notifyItemRemoved(i);
 
                 } else if (tempModel instanceof NativeAd) {
                     quotes.remove(i);
-                    quoteAdapter.m(i);
+                    quoteAdapter.notifyItemRemoved(i);
                 }
             }
         } catch (Exception e) {
@@ -486,7 +486,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
 
     public void scrollToPosition(int positions) {
         if (positions > 1) {
-            binding.downloadedQuotesList.q1(positions);
+            binding.downloadedQuotesList.smoothScrollToPosition(positions);
         }
     }
 
@@ -523,12 +523,12 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
 
     public void removeQuoteAt(int position) {
         quotes.remove(position);
-        quoteAdapter.m(position);
+        quoteAdapter.notifyItemRemoved(position);
         QuoteDetailsDialogFragment detailsFragment = createdQuotesFragment;
         if (detailsFragment != null) {
-            detailsFragment.removeItemAt(position);
+            detailsFragment.removeItem(position);
         }
-        if (quoteAdapter.c() == 0) {
+        if (quoteAdapter.getItemCount() == 0) {
             binding.noDownloadedLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -568,11 +568,11 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.activity_downloaded_quotes);
         activity = this;
-        binding.toolbarBinding.titleText.setText("Downloads");
+        binding.toolbarBinding.toolbarTitle.setText("Downloads");
         nativeAdAdapter = new MixedAdLoader(activity, quotes, getString(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.string.gl_list_view_native),
                 getString(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.string.fb_image_picker_native), this);
         setupQuoteList();
-        binding.toolbarBinding.backButton.setOnClickListener(v -> onHeaderBackClicked(v));
+        binding.toolbarBinding.ibBack.setOnClickListener(v -> onHeaderBackClicked(v));
         binding.fab.setOnClickListener(v -> onScrollTopClicked(v));
         binding.backToHomeCard.setOnClickListener(v -> onFooterBackClicked(v));
         remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -596,7 +596,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
                     removeNativeAds();
                     if (createdQuotesFragment != null) {
                         if (fragmentVisible) {
-                            createdQuotesFragment.adapter.h();
+                            createdQuotesFragment.adapter.notifyDataSetChanged();
                             createdQuotesFragment.destroyAds();
                         }
                     }
@@ -637,9 +637,9 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
 
     @Override
     public void onAdInserted(int position) {
-        quoteAdapter.i(position);
+        quoteAdapter.notifyItemChanged(position);
         if (fragmentVisible)
-            createdQuotesFragment.adapter.i(position);
+            createdQuotesFragment.adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -663,7 +663,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
                     switch (sku) {
                         case "sub_remove_ads":
                             if (!AppPrefs.isRemoveAds(activity)) {
-                                StorageAdHelper.logAnalyticsEvent(activity, "mq_remove_ad purchased_on_native_close_button");
+                                StorageAdHelper.logAnalyticsEvent(activity, "mq_remove_ad_purchased_on_native_close_button");
                             }
 
                             AppPrefs.setRemoveAds(activity, true, 2);
@@ -706,7 +706,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            AppPrefs.setOldVideoGot(activity);
+            AppPrefs.clearOldVideoGot(activity);
             loadQuotesFromStorage();
         }
 
@@ -762,9 +762,9 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
             DownloadedQuotesActivity activity = activityRef.get();
             if (activity != null) {
                 activity.setLoadingVisible(false);
-                activity.quoteAdapter.h();
+                activity.quoteAdapter.notifyDataSetChanged();
                 if (activity.quotes.size() != 0) {
-                    activity.binding.downloadedQuotesList.q1(0);
+                    activity.binding.downloadedQuotesList.smoothScrollToPosition(0);
                 } else {
                     activity.binding.noDownloadedLayout.setVisibility(View.VISIBLE);
                 }

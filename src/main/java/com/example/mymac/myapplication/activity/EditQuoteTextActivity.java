@@ -44,7 +44,7 @@ public class EditQuoteTextActivity extends AppCompatActivity {
 
     private void onClearClicked(View view) {
         playTapSound(R.raw.button_tap);
-        binding.etQuote.setText("");
+        binding.etQuoteText.setText("");
         binding.etQuoteBy.setText("");
         quoteText = "";
         quoteBy = "";
@@ -52,7 +52,7 @@ public class EditQuoteTextActivity extends AppCompatActivity {
 
     private void onShareClicked(View view) {
         playTapSound(R.raw.button_tap);
-        quoteText = binding.etQuote.getText().toString();
+        quoteText = binding.etQuoteText.getText().toString();
         quoteBy = binding.etQuoteBy.getText().toString();
 
         // The action string and the "Quote"/"QuoteBy" keys must match whatever receiver listens
@@ -80,7 +80,7 @@ public class EditQuoteTextActivity extends AppCompatActivity {
         // Replaces only the quote field with a trimmed random quote; the author field is left as
         // typed.
         QuoteDatabaseHelper databaseHelper = new QuoteDatabaseHelper(activity);
-        binding.etQuote.setText("" + databaseHelper.getRandomQuote().trim());
+        binding.etQuoteText.setText("" + databaseHelper.getRandomQuote().trim());
     }
 
     private void onRecentQuotesClicked(View view) {
@@ -122,7 +122,7 @@ public class EditQuoteTextActivity extends AppCompatActivity {
         quoteBy = getIntent().getStringExtra("QuoteBy");
 
         if (!quoteText.equalsIgnoreCase("")) {
-            binding.etQuote.setText(quoteText);
+            binding.etQuoteText.setText(quoteText);
         }
         if (!quoteBy.equalsIgnoreCase("")) {
             binding.etQuoteBy.setText(quoteBy);
@@ -130,16 +130,16 @@ public class EditQuoteTextActivity extends AppCompatActivity {
 
         // At start only etQuote decides the clear icon, while the watchers below check both
         // fields.
-        if (!binding.etQuote.getText().toString().equalsIgnoreCase("")) {
-            binding.ivClearIcon.setImageResource(R.drawable.ic_clear_text_2);
+        if (!binding.etQuoteText.getText().toString().equalsIgnoreCase("")) {
+            binding.ivClearQuoteChange.setImageResource(R.drawable.ic_clear_text_2);
         }
         else {
-            binding.ivClearIcon.setImageResource(R.drawable.ic_clear_text);
+            binding.ivClearQuoteChange.setImageResource(R.drawable.ic_clear_text);
         }
 
-        binding.etQuote.requestFocus();
+        binding.etQuoteText.requestFocus();
 
-        binding.etQuote.addTextChangedListener(new TextWatcher() {
+        binding.etQuoteText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -154,12 +154,12 @@ public class EditQuoteTextActivity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // The filled clear icon shows whenever either field has text. Both watchers use
                 // the same test and must stay identical.
-                if (binding.etQuote.getText().toString().equalsIgnoreCase("") &&
+                if (binding.etQuoteText.getText().toString().equalsIgnoreCase("") &&
                         binding.etQuoteBy.getText().toString().equalsIgnoreCase("")) {
-                    binding.ivClearIcon.setImageResource(R.drawable.ic_clear_text);
+                    binding.ivClearQuoteChange.setImageResource(R.drawable.ic_clear_text);
                 }
                 else {
-                    binding.ivClearIcon.setImageResource(R.drawable.ic_clear_text_2);
+                    binding.ivClearQuoteChange.setImageResource(R.drawable.ic_clear_text_2);
                 }
             }
         });
@@ -177,21 +177,21 @@ public class EditQuoteTextActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (binding.etQuote.getText().toString().equalsIgnoreCase("") &&
+                if (binding.etQuoteText.getText().toString().equalsIgnoreCase("") &&
                         binding.etQuoteBy.getText().toString().equalsIgnoreCase("")) {
-                    binding.ivClearIcon.setImageResource(R.drawable.ic_clear_text);
+                    binding.ivClearQuoteChange.setImageResource(R.drawable.ic_clear_text);
                 }
                 else {
-                    binding.ivClearIcon.setImageResource(R.drawable.ic_clear_text_2);
+                    binding.ivClearQuoteChange.setImageResource(R.drawable.ic_clear_text_2);
                 }
             }
         });
 
-        binding.ivBackIcon.setOnClickListener(view -> onBackClicked(view));
+        binding.ivCancelQuoteChange.setOnClickListener(view -> onBackClicked(view));
 
-        binding.ivClearIcon.setOnClickListener(view -> onClearClicked(view));
+        binding.ivClearQuoteChange.setOnClickListener(view -> onClearClicked(view));
 
-        binding.btnOkay.setOnClickListener(view -> onShareClicked(view));
+        binding.ivDoneQuoteChange.setOnClickListener(view -> onShareClicked(view));
 
         // Fills in a quote picked from the sample quotes screen
         quoteReceiver = new BroadcastReceiver() {
@@ -200,7 +200,7 @@ public class EditQuoteTextActivity extends AppCompatActivity {
             public void onReceive(Context context, Intent intent) {
                 // The sample quote always replaces the text. The author is replaced only when the
                 // incoming one is non-blank, so an empty author keeps what was typed.
-                binding.etQuote.setText("" + intent.getStringExtra("SampleQuote").trim());
+                binding.etQuoteText.setText("" + intent.getStringExtra("SampleQuote").trim());
                 if (!intent.getStringExtra("SampleQuoteBy").trim().equalsIgnoreCase("")) {
                     binding.etQuoteBy.setText("" + intent.getStringExtra("SampleQuoteBy").trim());
                 }
@@ -210,11 +210,11 @@ public class EditQuoteTextActivity extends AppCompatActivity {
         // the activity exists, even while it is covered.
         registerReceiver(quoteReceiver, new IntentFilter("com.example.mymac.myapplication.BR_EDIT_QUOTE_TEXT"));
 
-        binding.tvSampleQuotes.setOnClickListener(view -> onSampleQuotesClicked(view));
+        binding.ivSampleQuotesGet.setOnClickListener(view -> onSampleQuotesClicked(view));
 
-        binding.tvPasteQuote.setOnClickListener(view -> onPasteClicked(view));
+        binding.ivSampleQuotesRandom.setOnClickListener(view -> onPasteClicked(view));
 
-        binding.tvRecentQuote.setOnClickListener(view -> onRecentQuotesClicked(view));
+        binding.ivSampleQuotesRecently.setOnClickListener(view -> onRecentQuotesClicked(view));
     }
 
     @Override

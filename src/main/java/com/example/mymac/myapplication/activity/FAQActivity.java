@@ -71,9 +71,9 @@ public class FAQActivity extends AppCompatActivity {
         activity = this;
 
         // Initializing Toolbar for the screen
-        binding.toolbar.toolbarTitle.setText("FAQ");
+        binding.toolbarMain.toolbarTitle.setText("FAQ");
         // Method reference to the private handler; the view argument is unused there.
-        binding.toolbar.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.toolbarMain.ibBack.setOnClickListener(this::onBackButtonClick);
 
         // The fromHtml overload that takes a mode flag exists only from API level 24, so the
         // single argument form is used below that level. Every entry repeats this check, and both
@@ -171,10 +171,10 @@ public class FAQActivity extends AppCompatActivity {
         // The list is filled completely before the layout manager and adapter are set up, so the
         // adapter is created with every entry already present.
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        binding.recyclerView.setLayoutManager(manager);
+        binding.rvFaq.setLayoutManager(manager);
 
         // The row layout passed here is the one each question and answer is inflated into.
         adapter = new ExpandableItemAdapter(faqItems, R.layout.row_layout_faq, activity);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvFaq.setAdapter(adapter);
     }
 }

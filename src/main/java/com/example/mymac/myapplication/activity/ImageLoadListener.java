@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.load.a;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.q.e_2;
-import com.bumptech.glide.q.j.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-class ImageLoadListener implements e_2<Drawable> {
+class ImageLoadListener implements RequestListener<Drawable> {
     final QuoteNotificationActivity activity;
 
     ImageLoadListener(QuoteNotificationActivity activity) {
@@ -18,20 +18,20 @@ class ImageLoadListener implements e_2<Drawable> {
     }
 
     private void showLoadedImage() {
-        activity._binding.loadingProgressBar.setVisibility(View.GONE);
+        activity._binding.loadingProgress.setVisibility(View.GONE);
         activity._binding.fourthImage.setVisibility(View.GONE);
         activity._binding.thirdImage.setVisibility(View.VISIBLE);
     }
 
     private void showFailedImage() {
 
-        activity._binding.loadingProgressBar.setVisibility(View.GONE);
+        activity._binding.loadingProgress.setVisibility(View.GONE);
         activity._binding.fourthImage.setVisibility(View.VISIBLE);
         activity._binding.thirdImage.setVisibility(View.GONE);
     }
 
     @Override
-    public boolean a(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity.getApplicationContext());
 
         Bundle bundle = new Bundle();
@@ -40,7 +40,7 @@ class ImageLoadListener implements e_2<Drawable> {
                 "quote_image_failed_to_load",
                 "quote_image_failed_to_load"
         );
-        analytics.a("quote_image_failed_to_load", bundle);
+        analytics.logEvent("quote_image_failed_to_load", bundle);
         activity.runOnUiThread(
                 () -> showFailedImage()
         );
@@ -50,7 +50,7 @@ class ImageLoadListener implements e_2<Drawable> {
 
 
     @Override
-    public boolean b(Drawable resource, Object model, h_2<Drawable> target, a dataSource,
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                      boolean isFirstResource) {
         activity.runOnUiThread(
                 () -> showLoadedImage()

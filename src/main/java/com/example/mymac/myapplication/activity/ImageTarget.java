@@ -9,24 +9,24 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.q.j.c_2;
-import com.bumptech.glide.q.k.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sizes the image, overlay, content and canvas views to the loaded bitmap's pixel size, stores the
  * bitmap on the activity and hides the spinner.
  */
-class ImageTarget extends c_2<Drawable> {
+class ImageTarget extends CustomTarget<Drawable> {
     final CreateQuoteActivity activity;
     ImageTarget(CreateQuoteActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void m(Drawable resource, b<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
-        activity.binding.imageView.setColorFilter(null);
-        activity.binding.imageBackground.setBackgroundColor(Color.WHITE);
+        activity.binding.ivBack.setColorFilter(null);
+        activity.binding.rlContent.setBackgroundColor(Color.WHITE);
 
         // The resource must be a BitmapDrawable. Any other Drawable throws ClassCastException
         // here, before the spinner is hidden.
@@ -43,10 +43,10 @@ class ImageTarget extends c_2<Drawable> {
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
             // -1 is RelativeLayout.TRUE, which turns the rule on.
             ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            activity.binding.imageView.setLayoutParams(ppA);
+            activity.binding.ivBack.setLayoutParams(ppA);
             // Both views share this one LayoutParams object, so a later change to ppA affects
             // both.
-            activity.binding.overlayView.setLayoutParams(ppA);
+            activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
             ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -59,12 +59,12 @@ class ImageTarget extends c_2<Drawable> {
             mParam.gravity = Gravity.CENTER;
             activity.canvasLayout.setLayoutParams(mParam);
 
-            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+            activity.binding.ivBack.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
 
             // Only the width is passed; the height is not.
             activity.setCanvasDimensions(width);
 
-            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.rlItem6.setVisibility(View.GONE);
 
         } else if (((BitmapDrawable) (resource)).getBitmap().getWidth() > ((BitmapDrawable) (resource)).getBitmap().getHeight()) {
 
@@ -74,8 +74,8 @@ class ImageTarget extends c_2<Drawable> {
             //!// ImageView configuration
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
             ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            activity.binding.imageView.setLayoutParams(ppA);
-            activity.binding.overlayView.setLayoutParams(ppA);
+            activity.binding.ivBack.setLayoutParams(ppA);
+            activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
             ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -86,11 +86,11 @@ class ImageTarget extends c_2<Drawable> {
             mParam.gravity = Gravity.CENTER;
             activity.canvasLayout.setLayoutParams(mParam);
 
-            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+            activity.binding.ivBack.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
 
             activity.setCanvasDimensions(width);
 
-            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.rlItem6.setVisibility(View.GONE);
 
         } else {
 
@@ -99,8 +99,8 @@ class ImageTarget extends c_2<Drawable> {
             int height = ((BitmapDrawable) (resource)).getBitmap().getHeight();
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
             ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            activity.binding.imageView.setLayoutParams(ppA);
-            activity.binding.overlayView.setLayoutParams(ppA);
+            activity.binding.ivBack.setLayoutParams(ppA);
+            activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
             ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -115,10 +115,10 @@ class ImageTarget extends c_2<Drawable> {
             // the other two branches.
             activity.setCanvasDimensions(width);
 
-            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+            activity.binding.ivBack.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
 
 
-            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.rlItem6.setVisibility(View.GONE);
 
         }
 
@@ -137,15 +137,15 @@ class ImageTarget extends c_2<Drawable> {
     }
 
     @Override
-    public void o(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // Errors still hide the spinner after the superclass handling.
-        super.o(errorDrawable);
-        activity.binding.progressBar.setVisibility(View.GONE);
+        super.onLoadFailed(errorDrawable);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 
     @Override
-    public void q(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         // Hides the spinner only. Unlike o, the superclass method is not called.
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 }

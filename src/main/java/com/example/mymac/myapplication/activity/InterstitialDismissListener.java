@@ -4,17 +4,42 @@ import com.example.mymac.myapplication.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 
+/** Runs the opening screen's action when its Facebook interstitial is dismissed; one constructor per screen. */
 class InterstitialDismissListener extends AbstractAdListener {
-    final CreatedQuoteActivity activity;
+    final Runnable action;
 
     InterstitialDismissListener(CreatedQuoteActivity createdQuotesActivity) {
-        activity = createdQuotesActivity;
+        action = () -> {
+            createdQuotesActivity.openNextScreen();
+            AppOpenManager.canShowAd = true;
+        };
+    }
+
+    InterstitialDismissListener(DownloadedQuotesActivity activity) {
+        action = () -> {
+            AppOpenManager.canShowAd = true;
+            activity.finishOrGoBack();
+        };
+    }
+
+    InterstitialDismissListener(LikedQuotesActivity activity) {
+        action = () -> {
+            activity.afterAdClosed();
+
+            AppOpenManager.canShowAd=true;
+        };
+    }
+
+    InterstitialDismissListener(QuoteNotificationActivity activity) {
+        action = () -> {
+            activity.openMainActivity(true);
+            AppOpenManager.canShowAd = true;
+        };
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
         super.onInterstitialDismissed(ad);
-        activity.openNextScreen();
-        AppOpenManager.canShowAd = true;
+        action.run();
     }
 }

@@ -151,7 +151,7 @@ public class LikedQuotesActivity extends AppCompatActivity
 
     private void scrollToTop(View view) {
         StorageAdHelper.playSound(activity,R.raw.button_tap);
-        binding.likedQuotesRecycler.q1(0);
+        binding.rvLikedQuoteList.smoothScrollToPosition(0);
     }
 
     private void onBackClick(View view) {
@@ -208,8 +208,8 @@ public class LikedQuotesActivity extends AppCompatActivity
 
     private void showLikedFragmentSafely() {
         try {
-            if (!H().F0()) {
-                likedQuotesFragment.f2(H(), "LikedQuotes");
+            if (!getSupportFragmentManager().isStateSaved()) {
+                likedQuotesFragment.show(getSupportFragmentManager(), "LikedQuotes");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -217,20 +217,20 @@ public class LikedQuotesActivity extends AppCompatActivity
     }
 
     private void onRemoteConfigFetched(Task<Void> task) {
-        if (task.p()) {
+        if (task.isSuccessful()) {
 
-            remoteConfig.a();
+            remoteConfig.activate();
 
             StorageAdHelper.isAdFlagB = remoteConfig
-                    .e(StorageAdHelper.adNetworkPrefKey)
+                    .getString(StorageAdHelper.adNetworkPrefKey)
                     .equalsIgnoreCase("facebook");
 
             StorageAdHelper.isPermissionGranted = remoteConfig
-                    .e(StorageAdHelper.nativeAdNetworkPrefKey)
+                    .getString(StorageAdHelper.nativeAdNetworkPrefKey)
                     .equalsIgnoreCase("facebook");
 
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig
-                    .e(StorageAdHelper.durationPrefKey));
+                    .getString(StorageAdHelper.durationPrefKey));
 
             if (!AppPrefs.isRemoveAds(activity)) {
                 loadBannerAd();
@@ -255,14 +255,14 @@ public class LikedQuotesActivity extends AppCompatActivity
 
         if (NetworkUtils.isConnected(activity)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ApiService service = ApiClient.getRetrofit().b(ApiService.class);
+                ApiService service = ApiClient.getRetrofit().create(ApiService.class);
 
                 Call<QuotesResponse> call = service
-                        .fetchLikedQuotes(StorageAdHelper.quotesPrefKey, quoteIds);
+                        .getLikedQuotes(StorageAdHelper.quotesPrefKey, quoteIds);
 
-                call.V(new Callback<QuotesResponse>() {
+                call.enqueue(new Callback<QuotesResponse>() {
                     @Override
-                    public void a(Call<QuotesResponse> call, Throwable t) {
+                    public void onFailure(Call<QuotesResponse> call, Throwable t) {
                         if (!hasConnectionError)
                             showErrorState(true);
 
@@ -270,18 +270,18 @@ public class LikedQuotesActivity extends AppCompatActivity
                     }
 
                     @Override
-                    public void b(Call<QuotesResponse> call, Response<QuotesResponse> response) {
-                        QuotesResponse body = response.a();
+                    public void onResponse(Call<QuotesResponse> call, Response<QuotesResponse> response) {
+                        QuotesResponse body = response.body();
 
                         if (body != null && body
-                                .getResult()
+                                .getStatus()
                                 .equalsIgnoreCase("success")) {
 
                             quoteItems.clear();
 
                             appendQuotes(new ArrayList<>(body.getQuotes()));
 
-                            binding.emptyView.setVisibility(View.GONE);
+                            binding.llNoFavouritesItem.setVisibility(View.GONE);
 
                             itemCount = quoteItems.size();
 
@@ -289,10 +289,10 @@ public class LikedQuotesActivity extends AppCompatActivity
 
                         } else {
 
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.llNoFavouritesItem.setVisibility(View.VISIBLE);
 
                             quoteItems.clear();
-                            adapter.h();
+                            adapter.notifyDataSetChanged();
 
                             setProgressVisible(false);
 
@@ -307,7 +307,7 @@ public class LikedQuotesActivity extends AppCompatActivity
                                 this::onLikedQuotesError) {
 
                             @Override
-                            protected Map<String, String> q() {
+                            protected Map<String, String> getParams() {
                                 Map<String, String> data = new HashMap<>();
 
                                 data.put("quote_ids", quoteIds);
@@ -316,7 +316,7 @@ public class LikedQuotesActivity extends AppCompatActivity
                             }
                         };
 
-                Volley.a(activity).a(request);
+                Volley.newRequestQueue(activity).add(request);
             }
         } else {
             if (!hasConnectionError)
@@ -332,7 +332,7 @@ public class LikedQuotesActivity extends AppCompatActivity
 
             if (rootObject.getString("result").equalsIgnoreCase("success")) {
 
-                QuotesResponse model = new Gson().i(response
+                QuotesResponse model = new Gson().fromJson(response
                         , QuotesResponse.class);
 
                 quoteItems.clear();
@@ -342,7 +342,7 @@ public class LikedQuotesActivity extends AppCompatActivity
                 appendQuotes(quotes);
 
 
-                binding.emptyView.setVisibility(View.GONE);
+                binding.llNoFavouritesItem.setVisibility(View.GONE);
 
                 itemCount = quoteItems.size();
 
@@ -351,10 +351,10 @@ public class LikedQuotesActivity extends AppCompatActivity
                 return;
             }
 
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.llNoFavouritesItem.setVisibility(View.VISIBLE);
 
             quoteItems.clear();
-            adapter.h();
+            adapter.notifyDataSetChanged();
 
             setProgressVisible(false);
         } catch (JSONException ignored) {
@@ -373,11 +373,11 @@ public class LikedQuotesActivity extends AppCompatActivity
 
         hasConnectionError = false;
 
-        binding.errorLayout.setVisibility(View.GONE);
+        binding.layoutTryAgain.setVisibility(View.GONE);
 
         setProgressVisible(true);
 
-        nativeAdManager.clearAds();
+        nativeAdManager.reset();
         nativeAdManager.loadAds();
 
         loadLikedQuotes();
@@ -385,8 +385,8 @@ public class LikedQuotesActivity extends AppCompatActivity
 
     private void fetchRemoteConfig() {
         remoteConfig
-                .b(3600)
-                .b(this, this::onRemoteConfigFetched);
+                .fetch(3600)
+                .addOnCompleteListener(this, this::onRemoteConfigFetched);
     }
 
     private void restorePurchases() {
@@ -398,18 +398,18 @@ public class LikedQuotesActivity extends AppCompatActivity
         skuList.add("combo_offer_yearly");
 
         SkuDetailsParams.Builder skuDetailsParamsBuilder=
-                SkuDetailsParams.c();
-        skuDetailsParamsBuilder.b(skuList);
-        skuDetailsParamsBuilder.c(BillingClient.SkuType.SUBS);
+                SkuDetailsParams.newBuilder();
+        skuDetailsParamsBuilder.setSkusList(skuList);
+        skuDetailsParamsBuilder.setType(BillingClient.SkuType.SUBS);
 
-        billingClient.e( skuDetailsParamsBuilder.a(), this::onSkuDetailsResponse);
+        billingClient.querySkuDetailsAsync( skuDetailsParamsBuilder.build(), this::onSkuDetailsResponse);
 
         try {
-            Purchase.PurchasesResult result = billingClient.d(BillingClient.SkuType.INAPP);
+            Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
-            List<Purchase> purchases = result.a();
+            List<Purchase> purchases = result.getPurchasesList();
 
-            StorageAdHelper.emptyText = new Gson().r(purchases);
+            StorageAdHelper.emptyText = new Gson().toJson(purchases);
 
             AppPrefs.setRemoveAds(activity,false,2);
             AppPrefs.setRemoveWaterMark(activity,false,2);
@@ -418,7 +418,7 @@ public class LikedQuotesActivity extends AppCompatActivity
 
             if (purchases != null) {
                 for (Purchase purchase : purchases) {
-                    switch (purchase.e()) {
+                    switch (purchase.getSku()) {
                         case "remove_ads":
                             AppPrefs.setRemoveAds(activity,true,1);
                             break;
@@ -444,15 +444,15 @@ public class LikedQuotesActivity extends AppCompatActivity
                 }
             }
 
-            result = billingClient.d(BillingClient.SkuType.SUBS);
+            result = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
 
-            purchases = result.a();
+            purchases = result.getPurchasesList();
 
-            StorageAdHelper.emptyText = new Gson().r(purchases);
+            StorageAdHelper.emptyText = new Gson().toJson(purchases);
 
             if (purchases != null&&purchases.size()>0) {
                 for (Purchase purchase : purchases) {
-                    switch (purchase.e()) {
+                    switch (purchase.getSku()) {
                         case "sub_remove_ads":
                             AppPrefs.setRemoveAds(activity,true,2);
                             break;
@@ -490,13 +490,13 @@ public class LikedQuotesActivity extends AppCompatActivity
 
     private void purchaseRemoveAds() {
         try {
-            BillingFlowParams.Builder  purchaseParams = BillingFlowParams.e();
-            purchaseParams.b(removeAdsSkuDetails);
+            BillingFlowParams.Builder  purchaseParams = BillingFlowParams.newBuilder();
+            purchaseParams.setSkuDetails(removeAdsSkuDetails);
 
             BillingFlowParams  params =
-                    purchaseParams.a();
+                    purchaseParams.build();
 
-            billingClient.b(activity, params);
+            billingClient.launchBillingFlow(activity, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -504,13 +504,13 @@ public class LikedQuotesActivity extends AppCompatActivity
 
     private void purchaseRemoveWatermark() {
         try {
-            BillingFlowParams.Builder  purchaseParams = BillingFlowParams.e();
-            purchaseParams.b(removeWatermarkSkuDetails);
+            BillingFlowParams.Builder  purchaseParams = BillingFlowParams.newBuilder();
+            purchaseParams.setSkuDetails(removeWatermarkSkuDetails);
 
             BillingFlowParams  params =
-                    purchaseParams.a();
+                    purchaseParams.build();
 
-            billingClient.b(activity, params);
+            billingClient.launchBillingFlow(activity, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -564,19 +564,19 @@ public class LikedQuotesActivity extends AppCompatActivity
         } else {
 
             AdRequest adRequest =
-                    new AdRequest.Builder().c();
+                    new AdRequest.Builder().build();
 
-            binding.adView.b(adRequest);
+            binding.adView.loadAd(adRequest);
             binding.adView.setAdListener(new AdListener() {
                 @Override
-                public void g(LoadAdError error) {
-                    super.g(error);
+                public void onAdFailedToLoad(LoadAdError error) {
+                    super.onAdFailedToLoad(error);
                     binding.adView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void m() {
-                    super.m();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
 
                     binding.adView.setVisibility(View.VISIBLE);
 
@@ -595,32 +595,32 @@ public class LikedQuotesActivity extends AppCompatActivity
             runOnUiThread(this::loadFacebookInterstitial);
 
         } else {
-            final AdRequest adRequest = new AdRequest.Builder().c();
+            final AdRequest adRequest = new AdRequest.Builder().build();
 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    com.google.android.gms.ads.interstitial.InterstitialAd.a(activity,
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity,
                             getString(R.string.gl_liked_inter),
                             adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
-                                public void a(LoadAdError error) {
-                                    super.a(error);
+                                public void onAdFailedToLoad(LoadAdError error) {
+                                    super.onAdFailedToLoad(error);
 
                                     adMobInterstitial = null;
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                                    super.b(interstitialAd);
+                                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                                    super.onAdLoaded(interstitialAd);
 
                                     adMobInterstitial = interstitialAd;
 
-                                    adMobInterstitial.b(new FullScreenContentCallback() {
+                                    adMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void b() {
-                                            super.b();
+                                        public void onAdDismissedFullScreenContent() {
+                                            super.onAdDismissedFullScreenContent();
 
                                             afterAdClosed();
 
@@ -628,8 +628,8 @@ public class LikedQuotesActivity extends AppCompatActivity
                                         }
 
                                         @Override
-                                        public void e() {
-                                            super.e();
+                                        public void onAdShowedFullScreenContent() {
+                                            super.onAdShowedFullScreenContent();
                                         }
                                     });
                                 }
@@ -651,10 +651,10 @@ public class LikedQuotesActivity extends AppCompatActivity
         } else {
             backPressed = false;
 
-            if(likedQuotesFragment !=null&&likedQuotesFragment.V1()!=null&&
-                    likedQuotesFragment.V1().isShowing()){
+            if(likedQuotesFragment !=null&&likedQuotesFragment.getDialog()!=null&&
+                    likedQuotesFragment.getDialog().isShowing()){
 
-                likedQuotesFragment.T1();
+                likedQuotesFragment.dismiss();
             } else {
                 activity.finish();
             }
@@ -665,7 +665,7 @@ public class LikedQuotesActivity extends AppCompatActivity
     private boolean hasPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (ContextCompat.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -675,11 +675,11 @@ public class LikedQuotesActivity extends AppCompatActivity
 
     private void onSkuDetailsResponse(BillingResult billingResult,
                                       List<SkuDetails> skuDetailsList) {
-        if (billingResult.a() == BillingClient.BillingResponseCode.OK &&
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK &&
                 skuDetailsList != null) {
             for (SkuDetails skuDetails : skuDetailsList) {
-                String sku = skuDetails.c();
-                String price = skuDetails.b();
+                String sku = skuDetails.getSku();
+                String price = skuDetails.getPrice();
 
                 switch (sku) {
                     case "sub_remove_ads":
@@ -706,58 +706,58 @@ public class LikedQuotesActivity extends AppCompatActivity
         hasConnectionError = true;
 
         if (responseError) {
-            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.layoutTryAgain.setVisibility(View.VISIBLE);
 
-            binding.errorText.setText("Connection Problem!");
+            binding.tvConnectionProb.setText("Connection Problem!");
         } else {
-            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.layoutTryAgain.setVisibility(View.VISIBLE);
 
-            binding.errorText.setText("No internet connection!");
+            binding.tvConnectionProb.setText("No internet connection!");
         }
 
-        binding.retryButton.setOnClickListener(this::onRetryClick);
+        binding.cvTryAgain.setOnClickListener(this::onRetryClick);
     }
 
     public void showRemoveAdsDialog() {
-        PremiumCardBinding dialogBinding = DataBindingUtil.d(LayoutInflater.from(activity),
+        PremiumCardBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.dialog_in_app_remove_ads,
                 null,
                 false);
 
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogBinding.n());
+        dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
 
         AppPrefs.setLastRemoveAdPopupDate(activity,StorageAdHelper.dateFormat.format(new Date()));
 
-        dialogBinding.closeButton.setOnClickListener(view -> dialog.dismiss());
-        dialogBinding.dialogCard.setOnClickListener(null);
+        dialogBinding.contentLayout.setOnClickListener(view -> dialog.dismiss());
+        dialogBinding.footerLayout.setOnClickListener(null);
 
-        dialogBinding.priceText.setText("Premium Upgrade "+ removeAdsPrice);
-        dialogBinding.laterButton.setOnClickListener(view -> onRemoveAdsLaterClick(dialog, view));
-        dialogBinding.cancelButton.setOnClickListener(view -> onRemoveAdsCancelClick(dialog, view));
-        dialogBinding.purchaseButton.setOnClickListener(view -> onRemoveAdsPurchaseClick(dialog, view));
+        dialogBinding.titleText.setText("Premium Upgrade "+ removeAdsPrice);
+        dialogBinding.iconView.setOnClickListener(view -> onRemoveAdsLaterClick(dialog, view));
+        dialogBinding.actionButton.setOnClickListener(view -> onRemoveAdsCancelClick(dialog, view));
+        dialogBinding.cardView.setOnClickListener(view -> onRemoveAdsPurchaseClick(dialog, view));
     }
 
     public void showRemoveWatermarkDialog() {
-        InAppPremiumCompactBinding dialogBinding = DataBindingUtil.d(LayoutInflater.from(activity),
+        InAppPremiumCompactBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.dialog_in_app_remove_watermark,
                 null,
                 false);
 
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogBinding.n());
+        dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
 
-        dialogBinding.dialogCard.setOnClickListener(null);
-        dialogBinding.closeButton.setOnClickListener(view -> dialog.dismiss());
+        dialogBinding.llGoPremium.setOnClickListener(null);
+        dialogBinding.layoutMain.setOnClickListener(view -> dialog.dismiss());
 
-        dialogBinding.priceText.setText(removeWatermarkPrice+"/month");
-        dialogBinding.laterButton.setOnClickListener(view -> onWatermarkLaterClick(dialog, view));
-        dialogBinding.cancelButton.setOnClickListener(view -> onWatermarkCancelClick(dialog, view));
-        dialogBinding.purchaseButton.setOnClickListener(view -> onWatermarkPurchaseClick(dialog, view));
+        dialogBinding.txtPricemonthly.setText(removeWatermarkPrice+"/month");
+        dialogBinding.ivCancelGoPremium.setOnClickListener(view -> onWatermarkLaterClick(dialog, view));
+        dialogBinding.upgradeBtn.setOnClickListener(view -> onWatermarkCancelClick(dialog, view));
+        dialogBinding.cvGoPremium.setOnClickListener(view -> onWatermarkPurchaseClick(dialog, view));
     }
 
     public void removeNativeAds() {
@@ -767,7 +767,7 @@ public class LikedQuotesActivity extends AppCompatActivity
                 if (item instanceof com.google.android.gms.ads.nativead.NativeAd
                         || item instanceof NativeAd) {
                     quoteItems.remove(i);
-                    adapter.m(i);
+                    adapter.notifyItemRemoved(i);
                 }
             }
         } catch (Exception e) {
@@ -777,7 +777,7 @@ public class LikedQuotesActivity extends AppCompatActivity
 
     public void scrollToPosition(int pos) {
         if (pos > 1) {
-            binding.likedQuotesRecycler.q1(pos);
+            binding.rvLikedQuoteList.smoothScrollToPosition(pos);
         }
     }
 
@@ -794,7 +794,7 @@ public class LikedQuotesActivity extends AppCompatActivity
 
                 // Every ninth item gets a native ad slot
                 if (quoteItems.size() > 0 && quoteItems.size() % 9 == 0) {
-                    nativeAdManager.addAdAt(quoteItems.size());
+                    nativeAdManager.addItem(quoteItems.size());
                 }
             }
 
@@ -802,19 +802,19 @@ public class LikedQuotesActivity extends AppCompatActivity
             quoteItems.addAll(data);
         }
 
-        adapter.k(itemCount, quoteItems.size());
+        adapter.notifyItemRangeChanged(itemCount, quoteItems.size());
 
         if (fragmentShown) {
             if (likedQuotesFragment != null)
-                likedQuotesFragment.adapter.k(itemCount, quoteItems.size());
+                likedQuotesFragment.adapter.notifyItemRangeChanged(itemCount, quoteItems.size());
         }
     }
 
     private void showLikedQuotesFragment() {
         if (likedQuotesFragment != null) {
-            if (likedQuotesFragment.d0() &&
-                    likedQuotesFragment.m0())
-                likedQuotesFragment.T1();
+            if (likedQuotesFragment.isAdded() &&
+                    likedQuotesFragment.isVisible())
+                likedQuotesFragment.dismiss();
 
             likedQuotesFragment = null;
         }
@@ -824,10 +824,10 @@ public class LikedQuotesActivity extends AppCompatActivity
         Bundle bundle = new Bundle();
         bundle.putInt("ScrollPos", scrollPosition);
 
-        likedQuotesFragment.C1(bundle);
+        likedQuotesFragment.setArguments(bundle);
 
         try {
-            likedQuotesFragment.f2(H(), "LikedQuotes");
+            likedQuotesFragment.show(getSupportFragmentManager(), "LikedQuotes");
         } catch (Exception e) {
             new Handler().postDelayed(this::showLikedFragmentSafely, 500);
         }
@@ -867,7 +867,7 @@ public class LikedQuotesActivity extends AppCompatActivity
 
                     if (adMobInterstitial != null) {
 
-                        adMobInterstitial.d(activity);
+                        adMobInterstitial.show(activity);
 
                         adDue = false;
 
@@ -889,12 +889,12 @@ public class LikedQuotesActivity extends AppCompatActivity
 
     private void setProgressVisible(boolean show) {
         if (show) {
-            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.pbLoading.setVisibility(View.VISIBLE);
             return;
         }
 
-        binding.progressBar.setVisibility(View.GONE);
-        binding.loadMoreProgress.setVisibility(View.GONE);
+        binding.pbLoading.setVisibility(View.GONE);
+        binding.pbLoadMore.setVisibility(View.GONE);
     }
 
     @Override
@@ -906,7 +906,7 @@ public class LikedQuotesActivity extends AppCompatActivity
             if (requestCode == StorageAdHelper.writePermissionRequestCode) {
                 if(appOpenAd!=null){
                     AppOpenManager.canShowAd = false;
-                    appOpenAd.d(activity);
+                    appOpenAd.show(activity);
 
                     AppPrefs.setLastDateForAds(activity,System.currentTimeMillis());
                 }else if(activityResultInterstitial!=null&&activityResultInterstitial.isAdLoaded()){
@@ -934,54 +934,54 @@ public class LikedQuotesActivity extends AppCompatActivity
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        binding = DataBindingUtil.f(this, R.layout.activity_liked_quotes);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_liked_quotes);
 
         activity = this;
-        binding.header.titleText.setText("Favourites");
+        binding.toolbarMain.toolbarTitle.setText("Favourites");
 
         layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
 
-        binding.likedQuotesRecycler.setLayoutManager(layoutManager);
+        binding.rvLikedQuoteList.setLayoutManager(layoutManager);
 
         adapter= new QuotesListAdapter(quoteItems,activity);
-        binding.likedQuotesRecycler.setAdapter(adapter);
-        binding.likedQuotesRecycler.k(new RecyclerView.OnScrollListener() {
+        binding.rvLikedQuoteList.setAdapter(adapter);
+        binding.rvLikedQuoteList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
-                if(layoutManager.g2(null)[0]>10){
-                    binding.scrollTopButton.t();
+                if(layoutManager.findFirstVisibleItemPositions(null)[0]>10){
+                    binding.fab.show();
                 } else {
-                    binding.scrollTopButton.l();
+                    binding.fab.hide();
                 }
             }
         });
 
-        binding.header.backButton.setOnClickListener(this::onHeaderBackClick);
+        binding.toolbarMain.ibBack.setOnClickListener(this::onHeaderBackClick);
 
-        binding.scrollTopButton.setOnClickListener(this::scrollToTop);
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.fab.setOnClickListener(this::scrollToTop);
+        binding.cvBackToHome.setOnClickListener(this::onBackClick);
 
         billingClient =
-                BillingClient.c(activity)
-                        .b()
-                        .c(this)
-                        .a();
+                BillingClient.newBuilder(activity)
+                        .enablePendingPurchases()
+                        .setListener(this)
+                        .build();
 
-        billingClient.f(this);
+        billingClient.startConnection(this);
 
         removeAdsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                binding.adView.a();
+                binding.adView.destroy();
 
-                binding.adContainer.setVisibility(View.GONE);
+                binding.adZone.setVisibility(View.GONE);
 
                 if (bannerAdView != null) {
                     bannerAdView.destroy();
-                    binding.adContainer.setVisibility(View.GONE);
+                    binding.adZone.setVisibility(View.GONE);
 
                 }
 
@@ -990,7 +990,7 @@ public class LikedQuotesActivity extends AppCompatActivity
 
                     if (likedQuotesFragment != null &&
                             fragmentShown) {
-                        likedQuotesFragment.adapter.h();
+                        likedQuotesFragment.adapter.notifyDataSetChanged();
                         likedQuotesFragment.destroyAds();
                     }
                 } catch (Exception e) {
@@ -1005,7 +1005,7 @@ public class LikedQuotesActivity extends AppCompatActivity
                 try {
                     if (likedQuotesFragment != null &&
                             fragmentShown) {
-                        likedQuotesFragment.adapter.h();
+                        likedQuotesFragment.adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1024,9 +1024,9 @@ public class LikedQuotesActivity extends AppCompatActivity
 
         loadLikedQuotes();
 
-        remoteConfig = FirebaseRemoteConfig.c();
-        remoteConfig.o(new FirebaseRemoteConfigSettings.Builder().c());
-        remoteConfig.p(R.xml.remote_config);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
+        remoteConfig.setDefaultsAsync(R.xml.remote_config);
 
         fetchRemoteConfig();
     }
@@ -1038,7 +1038,7 @@ public class LikedQuotesActivity extends AppCompatActivity
         try {
             for (int i = 0; i < quoteItems.size(); i++) {
                 if (quoteItems.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
-                    ((com.google.android.gms.ads.nativead.NativeAd) quoteItems.get(i)).a();
+                    ((com.google.android.gms.ads.nativead.NativeAd) quoteItems.get(i)).destroy();
                 } else if (quoteItems.get(i) instanceof NativeAd) {
                     ((NativeAd) quoteItems.get(i)).destroy();
                 }
@@ -1073,7 +1073,7 @@ public class LikedQuotesActivity extends AppCompatActivity
         if (grantResults.length > 0) {
             if (hasPermissions(activity, StorageAdHelper.storagePermissions)) {
                 if (fragmentShown && likedQuotesFragment != null) {
-                    likedQuotesFragment.adapter.onStoragePermissionGranted();
+                    likedQuotesFragment.adapter.startDownload();
                 }
             }
         }
@@ -1087,47 +1087,47 @@ public class LikedQuotesActivity extends AppCompatActivity
 
     public void removeItem(int pos) {
         quoteItems.remove(pos);
-        adapter.m(pos);
+        adapter.notifyItemRemoved(pos);
 
         if (fragmentShown) {
             if (likedQuotesFragment != null)
                 likedQuotesFragment.removeItemAt(pos);
         }
 
-        if (adapter.c() == 0) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+        if (adapter.getItemCount() == 0) {
+            binding.llNoFavouritesItem.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onAdLoaded(int adPosition) {
-        adapter.i(adPosition);
+    public void onAdInserted(int adPosition) {
+        adapter.notifyItemChanged(adPosition);
 
         if (fragmentShown) {
-            likedQuotesFragment.adapter.i(adPosition);
+            likedQuotesFragment.adapter.notifyItemChanged(adPosition);
         }
     }
 
     @Override
-    public void w(BillingResult billingResult,
+    public void onPurchasesUpdated(BillingResult billingResult,
                   List<Purchase> list) {
-        if (billingResult.a() == BillingClient.BillingResponseCode.OK
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                 && list != null) {
             for (Purchase purchase : list) {
-                if (purchase.b() == Purchase.PurchaseState.PURCHASED && !purchase.f()) {
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
                     AcknowledgePurchaseParams acknowledgePurchaseParams =
-                            AcknowledgePurchaseParams.b()
-                                    .b(purchase.c())
-                                    .a();
-                    billingClient.a(acknowledgePurchaseParams, billingResult1 -> {
+                            AcknowledgePurchaseParams.newBuilder()
+                                    .setPurchaseToken(purchase.getPurchaseToken())
+                                    .build();
+                    billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult1 -> {
                     });
                 }
 
-                switch (purchase.e()) {
+                switch (purchase.getSku()) {
                     case "sub_remove_ads":
 
                         if (!AppPrefs.isRemoveAds(activity))
-                            StorageAdHelper.logAnalyticsEvent(activity, "mq_remove_ad purchased_on_native_close_button");
+                            StorageAdHelper.logAnalyticsEvent(activity, "mq_remove_ad_purchased_on_native_close_button");
 
                         AppPrefs.setRemoveAds(activity, true,2);
 
@@ -1150,7 +1150,7 @@ public class LikedQuotesActivity extends AppCompatActivity
                         break;
                 }
             }
-        } else if (billingResult.a() == BillingClient.BillingResponseCode.USER_CANCELED) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
 
             StorageAdHelper.showToast(activity, "Purchase Cancelled!");
 
@@ -1162,13 +1162,13 @@ public class LikedQuotesActivity extends AppCompatActivity
     }
 
     @Override
-    public void z() {
+    public void onBillingServiceDisconnected() {
 
     }
 
     @Override
-    public void y(BillingResult billingResult) {
-        if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             restorePurchases();
         }
     }

@@ -125,9 +125,9 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         @Override
         public void run() {
             if (StorageAdHelper.isAdFlagA
-                    && (System.currentTimeMillis() - AppPrefs.getLastAdTime(activity)) > (StorageAdHelper.adDelayMillis - 9500)
+                    && (System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity)) > (StorageAdHelper.adDelayMillis - 9500)
                     && !interstitialPending && !paused
-                    && !AppPrefs.isAdsRemoved(activity)) {
+                    && !AppPrefs.isRemoveAds(activity)) {
                 interstitialPending = true;
                 showInterstitialAd();
             }
@@ -175,11 +175,11 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         titles.add("Motivational");
         titles.add("Other");
         pagerAdapter = new MotivationPagerAdapter(getSupportFragmentManager(), titles);
-        binding.appBarHome.navigationInclude.viewPager.setAdapter(pagerAdapter);
-        binding.appBarHome.navigationInclude.viewPager.setOffscreenPageLimit(2);
-        binding.appBarHome.tabLayout.setupWithViewPager(binding.appBarHome.navigationInclude.viewPager);
+        binding.appBarHome.navigationInclude.vpHome.setAdapter(pagerAdapter);
+        binding.appBarHome.navigationInclude.vpHome.setOffscreenPageLimit(2);
+        binding.appBarHome.tabLayout.setupWithViewPager(binding.appBarHome.navigationInclude.vpHome);
 
-        if (!AppPrefs.isPolicyShown(activity) && !StorageAdHelper.hasPermissions(activity, StorageAdHelper.storagePermissions)) {
+        if (!AppPrefs.isPolicyAccepted(activity) && !StorageAdHelper.hasPermissions(activity, StorageAdHelper.storagePermissions)) {
             showPrivacyDialog();
         }
 
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                 try {
                     ((Fragment_Motivation_Quotes) pagerAdapter.getCachedFragment(0)).removeAdItems();
                     if (likedQuotesFragment != null && likedQuotesOpen) {
-                        likedQuotesFragment.adapter.h();
+                        likedQuotesFragment.adapter.notifyDataSetChanged();
                         likedQuotesFragment.destroyAds();
                     }
                 } catch (Exception e) {
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             public void onReceive(Context context, Intent intent) {
                 try {
                     if (likedQuotesFragment != null && likedQuotesOpen) {
-                        likedQuotesFragment.adapter.h();
+                        likedQuotesFragment.adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -267,18 +267,18 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             StorageAdHelper.isAdFlagA = remoteConfig.getString("show_mq").equalsIgnoreCase("true");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
             AppPrefs.setStartAdEnabled(activity, remoteConfig.getString("start_ad_mq").equalsIgnoreCase("true"));
-            AppPrefs.setFacebookAdsEnabled(activity, remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook"));
+            AppPrefs.setAdNetworkFb(activity, remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook"));
         }
     }
 
     private void showCreateTooltip(Balloon balloon) {
-        balloon.G0(binding.appBarHome.menuButton);
-        AppPrefs.setCreateTooltipShown(activity);
+        balloon.showAlignBottom(binding.appBarHome.menuButton);
+        AppPrefs.setOwnQuoteTooltipShown(activity);
     }
 
     public void refreshMotivationPage(int position) {
         if (position > 1 && pagerAdapter.getCachedFragment(0) != null) {
-            ((Fragment_Motivation_Quotes) Objects.requireNonNull(pagerAdapter.getCachedFragment(0))).refreshFromPosition(position);
+            ((Fragment_Motivation_Quotes) Objects.requireNonNull(pagerAdapter.getCachedFragment(0))).scrollToPosition(position);
         }
     }
 
@@ -306,35 +306,35 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         try {
             List<Purchase> inAppPurchases = this.billingClient.queryPurchases("inapp").getPurchasesList();
             StorageAdHelper.emptyText = new Gson().toJson(inAppPurchases);
-            AppPrefs.setRemoveAdsPurchased(activity, false, 2);
-            AppPrefs.setRemoveWatermarkPurchased(activity, false, 2);
-            AppPrefs.setPremiumImagesPurchased(activity, false, 2);
-            AppPrefs.setComboPurchased(activity, false, 2);
+            AppPrefs.setRemoveAds(activity, false, 2);
+            AppPrefs.setRemoveWaterMark(activity, false, 2);
+            AppPrefs.setPremiumImages(activity, false, 2);
+            AppPrefs.setPremiumCombo(activity, false, 2);
 
             if (inAppPurchases != null) {
                 for (Purchase purchase : inAppPurchases) {
                     String sku = purchase.getSku();
                     switch (sku) {
                         case "remove_ads":
-                            AppPrefs.setRemoveAdsPurchased(activity, true, 1);
+                            AppPrefs.setRemoveAds(activity, true, 1);
                             break;
                         case "remove_watermark":
-                            AppPrefs.setRemoveWatermarkPurchased(activity, true, 1);
+                            AppPrefs.setRemoveWaterMark(activity, true, 1);
                             break;
                         case "unlock_premium_images":
-                            AppPrefs.setPremiumImagesPurchased(activity, true, 1);
+                            AppPrefs.setPremiumImages(activity, true, 1);
                             break;
                         case "combo1":
-                            AppPrefs.setRemoveAdsPurchased(activity, true, 1);
-                            AppPrefs.setRemoveWatermarkPurchased(activity, true, 1);
-                            AppPrefs.setPremiumImagesPurchased(activity, true, 1);
-                            AppPrefs.setComboPurchased(activity, true, 1);
+                            AppPrefs.setRemoveAds(activity, true, 1);
+                            AppPrefs.setRemoveWaterMark(activity, true, 1);
+                            AppPrefs.setPremiumImages(activity, true, 1);
+                            AppPrefs.setPremiumCombo(activity, true, 1);
                             break;
                         case "inapp_combo_offer":
-                            AppPrefs.setRemoveAdsPurchased(activity, true, 2);
-                            AppPrefs.setRemoveWatermarkPurchased(activity, true, 2);
-                            AppPrefs.setPremiumImagesPurchased(activity, true, 2);
-                            AppPrefs.setComboPurchased(activity, true, 2);
+                            AppPrefs.setRemoveAds(activity, true, 2);
+                            AppPrefs.setRemoveWaterMark(activity, true, 2);
+                            AppPrefs.setPremiumImages(activity, true, 2);
+                            AppPrefs.setPremiumCombo(activity, true, 2);
                             break;
                     }
                 }
@@ -348,31 +348,31 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                     String sku = purchase.getSku();
                     switch (sku) {
                         case "sub_remove_ads":
-                            AppPrefs.setRemoveAdsPurchased(activity, true, 2);
+                            AppPrefs.setRemoveAds(activity, true, 2);
                             break;
                         case "sub_remove_wm":
-                            AppPrefs.setRemoveWatermarkPurchased(activity, true, 2);
+                            AppPrefs.setRemoveWaterMark(activity, true, 2);
                             break;
                         case "sub_unlock_premium_images":
-                            AppPrefs.setPremiumImagesPurchased(activity, true, 2);
+                            AppPrefs.setPremiumImages(activity, true, 2);
                             break;
                         case "sub_combo_offer":
                         case "combo_offer_yearly":
-                            AppPrefs.setRemoveAdsPurchased(activity, true, 2);
-                            AppPrefs.setRemoveWatermarkPurchased(activity, true, 2);
-                            AppPrefs.setPremiumImagesPurchased(activity, true, 2);
-                            AppPrefs.setComboPurchased(activity, true, 2);
+                            AppPrefs.setRemoveAds(activity, true, 2);
+                            AppPrefs.setRemoveWaterMark(activity, true, 2);
+                            AppPrefs.setPremiumImages(activity, true, 2);
+                            AppPrefs.setPremiumCombo(activity, true, 2);
                             break;
                     }
                 }
             }
 
-            if (AppPrefs.isAdsRemoved(activity)) {
+            if (AppPrefs.isRemoveAds(activity)) {
                 sendBroadcast(new Intent("com.example.mymac.myapplication.BR_REMOVE_ADS"));
             }
-            AppPrefs.isWatermarkRemoved(activity);
-            AppPrefs.isPremiumImagesUnlocked(activity);
-            AppPrefs.isComboPurchased(activity);
+            AppPrefs.isRemoveWaterMark(activity);
+            AppPrefs.isPremiumImages(activity);
+            AppPrefs.isPremiumCombo(activity);
         } catch (Exception exception) {
         }
         initAds();
@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                 String sku = purchase.getSku();
                 switch (sku) {
                     case "sub_remove_ads":
-                        AppPrefs.setRemoveAdsPurchased(activity, true, 2);
+                        AppPrefs.setRemoveAds(activity, true, 2);
                         if (!paused) {
                             showPurchaseSuccessDialog(getResources().getString(R.string.dialog_no_ads));
                             sendBroadcast(new Intent("com.example.mymac.myapplication.BR_REMOVE_ADS"));
@@ -407,17 +407,17 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                             showPurchaseSuccessDialog(getResources().getString(R.string.dialog_no_wm));
                             sendBroadcast(new Intent("com.example.mymac.myapplication.BR_REMOVE_WM"));
                         }
-                        AppPrefs.setRemoveWatermarkPurchased(activity, true, 2);
+                        AppPrefs.setRemoveWaterMark(activity, true, 2);
                         break;
                     case "sub_combo_offer":
                     case "inapp_combo_offer":
                     case "combo_offer_yearly":
                         if (!paused)
                             showPurchaseSuccessDialog(getString(R.string.dialog_combo));
-                        AppPrefs.setRemoveAdsPurchased(activity, true, 2);
-                        AppPrefs.setRemoveWatermarkPurchased(activity, true, 2);
-                        AppPrefs.setPremiumImagesPurchased(activity, true, 2);
-                        AppPrefs.setComboPurchased(activity, true, 2);
+                        AppPrefs.setRemoveAds(activity, true, 2);
+                        AppPrefs.setRemoveWaterMark(activity, true, 2);
+                        AppPrefs.setPremiumImages(activity, true, 2);
+                        AppPrefs.setPremiumCombo(activity, true, 2);
                         binding.appBarHome.adView.destroy();
                         binding.appBarHome.headerLayout.setVisibility(View.GONE);
                         if (facebookBanner != null) {
@@ -492,7 +492,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
 
     @SuppressLint("InflateParams")
     private void initAds() {
-        if (!AppPrefs.isAdsRemoved(activity)) {
+        if (!AppPrefs.isRemoveAds(activity)) {
             loadBannerAd();
             if (adTimer == null) {
                 adTimer = new Timer("DashboardActivity");
@@ -511,7 +511,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         MobileAds.initialize(activity);
         AdLoader.Builder adLoader = new AdLoader.Builder(activity, activity.getString(R.string.gl_home_native));
         adLoader.forNativeAd(this::onGoogleNativeAdLoaded)
-                .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().b(false).build()).build())
+                .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).build())
                 .withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
@@ -645,15 +645,15 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         dialog.setCancelable(true);
         dialog.show();
 
-        binding.monthlyPrice.setText(comboPrice);
-        binding.yearlyPrice.setText(yearlyComboPrice);
-        binding.premiumTitle.setText(inAppComboPrice);
+        binding.txtMonthly.setText(comboPrice);
+        binding.txtYearly.setText(yearlyComboPrice);
+        binding.btnInAppPremiumUpgradeLifetime.setText(inAppComboPrice);
 
-        binding.closeIcon.setOnClickListener(v -> onComboDialogCloseClick(dialog, v));
-        binding.skipButton.setOnClickListener(v -> onComboDialogBackClick(dialog, v));
-        binding.monthlyCard.setOnClickListener(v -> onComboDialogComboClick(dialog, v));
-        binding.yearlyCard.setOnClickListener(v -> onComboDialogYearlyClick(dialog, v));
-        binding.monthlyLayout.setOnClickListener(v -> onComboDialogInAppClick(dialog, v));
+        binding.ivCloseDialogInApp.setOnClickListener(v -> onComboDialogCloseClick(dialog, v));
+        binding.btnSkipInApp.setOnClickListener(v -> onComboDialogBackClick(dialog, v));
+        binding.btnInAppPremiumUpgradeMonthly.setOnClickListener(v -> onComboDialogComboClick(dialog, v));
+        binding.btnInAppPremiumUpgradeYearly.setOnClickListener(v -> onComboDialogYearlyClick(dialog, v));
+        binding.llMonthly.setOnClickListener(v -> onComboDialogInAppClick(dialog, v));
     }
 
     private void onRemoveAdsCancelClick(Dialog dialog, View view) {
@@ -678,7 +678,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         dialog.setCancelable(true);
         dialog.setContentView(binding.getRoot());
         dialog.show();
-        AppPrefs.setRemoveAdsDialogDate(activity, StorageAdHelper.dateFormat.format(new Date()));
+        AppPrefs.setLastRemoveAdPopupDate(activity, StorageAdHelper.dateFormat.format(new Date()));
 
         binding.contentLayout.setOnClickListener(v -> dialog.dismiss());
         binding.footerLayout.setOnClickListener(null);
@@ -712,13 +712,13 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         dialog.setContentView(binding.getRoot());
         dialog.show();
 
-        binding.secondaryLayout.setOnClickListener(null);
-        binding.mainLayout.setOnClickListener(v -> dialog.dismiss());
-        binding.priceText.setText(removeWatermarkPrice + "/month");
+        binding.llGoPremium.setOnClickListener(null);
+        binding.layoutMain.setOnClickListener(v -> dialog.dismiss());
+        binding.txtPricemonthly.setText(removeWatermarkPrice + "/month");
 
-        binding.closeButton.setOnClickListener(v -> onRemoveWatermarkCancelClick(dialog, v));
-        binding.upgradeButton.setOnClickListener(v -> onRemoveWatermarkLaterClick(dialog, v));
-        binding.cardView.setOnClickListener(v -> onRemoveWatermarkBuyClick(dialog, v));
+        binding.ivCancelGoPremium.setOnClickListener(v -> onRemoveWatermarkCancelClick(dialog, v));
+        binding.upgradeBtn.setOnClickListener(v -> onRemoveWatermarkLaterClick(dialog, v));
+        binding.cvGoPremium.setOnClickListener(v -> onRemoveWatermarkBuyClick(dialog, v));
     }
 
     private void onInstagramClick(View view) {
@@ -742,7 +742,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     }
 
     public void updatePromotions() {
-        if (!AppPrefs.isRateDismissed(activity) && StorageAdHelper.isEnabledC) {
+        if (!AppPrefs.isRated(activity) && StorageAdHelper.isEnabledC) {
             try {
                 binding.appBarHome.footerLayout.setVisibility(View.VISIBLE);
                 binding.appBarHome.titleText.setOnClickListener(this::onPromoDismissClick);
@@ -750,8 +750,8 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                 binding.appBarHome.footerLayout.setOnClickListener(null);
             } catch (Exception e) {
             }
-        } else if (StorageAdHelper.isEnabledA && StorageAdHelper.isEnabledB && !AppPrefs.isAdsRemoved(activity)
-                && !AppPrefs.isPremiumImagesUnlocked(activity) && !AppPrefs.isWatermarkRemoved(activity)) {
+        } else if (StorageAdHelper.isEnabledA && StorageAdHelper.isEnabledB && !AppPrefs.isRemoveAds(activity)
+                && !AppPrefs.isPremiumImages(activity) && !AppPrefs.isRemoveWaterMark(activity)) {
             binding.appBarHome.cardView.setVisibility(View.VISIBLE);
             binding.appBarHome.cardView.setOnClickListener(this::onOfferClick);
             binding.appBarHome.closeIcon.setOnClickListener(this::onOfferDismissClick);
@@ -762,13 +762,13 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     private void onPromoDismissClick(View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         binding.appBarHome.footerLayout.setVisibility(View.GONE);
-        AppPrefs.setRateDismissed(activity, true);
+        AppPrefs.setRated(activity, true);
     }
 
     private void onPromoRateClick(View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         binding.appBarHome.footerLayout.setVisibility(View.GONE);
-        AppPrefs.setRateDismissed(activity, true);
+        AppPrefs.setRated(activity, true);
         openAppInStore();
     }
 
@@ -780,13 +780,13 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
 
     private void onPrivacyDeclineClick(Dialog dialog, View view) {
         dialog.dismiss();
-        AppPrefs.setPolicyShown(activity, true);
+        AppPrefs.setPolicyAccepted(activity, true);
     }
 
     private void onPrivacyAcceptClick(Dialog dialog, View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         dialog.dismiss();
-        AppPrefs.setPolicyShown(activity, true);
+        AppPrefs.setPolicyAccepted(activity, true);
         if (!StorageAdHelper.hasPermissions(activity, StorageAdHelper.storagePermissions)) {
             pendingAction = "PolicyAccept";
             ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.dialogRequestCode);
@@ -989,21 +989,21 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     }
 
     public void showAdThenNavigate() {
-        if (!AppPrefs.isAdsRemoved(activity)) {
-            long elapsed = System.currentTimeMillis() - AppPrefs.getLastAdTime(activity);
+        if (!AppPrefs.isRemoveAds(activity)) {
+            long elapsed = System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity);
             if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
                 if (elapsed > StorageAdHelper.adDelayMillis - 9500 && facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();
                     interstitialPending = false;
                     AppOpenManager.canShowAd = false;
-                    AppPrefs.setLastAdTime(activity, System.currentTimeMillis());
+                    AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());
                 } else performPendingAction(false);
             } else {
                 if (elapsed > StorageAdHelper.adDelayMillis - 9500 && adMobInterstitial != null) {
                     adMobInterstitial.show(activity);
                     interstitialPending = false;
                     AppOpenManager.canShowAd = false;
-                    AppPrefs.setLastAdTime(activity, System.currentTimeMillis());
+                    AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());
                 } else performPendingAction(false);
             }
         } else performPendingAction(false);
@@ -1075,7 +1075,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             exitDialog.show();
 
         exitDialog.setOnDismissListener(this::onExitDialogDismissed);
-        if (!AppPrefs.isAdsRemoved(activity)) {
+        if (!AppPrefs.isRemoveAds(activity)) {
             if (StorageAdHelper.isPermissionGranted && isFacebookInstalled()) {
                 if (facebookNativeAd != null && facebookNativeAd.isAdLoaded()){
                     binding.nativeAdContainer.setVisibility(View.VISIBLE);
@@ -1097,7 +1097,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     }
 
     private void onExitDialogDismissed(DialogInterface dialog) {
-        if (!AppPrefs.isAdsRemoved(activity)) {
+        if (!AppPrefs.isRemoveAds(activity)) {
             if (StorageAdHelper.isPermissionGranted && isFacebookInstalled()) {
                 if (facebookNativeAd != null) {
                     facebookNativeAd.destroy();
@@ -1133,22 +1133,22 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     }
 
     private void showCreateQuoteTooltip() {
-        if (!AppPrefs.isCreateTooltipShown(activity)) {
+        if (!AppPrefs.isOwnQuoteTooltipShown(activity)) {
             Balloon.Builder balloonBuilder = new Balloon.Builder(this);
-            balloonBuilder.D1(Integer.MIN_VALUE);
-            balloonBuilder.i1(Integer.MIN_VALUE);
-            balloonBuilder.x1("Create your own Quote!");
-            balloonBuilder.A1(R.color.white);
-            balloonBuilder.B1(15f);
-            balloonBuilder.U0(ArrowPositionRules.ALIGN_ANCHOR);
-            balloonBuilder.W0(12);
-            balloonBuilder.S0(0.5f);
-            balloonBuilder.o1(12);
-            balloonBuilder.e1(8.0f);
-            balloonBuilder.b1(R.color.tooltipBack);
-            balloonBuilder.c1(BalloonAnimation.ELASTIC);
-            balloonBuilder.m1(10);
-            balloonBuilder.Y0(5000L);
+            balloonBuilder.setWidth(Integer.MIN_VALUE);
+            balloonBuilder.setHeight(Integer.MIN_VALUE);
+            balloonBuilder.setText("Create your own Quote!");
+            balloonBuilder.setTextColorResource(R.color.white);
+            balloonBuilder.setTextSize(15f);
+            balloonBuilder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+            balloonBuilder.setArrowSize(12);
+            balloonBuilder.setArrowPosition(0.5f);
+            balloonBuilder.setPadding(12);
+            balloonBuilder.setCornerRadius(8.0f);
+            balloonBuilder.setBackgroundColorResource(R.color.tooltipBack);
+            balloonBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+            balloonBuilder.setMargin(10);
+            balloonBuilder.setAutoDismissDuration(5000L);
             Balloon balloon = balloonBuilder.build();
             binding.appBarHome.menuButton.post(() -> showCreateTooltip(balloon));
         }
@@ -1166,7 +1166,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
 
     private void showLikedQuotes() {
         try {
-            likedQuotesFragment.f2(getSupportFragmentManager(), "LikedQuotes");
+            likedQuotesFragment.show(getSupportFragmentManager(), "LikedQuotes");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1291,7 +1291,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             if (pendingAction.equals("SaveQuote")) {
                 pendingAction = "";
                 if (likedQuotesFragment != null && likedQuotesOpen)
-                    likedQuotesFragment.adapter.saveQuote();
+                    likedQuotesFragment.adapter.startDownload();
             } else if (!pendingAction.equals("PolicyAccept")) {
                 showAdThenNavigate();
             }
@@ -1303,16 +1303,16 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     public void onBackPressed() {
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.END))
             binding.drawerLayout.closeDrawers();
-        else if (this.binding.appBarHome.navigationInclude.viewPager.getCurrentItem() == 1) {
-            this.binding.appBarHome.navigationInclude.viewPager.setCurrentItem(0, true);
+        else if (this.binding.appBarHome.navigationInclude.vpHome.getCurrentItem() == 1) {
+            this.binding.appBarHome.navigationInclude.vpHome.setCurrentItem(0, true);
         }
         else showExitDialog();
     }
 
     private void openLikedQuotesFragment() {
         if (likedQuotesFragment != null) {
-            if (likedQuotesFragment.d0() && likedQuotesFragment.m0())
-                likedQuotesFragment.T1();
+            if (likedQuotesFragment.isAdded() && likedQuotesFragment.isVisible())
+                likedQuotesFragment.dismiss();
             likedQuotesFragment = null;
         }
         likedQuotesFragment = new DF_Liked_Quotes();
@@ -1320,7 +1320,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         args.putInt("ScrollPos", scrollPosition);
         likedQuotesFragment.setArguments(args);
         try {
-            likedQuotesFragment.f2(getSupportFragmentManager(), "LikedQuotes");
+            likedQuotesFragment.show(getSupportFragmentManager(), "LikedQuotes");
         } catch (Exception e) {
             new Handler().postDelayed(this::showLikedQuotes, 500);
         }

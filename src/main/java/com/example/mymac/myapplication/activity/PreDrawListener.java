@@ -7,9 +7,9 @@ import android.view.ViewTreeObserver;
  * contentLayout.
  */
 class PreDrawListener implements ViewTreeObserver.OnPreDrawListener{
-    final LoaderTarget target;
+    final BackgroundImageTarget target;
 
-    PreDrawListener(LoaderTarget target) {
+    PreDrawListener(BackgroundImageTarget target) {
         this.target = target;
     }
 

@@ -110,7 +110,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
         if (imageAdapter.imageListMode) {
             imageAdapter.imageListMode = false;
-            imageAdapter.h();
+            imageAdapter.notifyDataSetChanged();
             listBinding.imageViewSecond.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
             listBinding.recyclerView.setLayoutManager(gridLayoutManager);
             listBinding.recyclerView.setAdapter(imageAdapter);
@@ -122,7 +122,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
             AppPrefs.setListView(activity, false);
         } else {
             imageAdapter.imageListMode = true;
-            imageAdapter.h();
+            imageAdapter.notifyDataSetChanged();
             listBinding.imageViewSecond.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
             listBinding.recyclerView.setLayoutManager(listLayoutManager);
             listBinding.recyclerView.setAdapter(imageAdapter);
@@ -137,7 +137,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
 
     private void onScrollTopClicked(View view) {
         playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
-        listBinding.recyclerView.q1(0);
+        listBinding.recyclerView.smoothScrollToPosition(0);
     }
 
     private void onRetryClicked(int categoryId, View view) {
@@ -201,9 +201,9 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
 
     private void launchPurchaseFlow() {
         try {
-            BillingFlowParams.Builder builder = BillingFlowParams.e();
+            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
             builder.setSkuDetails(unlockSku);
-            billingClient.launchBillingFlow(activity, builder.a());
+            billingClient.launchBillingFlow(activity, builder.build());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -224,28 +224,28 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (imageAdapter.imageListMode) {
-                    int firstVisible = listLayoutManager.Z1();
-                    int lastVisible = listLayoutManager.c2();
+                    int firstVisible = listLayoutManager.findFirstVisibleItemPosition();
+                    int lastVisible = listLayoutManager.findLastVisibleItemPosition();
                     if (firstVisible > 5) {
-                        listBinding.fab.t();
+                        listBinding.fab.show();
                     } else {
-                        listBinding.fab.l();
+                        listBinding.fab.hide();
                     }
-                    if (hasMorePages && !loadingMore && lastVisible > imageAdapter.c() - 6) {
+                    if (hasMorePages && !loadingMore && lastVisible > imageAdapter.getItemCount() - 6) {
                         pageNumber++;
                         loadingMore = true;
                         listBinding.progressFirst.setVisibility(View.VISIBLE);
                         loadPremiumImages(categoryId, pageNumber);
                     }
                 } else {
-                    int[] firstVisible = gridLayoutManager.g2(null);
-                    int[] lastVisible = gridLayoutManager.i2(null);
+                    int[] firstVisible = gridLayoutManager.findFirstVisibleItemPositions(null);
+                    int[] lastVisible = gridLayoutManager.findLastVisibleItemPositions(null);
                     if (firstVisible[0] > 10) {
-                        listBinding.fab.t();
+                        listBinding.fab.show();
                     } else {
-                        listBinding.fab.l();
+                        listBinding.fab.hide();
                     }
-                    if (hasMorePages && !loadingMore && lastVisible[0] > imageAdapter.c() - 6) {
+                    if (hasMorePages && !loadingMore && lastVisible[0] > imageAdapter.getItemCount() - 6) {
                         pageNumber++;
                         loadingMore = true;
                         listBinding.progressFirst.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
                 }
             }
         };
-        listBinding.recyclerView.k(scrollListener);
+        listBinding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     private void showPurchaseSuccess(String message) {
@@ -270,7 +270,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
     }
 
     private void setupTabIcons(Activity activity, ViewPager viewPager, TabLayout tabLayout) {
-        for (int position = 0; position < viewPager.getAdapter().c(); position++) {
+        for (int position = 0; position < viewPager.getAdapter().getCount(); position++) {
             CustomTabBinding tabBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(activity),
                     dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.custom_tab_view, null, false);
@@ -288,8 +288,8 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
                 tabBinding.label.setTextColor(Color.parseColor("#777777"));
                 tabBinding.icon.setColorFilter(Color.parseColor("#777777"));
             }
-            tabBinding.label.setText(viewPager.getAdapter().e(position));
-            tabLayout.w(position).setCustomView(tabBinding.n());
+            tabBinding.label.setText(viewPager.getAdapter().getPageTitle(position));
+            tabLayout.getTabAt(position).setCustomView(tabBinding.getRoot());
         }
     }
 
@@ -308,7 +308,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
     private void loadPremiumImages(int categoryId, int pageNumber) {
         if (NetworkUtils.isOnline(activity)) {
             if (Build.VERSION.SDK_INT >= 21) {
-                ApiService apiService = ApiClient.getRetrofit().b(ApiService.class);
+                ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
                 Call<PremiumImagesResponse> premiumCall = apiService.getPremiumImages(StorageAdHelper.quotesPrefKey, categoryId, pageNumber);
                 premiumCall.enqueue(new Callback<PremiumImagesResponse>() {
                     @Override
@@ -320,10 +320,10 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onResponse(Call<PremiumImagesResponse> call, Response<PremiumImagesResponse> response) {
-                        if (response.a() != null && response.a().getStatus().equalsIgnoreCase("success")) {
+                        if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                             if (dialogOpen) {
-                                premiumImages.addAll(response.a().getImages());
-                                imageAdapter.k(lastLoadedIndex, premiumImages.size());
+                                premiumImages.addAll(response.body().getImages());
+                                imageAdapter.notifyItemRangeChanged(lastLoadedIndex, premiumImages.size());
                                 lastLoadedIndex = premiumImages.size() - 1;
                                 if (loadingMore) {
                                     loadingMore = false;
@@ -347,7 +347,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
                 StringRequest request = new StringRequest(Request.Method.POST, "https://images.example/api/v4/premium-images",
                         response -> onImagesLoaded(response), error -> onImagesError(error)) {
                     @Override
-                    protected Map<String, String> q() {
+                    protected Map<String, String> getParams() {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("app_name", StorageAdHelper.quotesPrefKey);
                         params.put("premium_cat_id", "" + categoryId);
@@ -370,24 +370,24 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         skus.add("sub_unlock_premium_images");
         skus.add("sub_combo_offer");
         skus.add("combo_offer_yearly");
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skus);
         params.setType("subs");
-        billingClient.querySkuDetailsAsync(params.a(), (billingResult, skuDetailsList) -> onSkuDetailsResponse(billingResult, skuDetailsList));
+        billingClient.querySkuDetailsAsync(params.build(), (billingResult, skuDetailsList) -> onSkuDetailsResponse(billingResult, skuDetailsList));
 
         try {
-            List<Purchase> inappPurchases = billingClient.d("inapp").a();
-            StorageAdHelper.emptyText = new Gson().r(inappPurchases);
+            List<Purchase> inappPurchases = billingClient.queryPurchases("inapp").getPurchasesList();
+            StorageAdHelper.emptyText = new Gson().toJson(inappPurchases);
             AppPrefs.setRemoveAds(activity, false, 2);
             AppPrefs.setRemoveWaterMark(activity, false, 2);
             AppPrefs.setPremiumImages(activity, false, 2);
             AppPrefs.setPremiumCombo(activity, false, 2);
             if (inappPurchases != null) {
                 for (Purchase purchase : inappPurchases) {
-                    if (purchase.b() != 1) {
+                    if (purchase.getPurchaseState() != 1) {
                         continue;
                     }
-                    String sku = purchase.e();
+                    String sku = purchase.getSku();
                     switch (sku) {
                         case "remove_ads":
                             AppPrefs.setRemoveAds(activity, true, 1);
@@ -413,14 +413,14 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
                     }
                 }
             }
-            List<Purchase> subPurchases = billingClient.d("subs").a();
-            StorageAdHelper.emptyText = new Gson().r(subPurchases);
+            List<Purchase> subPurchases = billingClient.queryPurchases("subs").getPurchasesList();
+            StorageAdHelper.emptyText = new Gson().toJson(subPurchases);
             if (subPurchases != null && subPurchases.size() > 0) {
                 for (Purchase purchase : subPurchases) {
-                    if (purchase.b() != 1) {
+                    if (purchase.getPurchaseState() != 1) {
                         continue;
                     }
-                    String sku = purchase.e();
+                    String sku = purchase.getSku();
                     switch (sku) {
                         case "sub_remove_ads":
                             AppPrefs.setRemoveAds(activity, true, 2);
@@ -463,7 +463,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         if (imagesResponse.getStatus().equalsIgnoreCase("success")) {
             if (dialogOpen) {
                 premiumImages.addAll(imagesResponse.getImages());
-                imageAdapter.k(lastLoadedIndex, premiumImages.size());
+                imageAdapter.notifyItemRangeChanged(lastLoadedIndex, premiumImages.size());
                 lastLoadedIndex = premiumImages.size() - 1;
                 if (loadingMore) {
                     loadingMore = false;
@@ -489,11 +489,11 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
     }
 
     private void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
-        if (billingResult.a() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
             for (Object skuObject : skuDetailsList) {
                 SkuDetails skuDetails = (SkuDetails) skuObject;
-                String sku = skuDetails.c();
-                String price = skuDetails.b();
+                String sku = skuDetails.getSku();
+                String price = skuDetails.getPrice();
                 switch (sku) {
                     case "sub_unlock_premium_images":
                         unlockSku = skuDetails;
@@ -512,29 +512,29 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
     private void onViewToggleClicked(View view) {
         playTapSound(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.raw.button_tap);
         if (mainBinding.premiumTabs.getSelectedTabPosition() == 1) {
-            if (((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.gridMode) {
-                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.gridMode = false;
-                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.h();
+            if (((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.listMode) {
+                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.listMode = false;
+                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.notifyDataSetChanged();
                 mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
                 ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).showGridLayout();
                 AppPrefs.setListView(activity, false);
             } else {
-                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.gridMode = true;
-                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.h();
+                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.listMode = true;
+                ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.notifyDataSetChanged();
                 mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
                 ((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).showListLayout();
                 AppPrefs.setListView(activity, true);
             }
         } else if (mainBinding.premiumTabs.getSelectedTabPosition() == 2) {
-            if (((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.gridMode) {
-                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.gridMode = false;
-                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.h();
+            if (((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.listMode) {
+                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.listMode = false;
+                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.notifyDataSetChanged();
                 mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
                 ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).setupGridLayout();
                 AppPrefs.setListView(activity, false);
             } else {
-                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.gridMode = true;
-                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.h();
+                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.listMode = true;
+                ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.notifyDataSetChanged();
                 mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
                 ((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).setupListLayout();
                 AppPrefs.setListView(activity, true);
@@ -550,7 +550,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         }
         dialogOpen = false;
         premiumImages.clear();
-        imageAdapter.h();
+        imageAdapter.notifyDataSetChanged();
         pageNumber = 1;
         lastLoadedIndex = 0;
         hasMorePages = false;
@@ -579,7 +579,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
             listDialog.getWindow().getDecorView().setSystemUiVisibility(flags);
         }
         listDialog.setCancelable(true);
-        listDialog.setContentView(listBinding.n());
+        listDialog.setContentView(listBinding.getRoot());
         listDialog.show();
         listBinding.textFirst.setText(capitalize(categoryName));
         listDialog.setOnDismissListener(dialog -> onListDismissed(dialog));
@@ -619,12 +619,12 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
                 false
         );
         Dialog dialog = new Dialog(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.style.MyAlertDialog);
-        dialog.setContentView(itemCardBinding.n());
+        dialog.setContentView(itemCardBinding.getRoot());
         dialog.setCancelable(true);
         dialog.show();
-        itemCardBinding.titleText.setText("Premium Upgrade " + unlockPrice);
-        itemCardBinding.iconImage.setOnClickListener(view -> dismissDialog(dialog, view));
-        itemCardBinding.actionButton.setOnClickListener(view -> cancelDialog(dialog, view));
+        itemCardBinding.txtCategoryQuote.setText("Premium Upgrade " + unlockPrice);
+        itemCardBinding.ivQuotePicture.setOnClickListener(view -> dismissDialog(dialog, view));
+        itemCardBinding.fontSourceText.setOnClickListener(view -> cancelDialog(dialog, view));
         itemCardBinding.cardView.setOnClickListener(view -> dismissAndPurchase(dialog, view));
     }
 
@@ -663,34 +663,34 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         UCrop uCrop = UCrop.of(uri,
                 Uri.fromFile(new File(activity.getCacheDir(), emptyDate)));
         UCrop.Options options = new UCrop.Options();
-        options.d(100);
+        options.setCompressionQuality(100);
         if (aspectRatio.equalsIgnoreCase("free")) {
-            options.g(true);
+            options.setFreeStyleCropEnabled(true);
         } else if (aspectRatio.equalsIgnoreCase("1:1")) {
-            options.g(false);
+            options.setFreeStyleCropEnabled(false);
             options.withAspectRatio(1.0f, 1.0f);
             options.setAspectRatioOptions(0, new AspectRatio("1:1", 1.0f, 1.0f));
         } else if (aspectRatio.equalsIgnoreCase("4:5")) {
-            options.g(false);
+            options.setFreeStyleCropEnabled(false);
             options.withAspectRatio(4.0f, 5.0f);
             options.setAspectRatioOptions(0, new AspectRatio("4:5", 4.0f, 5.0f));
         } else if (aspectRatio.equalsIgnoreCase("9:16")) {
-            options.g(false);
+            options.setFreeStyleCropEnabled(false);
             options.withAspectRatio(9.0f, 16.0f);
             options.setAspectRatioOptions(0, new AspectRatio("9:16", 9.0f, 16.0f));
         }
-        options.i(0xFFFFFFFF);
-        options.h(0xFF000000);
-        options.b(Color.parseColor("#D74C24"));
-        options.j(0xFF000000);
-        options.e(1);
-        options.f(1);
+        options.setToolbarColor(0xFFFFFFFF);
+        options.setStatusBarColor(0xFF000000);
+        options.setActiveControlsWidgetColor(Color.parseColor("#D74C24"));
+        options.setToolbarWidgetColor(0xFF000000);
+        options.setCropGridColumnCount(1);
+        options.setCropGridRowCount(1);
         uCrop.withOptions(options);
         uCrop.start(this);
     }
 
     public void selectCategoriesTab() {
-        mainBinding.premiumTabs.w(0).k();
+        mainBinding.premiumTabs.getTabAt(0).select();
     }
 
     @Override
@@ -698,13 +698,13 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         super.onActivityResult(requestCode, resultCode, data);
         // 69 is the request code the crop screen reports back with
         if (requestCode == 69 && resultCode == -1) {
-            Uri croppedImage = UCrop.b(data);
+            Uri croppedImage = UCrop.getOutput(data);
             if (currentTab == 1) {
-                AppPrefs.onImageCropped(activity, sourceType);
+                AppPrefs.addUsedPremImage(activity, sourceType);
             } else if (currentTab == 2) {
-                AppPrefs.onImageCropped(activity, sourceType);
+                AppPrefs.addUsedPremImage(activity, sourceType);
             } else {
-                AppPrefs.onImageCropped(activity, sourceType);
+                AppPrefs.addUsedPremImage(activity, sourceType);
             }
             Intent intent = new Intent("com.example.mymac.myapplication.BR_CROP_IMAGE");
             intent.setPackage(getPackageName());
@@ -716,7 +716,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
 
     @Override
     public void onBackPressed() {
-        if (!mainBinding.searchView.L()) {
+        if (!mainBinding.searchView.isIconified()) {
             mainBinding.searchView.setIconified(true);
         } else {
             super.onBackPressed();
@@ -742,7 +742,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         int maxWidth = displayMetrics.widthPixels;
         mainBinding.searchView.setMaxWidth(maxWidth - (int) dpToPx(40f));
         AutoCompleteTextView searchInput = mainBinding.searchView.findViewById(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.id.search_src_text);
-        searchInput.setTypeface(ResourcesCompat.f(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.font.raleway_bold));
+        searchInput.setTypeface(ResourcesCompat.getFont(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.font.raleway_bold));
         try {
             // The cursor drawable is only reachable through a private TextView field
             Field cursorField = TextView.class.getDeclaredField("mCursorDrawableRes");
@@ -752,10 +752,10 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         } catch (Exception e) {
         }
         ImageView closeButton = mainBinding.searchView.findViewById(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.id.search_close_btn);
-        closeButton.setColorFilter(ContextCompat.d(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.color.black_light), PorterDuff.Mode.MULTIPLY);
+        closeButton.setColorFilter(ContextCompat.getColor(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.color.black_light), PorterDuff.Mode.MULTIPLY);
         mainBinding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (pagerAdapter.getCachedFragment(0) != null) {
                     ((PremiumCategoryFragment) pagerAdapter.getCachedFragment(0)).filterCategories(query);
                 }
@@ -763,7 +763,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });
@@ -771,35 +771,35 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         tabTitles.add("Categories");
         tabTitles.add("Starred");
         tabTitles.add("Used");
-        pagerAdapter = new ThreeTabWhitePagerAdapter(H(), tabTitles);
+        pagerAdapter = new ThreeTabWhitePagerAdapter(getSupportFragmentManager(), tabTitles);
         mainBinding.premiumPager.setAdapter(pagerAdapter);
         mainBinding.premiumPager.setOffscreenPageLimit(3);
         mainBinding.premiumTabs.setupWithViewPager(mainBinding.premiumPager);
         setupTabIcons(activity, mainBinding.premiumPager, mainBinding.premiumTabs);
-        mainBinding.premiumTabs.c(new TabLayout.d_2() {
+        mainBinding.premiumTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                pagerAdapter.setSelectedTabStyle(mainBinding.premiumTabs, tab.f());
-                if (tab.f() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                pagerAdapter.setSelectedTabStyle(mainBinding.premiumTabs, tab.getPosition());
+                if (tab.getPosition() == 0) {
                     mainBinding.changeViewButton.setVisibility(View.GONE);
                     mainBinding.searchView.setVisibility(View.VISIBLE);
                 } else {
                     mainBinding.changeViewButton.setVisibility(View.VISIBLE);
                     mainBinding.searchView.setVisibility(View.GONE);
                 }
-                currentTab = tab.f();
-                if (tab.f() == 1) {
-                    if (((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.gridMode) {
+                currentTab = tab.getPosition();
+                if (tab.getPosition() == 1) {
+                    if (((StarredPremiumFragment) pagerAdapter.getCachedFragment(1)).adapter.listMode) {
                         mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
                     } else {
                         mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
                     }
-                } else if (tab.f() == 2) {
-                    if (((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.gridMode) {
+                } else if (tab.getPosition() == 2) {
+                    if (((PremiumImagesFragment) pagerAdapter.getCachedFragment(2)).adapter.listMode) {
                         mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_gridview);
                     } else {
                         mainBinding.changeViewButton.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_listview);
@@ -808,8 +808,8 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                pagerAdapter.setUnselectedTabStyle(mainBinding.premiumTabs, tab.f());
+            public void onTabUnselected(TabLayout.Tab tab) {
+                pagerAdapter.setUnselectedTabStyle(mainBinding.premiumTabs, tab.getPosition());
             }
         });
         if (AppPrefs.isListView(activity)) {
@@ -826,9 +826,9 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         try {
             if (!billingConnected) {
                 BillingClient.Builder billingBuilder = BillingClient.newBuilder(activity);
-                billingBuilder.b();
+                billingBuilder.enablePendingPurchases();
                 billingBuilder.setListener(this);
-                billingClient = billingBuilder.a();
+                billingClient = billingBuilder.build();
                 billingClient.startConnection(this);
             }
         } catch (Exception e) {
@@ -837,17 +837,17 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.a() == BillingClient.BillingResponseCode.OK && purchases != null) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (Purchase purchase : purchases) {
-                if (purchase.b() == 1 && !purchase.f()) {
-                    AcknowledgePurchaseParams.Builder acknowledgeParams = AcknowledgePurchaseParams.b();
-                    acknowledgeParams.b(purchase.c());
+                if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+                    AcknowledgePurchaseParams.Builder acknowledgeParams = AcknowledgePurchaseParams.newBuilder();
+                    acknowledgeParams.setPurchaseToken(purchase.getPurchaseToken());
                     AcknowledgePurchaseResponseListener acknowledgeListener = ackResult -> {
                         // Do nothing after acknowledgement
                     };
-                    billingClient.acknowledgePurchase(acknowledgeParams.a(), acknowledgeListener);
+                    billingClient.acknowledgePurchase(acknowledgeParams.build(), acknowledgeListener);
                 }
-                if (purchase.b() == 1 && "sub_unlock_premium_images".equals(purchase.e())) {
+                if (purchase.getPurchaseState() == 1 && "sub_unlock_premium_images".equals(purchase.getSku())) {
                     Intent intent = new Intent("com.example.mymac.myapplication.BR_PREMIUM_IMAGES");
                     intent.setPackage(getPackageName());
                     sendBroadcast(intent);
@@ -855,7 +855,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
                     showPurchaseSuccess(getResources().getString(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.string.dialog_premium_images));
                 }
             }
-        } else if (billingResult.a() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             StorageAdHelper.showToast(activity, "Purchase Cancelled!");
         } else {
             StorageAdHelper.showToast(activity, "Purchase failed!");
@@ -864,7 +864,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             billingConnected = true;
             queryPurchases();
         }

@@ -68,10 +68,10 @@ public class PremiumFeaturesActivity extends AppCompatActivity implements Billin
         bundle_remove_ad.putString("mq_premium_features_opened", "mq_premium_features_opened");
         FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("mq_premium_features_opened", bundle_remove_ad);
 
-        binding.toolbarView.titleText.setText("Premium Features");
-        binding.toolbarView.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.toolbar.titleView.setText("Premium Features");
+        binding.toolbar.imageView.setOnClickListener(v -> onBackClicked(v));
 
-        setSupportActionBar(binding.toolbarView.toolbar);
+        setSupportActionBar(binding.toolbar.toolbar);
 
         binding.removeAdsCard.post(new Runnable() {
             @Override
@@ -206,7 +206,7 @@ public class PremiumFeaturesActivity extends AppCompatActivity implements Billin
         try {
             Purchase.PurchasesResult inAppPurchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             List<Purchase> orders = inAppPurchases.getPurchasesList();
-            StorageAdHelper.emptyText = new e.b.d.e_2().r(orders);
+            StorageAdHelper.emptyText = new com.google.gson.Gson().toJson(orders);
             AppPrefs.setRemoveAds(activity, false, 2);
             AppPrefs.setRemoveWaterMark(activity, false, 2);
             AppPrefs.setPremiumImages(activity, false, 2);
@@ -317,7 +317,7 @@ public class PremiumFeaturesActivity extends AppCompatActivity implements Billin
 
             Purchase.PurchasesResult subsPurchases = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
             List<Purchase> subsOrders = subsPurchases.getPurchasesList();
-            StorageAdHelper.emptyText = new e.b.d.e_2().r(subsOrders);
+            StorageAdHelper.emptyText = new com.google.gson.Gson().toJson(subsOrders);
 
             if (subsOrders != null && subsOrders.size() > 0) {
                 for (Purchase subspurchase : subsOrders) {
@@ -730,7 +730,7 @@ public class PremiumFeaturesActivity extends AppCompatActivity implements Billin
         dialog.dismiss();
 
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            if (!billingReady) {
+            if (billingReady) {
                 binding.loadingLayout.setVisibility(View.VISIBLE);
                 queryProductsAndPurchases();
             }
@@ -784,13 +784,13 @@ public class PremiumFeaturesActivity extends AppCompatActivity implements Billin
         horizontalDialog.setCancelable(true);
         horizontalDialog.show();
 
-        premiumDialogBinding.infoText.setText(Html.fromHtml("Over <b><font color='#00bfff'>96.3%</font></b> new users started FREE Trial, Cancel anytime "));
-        premiumDialogBinding.backgroundLayout.setOnClickListener(v -> horizontalDialog.dismiss());
-        premiumDialogBinding.contentLayout.setOnClickListener(null);
-        premiumDialogBinding.priceText.setText(yearlyPrice + "/year after free trial");
-        premiumDialogBinding.closeButton.setOnClickListener(v -> dismissTrialDialog(horizontalDialog, v));
-        premiumDialogBinding.cancelButton.setOnClickListener(v -> closeTrialDialog(horizontalDialog, v));
-        premiumDialogBinding.buyButton.setOnClickListener(v -> buyYearlyFromTrialDialog(horizontalDialog, v));
+        premiumDialogBinding.tvPriceMonthly.setText(Html.fromHtml("Over <b><font color='#00bfff'>96.3%</font></b> new users started FREE Trial, Cancel anytime "));
+        premiumDialogBinding.flAdContainer.setOnClickListener(v -> horizontalDialog.dismiss());
+        premiumDialogBinding.layoutPrice.setOnClickListener(null);
+        premiumDialogBinding.tvSubtitle.setText(yearlyPrice + "/year after free trial");
+        premiumDialogBinding.ivCloseDialog.setOnClickListener(v -> dismissTrialDialog(horizontalDialog, v));
+        premiumDialogBinding.btnSkip.setOnClickListener(v -> closeTrialDialog(horizontalDialog, v));
+        premiumDialogBinding.layoutMain.setOnClickListener(v -> buyYearlyFromTrialDialog(horizontalDialog, v));
 
 
     }
@@ -805,12 +805,12 @@ public class PremiumFeaturesActivity extends AppCompatActivity implements Billin
         horizontalDialog.setContentView(premiumCardBinding.getRoot());
         horizontalDialog.show();
 
-        premiumCardBinding.backgroundLayout.setOnClickListener(v -> horizontalDialog.dismiss());
-        premiumCardBinding.contentLayout.setOnClickListener(null);
-        premiumCardBinding.priceText.setText(removeAdsPrice + "/month");
-        premiumCardBinding.closeButton.setOnClickListener(v -> dismissRemoveAdsDialog(horizontalDialog, v));
-        premiumCardBinding.cancelButton.setOnClickListener(v -> closeRemoveAdsDialog(horizontalDialog, v));
-        premiumCardBinding.buyButton.setOnClickListener(v -> buyRemoveAdsFromDialog(horizontalDialog, v));
+        premiumCardBinding.contentLayout.setOnClickListener(v -> horizontalDialog.dismiss());
+        premiumCardBinding.footerLayout.setOnClickListener(null);
+        premiumCardBinding.titleText.setText(removeAdsPrice + "/month");
+        premiumCardBinding.iconView.setOnClickListener(v -> dismissRemoveAdsDialog(horizontalDialog, v));
+        premiumCardBinding.actionButton.setOnClickListener(v -> closeRemoveAdsDialog(horizontalDialog, v));
+        premiumCardBinding.cardView.setOnClickListener(v -> buyRemoveAdsFromDialog(horizontalDialog, v));
 
 
     }
@@ -825,12 +825,12 @@ public class PremiumFeaturesActivity extends AppCompatActivity implements Billin
         horizontalDialog.setContentView(inAppReviewBinding.getRoot());
         horizontalDialog.show();
 
-        inAppReviewBinding.contentLayout.setOnClickListener(null);
-        inAppReviewBinding.backgroundLayout.setOnClickListener(v -> horizontalDialog.dismiss());
-        inAppReviewBinding.priceText.setText(removeWatermarkPrice + "/month");
-        inAppReviewBinding.closeButton.setOnClickListener(v -> dismissRemoveWatermarkDialog(horizontalDialog, v));
-        inAppReviewBinding.cancelButton.setOnClickListener(v -> closeRemoveWatermarkDialog(horizontalDialog, v));
-        inAppReviewBinding.buyButton.setOnClickListener(v -> buyRemoveWatermarkFromDialog(horizontalDialog, v));
+        inAppReviewBinding.llGoPremium.setOnClickListener(null);
+        inAppReviewBinding.layoutMain.setOnClickListener(v -> horizontalDialog.dismiss());
+        inAppReviewBinding.txtPricemonthly.setText(removeWatermarkPrice + "/month");
+        inAppReviewBinding.ivCancelGoPremium.setOnClickListener(v -> dismissRemoveWatermarkDialog(horizontalDialog, v));
+        inAppReviewBinding.upgradeBtn.setOnClickListener(v -> closeRemoveWatermarkDialog(horizontalDialog, v));
+        inAppReviewBinding.cvGoPremium.setOnClickListener(v -> buyRemoveWatermarkFromDialog(horizontalDialog, v));
 
 
     }
@@ -845,10 +845,10 @@ public class PremiumFeaturesActivity extends AppCompatActivity implements Billin
         horizontalDialog.show();
 
 
-        inAppReviewBinding.backgroundLayout.setOnClickListener(v -> horizontalDialog.dismiss());
-        inAppReviewBinding.contentLayout.setOnClickListener(null);
-        inAppReviewBinding.cancelButton.setOnClickListener(v -> dismissRestoreDialog(horizontalDialog, v));
-        inAppReviewBinding.restoreButton.setOnClickListener(v -> restoreFromDialog(horizontalDialog, v));
+        inAppReviewBinding.frameLayout.setOnClickListener(v -> horizontalDialog.dismiss());
+        inAppReviewBinding.layout.setOnClickListener(null);
+        inAppReviewBinding.imageView.setOnClickListener(v -> dismissRestoreDialog(horizontalDialog, v));
+        inAppReviewBinding.button.setOnClickListener(v -> restoreFromDialog(horizontalDialog, v));
 
 
     }
@@ -865,12 +865,12 @@ public class PremiumFeaturesActivity extends AppCompatActivity implements Billin
 
 
 
-        inAppReviewBinding.backgroundLayout.setOnClickListener(v -> horizontalDialog.dismiss());
-        inAppReviewBinding.contentLayout.setOnClickListener(null);
-        inAppReviewBinding.priceText.setText(premiumImagesPrice + "/month");
-        inAppReviewBinding.closeButton.setOnClickListener(v -> dismissPremiumImagesDialog(horizontalDialog, v));
-        inAppReviewBinding.cancelButton.setOnClickListener(v -> closePremiumImagesDialog(horizontalDialog, v));
-        inAppReviewBinding.buyButton.setOnClickListener(v -> buyPremiumImagesFromDialog(horizontalDialog, v));
+        inAppReviewBinding.laycontainer.setOnClickListener(v -> horizontalDialog.dismiss());
+        inAppReviewBinding.linearLayoutRoot.setOnClickListener(null);
+        inAppReviewBinding.txtCategoryQuote.setText(premiumImagesPrice + "/month");
+        inAppReviewBinding.ivQuotePicture.setOnClickListener(v -> dismissPremiumImagesDialog(horizontalDialog, v));
+        inAppReviewBinding.fontSourceText.setOnClickListener(v -> closePremiumImagesDialog(horizontalDialog, v));
+        inAppReviewBinding.cardView.setOnClickListener(v -> buyPremiumImagesFromDialog(horizontalDialog, v));
 
 
     }
@@ -886,16 +886,16 @@ public class PremiumFeaturesActivity extends AppCompatActivity implements Billin
 
 
 
-        inAppPremiumBinding.backgroundLayout.setOnClickListener(v -> horizontalDialog.dismiss());
-        inAppPremiumBinding.contentLayout.setOnClickListener(null);
-        inAppPremiumBinding.monthlyPriceText.setText(comboPrice);
-        inAppPremiumBinding.yearlyPriceText.setText(yearlyPrice);
-        inAppPremiumBinding.inAppPriceText.setText(inAppComboPrice);
-        inAppPremiumBinding.closeButton.setOnClickListener(v -> dismissComboDialog(horizontalDialog, v));
-        inAppPremiumBinding.cancelButton.setOnClickListener(v -> closeComboDialog(horizontalDialog, v));
-        inAppPremiumBinding.buyMonthlyButton.setOnClickListener(v -> buyComboSubFromDialog(horizontalDialog, v));
-        inAppPremiumBinding.buyYearlyButton.setOnClickListener(v -> buyYearlyFromComboDialog(horizontalDialog, v));
-        inAppPremiumBinding.buyInAppButton.setOnClickListener(v -> buyInAppComboFromDialog(horizontalDialog, v));
+        inAppPremiumBinding.layoutMain.setOnClickListener(v -> horizontalDialog.dismiss());
+        inAppPremiumBinding.llLifetime.setOnClickListener(null);
+        inAppPremiumBinding.txtMonthly.setText(comboPrice);
+        inAppPremiumBinding.txtYearly.setText(yearlyPrice);
+        inAppPremiumBinding.btnInAppPremiumUpgradeLifetime.setText(inAppComboPrice);
+        inAppPremiumBinding.ivCloseDialogInApp.setOnClickListener(v -> dismissComboDialog(horizontalDialog, v));
+        inAppPremiumBinding.btnSkipInApp.setOnClickListener(v -> closeComboDialog(horizontalDialog, v));
+        inAppPremiumBinding.btnInAppPremiumUpgradeMonthly.setOnClickListener(v -> buyComboSubFromDialog(horizontalDialog, v));
+        inAppPremiumBinding.btnInAppPremiumUpgradeYearly.setOnClickListener(v -> buyYearlyFromComboDialog(horizontalDialog, v));
+        inAppPremiumBinding.llMonthly.setOnClickListener(v -> buyInAppComboFromDialog(horizontalDialog, v));
 
 
     }

@@ -33,10 +33,10 @@ import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.o.q;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.GlideException;
 import com.example.mymac.myapplication.databinding.HomeActivityBaseBinding;
 import com.example.mymac.myapplication.databinding.InAppPremiumCompactBinding;
 import com.example.mymac.myapplication.databinding.LoadingBaseBinding;
@@ -48,18 +48,17 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.b0.a;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.j_2;
-import com.google.firebase.remoteconfig.o;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.like.LikeButton;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
-import e.c.a.l;
-import e.c.a.n;
-import e.c.a.p;
-import e.c.a.r;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.HttpUrlConnectionDownloader;
+import com.tonyodev.fetch2.Priority;
+import com.tonyodev.fetch2.Request;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +68,7 @@ import java.util.List;
 import java.util.TimerTask;
 
 public class QuoteNotificationActivity extends AppCompatActivity
-        implements h_2, com.android.billingclient.api.e_2 {
+        implements PurchasesUpdatedListener, com.android.billingclient.api.BillingClientStateListener {
 
     private Dialog downloadDialog;
 
@@ -78,14 +77,14 @@ public class QuoteNotificationActivity extends AppCompatActivity
     String imageUrl;
     String imageWidth;
     String imageHeight;
-    private e.c.a.e_2 prDownloader;
+    private com.tonyodev.fetch2.Fetch prDownloader;
     private DownloadManager downloadManager;
     private long downloadId;
-    private a adMobInterstitialBackup, adMobInterstitial;
-    private j_2 remoteConfig;
+    private com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitialBackup, adMobInterstitial;
+    private FirebaseRemoteConfig remoteConfig;
     com.facebook.ads.AdView facebookBanner;
     private com.facebook.ads.InterstitialAd facebookInterstitialBackup, facebookInterstitial;
-    private com.android.billingclient.api.c_2 billingClient;
+    private com.android.billingclient.api.BillingClient billingClient;
     private String pendingAction = "";
     SkuDetails skuDetails;
     private boolean adShowPending = false;
@@ -117,12 +116,12 @@ public class QuoteNotificationActivity extends AppCompatActivity
         loadingBaseBinding.progressBar.setProgress(5);
     }
 
-    private void storeSkuDetails(com.android.billingclient.api.g_2 billingResult, List<SkuDetails> skuDetailsList) {
-        if ((billingResult.a() == 0)
+    private void storeSkuDetails(com.android.billingclient.api.BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        if ((billingResult.getResponseCode() == 0)
                 && skuDetailsList != null) {
             for (SkuDetails skuDetails : skuDetailsList) {
-                String priceString = skuDetails.b();
-                String sku = skuDetails.c();
+                String priceString = skuDetails.getPrice();
+                String sku = skuDetails.getSku();
                 switch (sku) {
                     case "sub_remove_wm":
                         this.skuDetails = skuDetails;
@@ -141,25 +140,25 @@ public class QuoteNotificationActivity extends AppCompatActivity
     }
 
     private void showLoadingIndicator() {
-        _binding.loadingProgressBar.getIndeterminateDrawable()
+        _binding.loadingProgress.getIndeterminateDrawable()
                 .setColorFilter(
                         Color.parseColor("#FFFFFF"),
                         PorterDuff.Mode.MULTIPLY);
 
-        _binding.loadingProgressBar.setVisibility(View.VISIBLE);
+        _binding.loadingProgress.setVisibility(View.VISIBLE);
     }
 
     private void onRetryClicked(View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        _binding.loadingProgressBar.setVisibility(View.VISIBLE);
+        _binding.loadingProgress.setVisibility(View.VISIBLE);
         _binding.fourthImage.setVisibility(View.GONE);
         if (!activity.isFinishing()) {
-            i_2<Drawable> requestBuilder = com.bumptech.glide.b.u(activity)
-                    .t(imageUrl)
-                    .e(com.bumptech.glide.load.o.j_2.a_4)
-                    .c0(false);
-            requestBuilder.x0(new ImageLoadListener(this));
-            requestBuilder.v0(_binding.firstImage);
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity)
+                    .load(imageUrl)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false);
+            requestBuilder.listener(new ImageLoadListener(this));
+            requestBuilder.into(_binding.firstImage);
         }
     }
 
@@ -168,9 +167,9 @@ public class QuoteNotificationActivity extends AppCompatActivity
         if (NetworkUtils.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, QuoteNotificationActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            quoteObject = new e.b.d.e_2().i(getIntent().getStringExtra("quote_object"), Quote.class);
+            quoteObject = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("quote_object"), Quote.class);
             if (null != quoteObject)
-                intent.putExtra("quote_object", new e.b.d.e_2().r(quoteObject));
+                intent.putExtra("quote_object", new com.google.gson.Gson().toJson(quoteObject));
             startActivity(intent);
         } else {
             _binding.headerLayout.setVisibility(View.GONE);
@@ -241,11 +240,11 @@ public class QuoteNotificationActivity extends AppCompatActivity
         if (requestCode == StorageAdHelper.writePermissionRequestCode) {
             if (adMobInterstitialBackup != null) {
                 AppOpenManager.canShowAd = false;
-                adMobInterstitialBackup.d(activity);
+                adMobInterstitialBackup.show(activity);
                 AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());
             } else if ((facebookInterstitialBackup != null) && facebookInterstitialBackup.isAdLoaded()) {
                 AppOpenManager.canShowAd = false;
-                adMobInterstitialBackup.d(activity);
+                facebookInterstitialBackup.show();
                 AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());
             } else {
                 AppOpenManager.canShowAd = true;
@@ -288,12 +287,12 @@ public class QuoteNotificationActivity extends AppCompatActivity
         facebookInterstitial.loadAd(loadConfigBuilder.build());
     }
 
-    private void onRemoteConfigFetched(e.b.b.b.h.i_2<Void> task) {
-        if (task.p()) {
-            remoteConfig.a();
-            StorageAdHelper.isAdFlagB = remoteConfig.e(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
-            StorageAdHelper.isEnabledA = remoteConfig.e(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
-            StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.e(StorageAdHelper.durationPrefKey));
+    private void onRemoteConfigFetched(com.google.android.gms.tasks.Task<Void> task) {
+        if (task.isSuccessful()) {
+            remoteConfig.activate();
+            StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
 
             if (!AppPrefs.isRemoveAds(activity)) {
                 loadBannerAd();
@@ -340,7 +339,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
         params.putString("mq_quote_share", "mq_quote_share");
         FirebaseAnalytics
                 .getInstance(getApplicationContext())
-                .a("mq_quote_share", params);
+                .logEvent("mq_quote_share", params);
         pendingAction = "";
         File file = new File(getSaveDirectoryPath() + quoteObject.getFileName());
         if (!isInSaveDirectory(file)) {
@@ -394,8 +393,8 @@ public class QuoteNotificationActivity extends AppCompatActivity
     }
 
     private void fetchRemoteConfig() {
-        remoteConfig.b(3600L)
-                .b(
+        remoteConfig.fetch(3600L)
+                .addOnCompleteListener(
                         QuoteNotificationActivity.this,
                         task -> onRemoteConfigFetched(task)
                 );
@@ -438,7 +437,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
                 params.putString("mq_download_quote", "mq_download_quote");
                 FirebaseAnalytics
                         .getInstance(getApplicationContext())
-                        .a("mq_download_quote", params);
+                        .logEvent("mq_download_quote", params);
                 applyWatermark();
                 try {
                     if (null != downloadDialog)
@@ -505,11 +504,11 @@ public class QuoteNotificationActivity extends AppCompatActivity
     private void launchBillingFlow() {
         try {
 
-            f_2.a purchaseParamsBuilder = f_2
-                    .e();
-            purchaseParamsBuilder.b(skuDetails);
-            f_2 purchaseParams = purchaseParamsBuilder.a();
-            billingClient.b(activity, purchaseParams);
+            BillingFlowParams.Builder purchaseParamsBuilder = BillingFlowParams
+                    .newBuilder();
+            purchaseParamsBuilder.setSkuDetails(skuDetails);
+            BillingFlowParams purchaseParams = purchaseParamsBuilder.build();
+            billingClient.launchBillingFlow(activity, purchaseParams);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -526,14 +525,14 @@ public class QuoteNotificationActivity extends AppCompatActivity
         );
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogBinding.n());
+        dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
-        dialogBinding.dialogCard.setOnClickListener(null);
-        dialogBinding.rootLayout.setOnClickListener(v -> dialog.dismiss());
-        dialogBinding.priceText.setText(removeWatermarkPrice + "/month");
-        dialogBinding.closeButton.setOnClickListener(v -> onDialogCloseClicked(dialog, v));
-        dialogBinding.cancelButton.setOnClickListener(v -> onDialogNegativeClicked(dialog, v));
-        dialogBinding.upgradeButton.setOnClickListener(v -> onPurchaseDialogClicked(dialog, v));
+        dialogBinding.llGoPremium.setOnClickListener(null);
+        dialogBinding.layoutMain.setOnClickListener(v -> dialog.dismiss());
+        dialogBinding.txtPricemonthly.setText(removeWatermarkPrice + "/month");
+        dialogBinding.ivCancelGoPremium.setOnClickListener(v -> onDialogCloseClicked(dialog, v));
+        dialogBinding.upgradeBtn.setOnClickListener(v -> onDialogNegativeClicked(dialog, v));
+        dialogBinding.cvGoPremium.setOnClickListener(v -> onPurchaseDialogClicked(dialog, v));
     }
 
     private void loadBannerAd() {
@@ -562,20 +561,20 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
         } else {
 
-            com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
-            _binding.banner.b(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            _binding.adView.loadAd(adRequest);
 
-            _binding.banner.setAdListener(new com.google.android.gms.ads.c_2() {
+            _binding.adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void g(com.google.android.gms.ads.l adError) {
-                    super.g(adError);
-                    _binding.banner.setVisibility(View.GONE);
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
+                    _binding.adView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void m() {
-                    super.m();
-                    _binding.banner.setVisibility(View.VISIBLE);
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    _binding.adView.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -583,7 +582,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
 
     private void applyWatermark() {
-        if (!AppPrefs.isRemoveWaterMark(activity) && quoteObject.getPremium() != 0) {
+        if (!AppPrefs.isRemoveWaterMark(activity) && quoteObject.getWatermark() != 0) {
             double ratioEffect = Double.parseDouble(quoteObject.getHeight()) / 80.0;
             File downloadedImage = new File(getSaveDirectoryPath() + quoteObject.getFileName());
             if (!isInSaveDirectory(downloadedImage)) {
@@ -593,19 +592,19 @@ public class QuoteNotificationActivity extends AppCompatActivity
             Bitmap defaultBitmap = BitmapFactory.decodeFile(imagePath);
 
 
-            e.d.a.c.c_2 watermark = new e.d.a.c.c_2(activity.getString(R.string.motivational_quotes_creator_app));
-            watermark.m(0.6);
-            watermark.n(0.01);
-            watermark.p(Color.WHITE);
-            watermark.q(0.1f, 2.0f, 2.0f, Color.BLACK);
-            watermark.o(225);
-            watermark.r(ratioEffect);
+            com.watermark.androidwm_light.bean.WatermarkText watermark = new com.watermark.androidwm_light.bean.WatermarkText(activity.getString(R.string.motivational_quotes_creator_app));
+            watermark.setPositionX(0.6);
+            watermark.setPositionY(0.01);
+            watermark.setTextColor(Color.WHITE);
+            watermark.setTextShadow(0.1f, 2.0f, 2.0f, Color.BLACK);
+            watermark.setTextAlpha(225);
+            watermark.setTextSize(ratioEffect);
 
 
-            e.d.a.b b = e.d.a.b
-                    .a(activity, defaultBitmap);
-            b.c(watermark);
-            Bitmap newBitmap = b.b().f();
+            com.watermark.androidwm_light.WatermarkBuilder b = com.watermark.androidwm_light.WatermarkBuilder
+                    .create(activity, defaultBitmap);
+            b.loadWatermarkText(watermark);
+            Bitmap newBitmap = b.getWatermark().getOutputImage();
             saveBitmap(newBitmap, getSaveDirectoryPath() + quoteObject.getFileName());
 
         }
@@ -624,40 +623,40 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
 
         } else {
-            final com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+            final com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
             runOnUiThread(
                     new Runnable() {
                         @Override
                         public void run() {
-                            a.a(
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                                     activity,
                                     getString(R.string.gl_created_inter),
                                     adRequest,
-                                    new com.google.android.gms.ads.b0.b() {
+                                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                                         @Override
-                                        public void a(com.google.android.gms.ads.l adError) {
-                                            super.a(adError);
+                                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+                                            super.onAdFailedToLoad(adError);
                                             adMobInterstitial = null;
 
                                         }
 
                                         @Override
-                                        public void b(a interstitialAd) {
-                                            super.b(interstitialAd);
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                                            super.onAdLoaded(interstitialAd);
                                             adMobInterstitial = interstitialAd;
-                                            adMobInterstitial.b(
-                                                    new com.google.android.gms.ads.k() {
+                                            adMobInterstitial.setFullScreenContentCallback(
+                                                    new com.google.android.gms.ads.FullScreenContentCallback() {
 
                                                         @Override
-                                                        public void b() {
-                                                            super.b();
+                                                        public void onAdDismissedFullScreenContent() {
+                                                            super.onAdDismissedFullScreenContent();
                                                             openMainActivity(true);
                                                             AppOpenManager.canShowAd = true;
                                                         }
 
                                                         @Override
-                                                        public void e() {
-                                                            super.e();
+                                                        public void onAdShowedFullScreenContent() {
+                                                            super.onAdShowedFullScreenContent();
 
                                                         }
                                                     }
@@ -745,30 +744,30 @@ public class QuoteNotificationActivity extends AppCompatActivity
             params.putString("mq_notification_clicked", "mq_notification_clicked");
             FirebaseAnalytics
                     .getInstance(getApplicationContext())
-                    .a("mq_notification_clicked", params);
+                    .logEvent("mq_notification_clicked", params);
         }
-        _binding.includedLayout.titleText.setText(getString(R.string.quote_of_the_day));
-        _binding.includedLayout.backButton.setOnClickListener(this::onBackClicked);
+        _binding.includedLayout.toolbarTitle.setText(getString(R.string.quote_of_the_day));
+        _binding.includedLayout.ibBack.setOnClickListener(this::onBackClicked);
 
 
-        quoteObject = new e.b.d.e_2().i(getIntent().getStringExtra("quote_object"), Quote.class);
+        quoteObject = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("quote_object"), Quote.class);
 
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            _binding.loadMoreProgressBar.setVisibility(View.VISIBLE);
-            _binding.emptyLayout.setVisibility(View.GONE);
+            _binding.emptyLayout.setVisibility(View.VISIBLE);
+            _binding.adContainer.setVisibility(View.GONE);
             _binding.headerLayout.setVisibility(View.GONE);
         } else {
-            _binding.loadMoreProgressBar.setVisibility(View.GONE);
-            _binding.emptyLayout.setVisibility(View.VISIBLE);
+            _binding.emptyLayout.setVisibility(View.GONE);
+            _binding.adContainer.setVisibility(View.VISIBLE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            e.c.a.f_2.a builder = new e.c.a.f_2.a(activity);
-            builder.c(1);
-            builder.b(1);
-            builder.d(new n(e.c.b.e_2.a.SEQUENTIAL));
-            e.c.a.f_2 config = builder.a();
-            prDownloader = e.c.a.e_2.a_4.a(config);
-            prDownloader.i(downloadListener);
+            com.tonyodev.fetch2.FetchConfiguration.Builder builder = new com.tonyodev.fetch2.FetchConfiguration.Builder(activity);
+            builder.setDownloadConcurrentLimit(1);
+            builder.setAutoRetryMaxAttempts(1);
+            builder.setHttpDownloader(new HttpUrlConnectionDownloader(com.tonyodev.fetch2core.Downloader.FileDownloaderType.SEQUENTIAL));
+            com.tonyodev.fetch2.FetchConfiguration config = builder.build();
+            prDownloader = com.tonyodev.fetch2.Fetch.Impl.getInstance(config);
+            prDownloader.addListener(downloadListener);
         }
 
         if (null != quoteObject) {
@@ -779,26 +778,26 @@ public class QuoteNotificationActivity extends AppCompatActivity
             imageHeight = quoteObject.getHeight();
 
             int width = getResources().getDisplayMetrics().widthPixels - 75;
-            int height = (width * Integer.parseInt(imageWidth)) / Integer.parseInt(imageHeight);
+            int height = (width * Integer.parseInt(imageHeight)) / Integer.parseInt(imageWidth);
             LinearLayout.LayoutParams params = new LinearLayout
                     .LayoutParams(width, height);
             params.gravity = Gravity.CENTER;
             _binding.topCard.setLayoutParams(params);
-            _binding.topCard.f(2, 2, 2, 2);
+            _binding.topCard.setContentPadding(2, 2, 2, 2);
             _binding.topCard.post(() -> {
                 showLoadingIndicator();
             });
 
-            i_2<Drawable> requestBuilder = com.bumptech.glide.b.u(activity)
-                    .t(imageUrl)
-                    .e(com.bumptech.glide.load.o.j_2.b)
-                    .c0(true);
-            requestBuilder.x0(
-                    new com.bumptech.glide.q.e_2<Drawable>() {
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity)
+                    .load(imageUrl)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
+            requestBuilder.listener(
+                    new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
-                        public boolean a(q e, Object model, com.bumptech.glide.q.j.h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                             try {
-                                _binding.loadingProgressBar.setVisibility(View.GONE);
+                                _binding.loadingProgress.setVisibility(View.GONE);
                                 _binding.fourthImage.setVisibility(View.VISIBLE);
                                 _binding.thirdImage.setVisibility(View.GONE);
                                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getApplicationContext());
@@ -810,7 +809,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
                                         "quote_image_failed_to_load",
                                         "quote_image_failed_to_load"
                                 );
-                                analytics.a(
+                                analytics.logEvent(
                                         "quote_image_failed_to_load",
                                         bundle
                                 );
@@ -821,10 +820,10 @@ public class QuoteNotificationActivity extends AppCompatActivity
                         }
 
                         @Override
-                        public boolean b(Drawable resource, Object model, com.bumptech.glide.q.j.h_2<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             try {
 
-                                _binding.loadingProgressBar.setVisibility(View.GONE);
+                                _binding.loadingProgress.setVisibility(View.GONE);
                                 _binding.fourthImage.setVisibility(View.GONE);
                                 _binding.thirdImage.setVisibility(View.VISIBLE);
                             } catch (Exception ignored) {
@@ -834,27 +833,27 @@ public class QuoteNotificationActivity extends AppCompatActivity
                         }
                     }
             );
-            requestBuilder.v0(_binding.firstImage);
+            requestBuilder.into(_binding.firstImage);
             _binding.fourthImage.setOnClickListener(this::onRetryClicked);
 
 
             if (isQuoteLiked(quoteId)) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                    _binding.likeImage.setVisibility(View.GONE);
+                    _binding.loadMoreProgress.setVisibility(View.GONE);
                     _binding.likeButton.setVisibility(View.VISIBLE);
                     _binding.likeButton.setLiked(true);
                 } else {
-                    _binding.likeImage.setVisibility(View.GONE);
+                    _binding.loadMoreProgress.setVisibility(View.GONE);
                     _binding.likeButton.setVisibility(View.VISIBLE);
                     _binding.likeButton.setLiked(true);
                 }
             } else {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                    _binding.likeImage.setVisibility(View.GONE);
+                    _binding.loadMoreProgress.setVisibility(View.GONE);
                     _binding.likeButton.setVisibility(View.VISIBLE);
                     _binding.likeButton.setLiked(false);
                 } else {
-                    _binding.likeImage.setVisibility(View.GONE);
+                    _binding.loadMoreProgress.setVisibility(View.GONE);
                     _binding.likeButton.setVisibility(View.VISIBLE);
                     _binding.likeButton.setLiked(false);
                 }
@@ -865,9 +864,9 @@ public class QuoteNotificationActivity extends AppCompatActivity
                 _binding.likeButton.setLiked(false);
             }
             _binding.likeButton.setOnLikeListener(
-                    new com.like.d_2() {
+                    new com.like.OnLikeListener() {
                         @Override
-                        public void a(LikeButton likeButton) {
+                        public void liked(LikeButton likeButton) {
                             StorageAdHelper.logAnalyticsEvent(
                                     activity,
                                     "mq_like"
@@ -878,7 +877,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
                         }
 
                         @Override
-                        public void b(LikeButton likeButton) {
+                        public void unLiked(LikeButton likeButton) {
                             AppPrefs.removeLikedQuote(activity, quoteId);
                         }
                     }
@@ -903,19 +902,19 @@ public class QuoteNotificationActivity extends AppCompatActivity
             _binding.secondImage.setImageResource(R.drawable.ic_save_quote);
         }
         _binding.secondImage.setOnClickListener(v -> onSaveClicked(file, v));
-        _binding.shareImage.setOnClickListener(v -> onShareButtonClicked(file, v));
+        _binding.thirdImage.setOnClickListener(v -> onShareButtonClicked(file, v));
 
 
-        remoteConfig = j_2.c();
-        o remoteConfigSettings;
-        remoteConfigSettings = new o.b()
-                .c();
-        remoteConfig.o(remoteConfigSettings);
-        remoteConfig.p(R.xml.remote_config);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings remoteConfigSettings;
+        remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder()
+                .build();
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config);
         fetchRemoteConfig();
 
 
-        if (!AppPrefs.isRemoveWaterMark(activity) && quoteObject.getPremium() == 1) {
+        if (!AppPrefs.isRemoveWaterMark(activity) && quoteObject.getWatermark() == 1) {
             _binding.contentLayout.setVisibility(View.VISIBLE);
         }
 
@@ -928,11 +927,11 @@ public class QuoteNotificationActivity extends AppCompatActivity
             }
         });
 
-        com.android.billingclient.api.c_2.a builder = com.android.billingclient.api.c_2.c(activity);
-        builder.b();
-        builder.c(this);
-        billingClient = builder.a();
-        billingClient.f(this);
+        com.android.billingclient.api.BillingClient.Builder builder = com.android.billingclient.api.BillingClient.newBuilder(activity);
+        builder.enablePendingPurchases();
+        builder.setListener(this);
+        billingClient = builder.build();
+        billingClient.startConnection(this);
 
     }
 
@@ -945,16 +944,16 @@ public class QuoteNotificationActivity extends AppCompatActivity
         skuType.add("sub_combo_offer");
         skuType.add("combo_offer_yearly");
 
-        com.android.billingclient.api.i_2.a skuDetailsParams = com.android.billingclient.api.i_2
-                .c();
-        skuDetailsParams.b(skuType);
-        skuDetailsParams.c("subs");
-        billingClient.e(skuDetailsParams.a(), (billingResult, s) -> storeSkuDetails(billingResult, s));
+        com.android.billingclient.api.SkuDetailsParams.Builder skuDetailsParams = com.android.billingclient.api.SkuDetailsParams
+                .newBuilder();
+        skuDetailsParams.setSkusList(skuType);
+        skuDetailsParams.setType("subs");
+        billingClient.querySkuDetailsAsync(skuDetailsParams.build(), (billingResult, s) -> storeSkuDetails(billingResult, s));
 
         try {
-            List<Purchase> purchases = billingClient.d("inapp").a();
+            List<Purchase> purchases = billingClient.queryPurchases("inapp").getPurchasesList();
 
-            StorageAdHelper.emptyText = new e.b.d.e_2().r(purchases);
+            StorageAdHelper.emptyText = new com.google.gson.Gson().toJson(purchases);
 
             AppPrefs.setRemoveAds(activity, false, 2);
             AppPrefs.setRemoveWaterMark(activity, false, 2);
@@ -962,7 +961,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
             AppPrefs.setPremiumCombo(activity, false, 2);
             if ((purchases != null)) {
                 for (Purchase purchase : purchases) {
-                    String sku = purchase.e();
+                    String sku = purchase.getSku();
 
                     switch (sku) {
                         case "remove_ads":
@@ -991,13 +990,13 @@ public class QuoteNotificationActivity extends AppCompatActivity
                     }
                 }
             }
-            purchases = billingClient.d("subs").a();
+            purchases = billingClient.queryPurchases("subs").getPurchasesList();
 
-            StorageAdHelper.emptyText = new e.b.d.e_2().r(purchases);
+            StorageAdHelper.emptyText = new com.google.gson.Gson().toJson(purchases);
 
             if (purchases != null && purchases.size() > 0) {
                 for (Purchase purchase : purchases) {
-                    String sku = purchase.e();
+                    String sku = purchase.getSku();
                     switch (sku) {
                         case "sub_remove_ads":
                             AppPrefs.setRemoveAds(activity, true, 2);
@@ -1039,22 +1038,22 @@ public class QuoteNotificationActivity extends AppCompatActivity
     }
 
     @Override
-    public void w(com.android.billingclient.api.g_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a() == 0
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == 0
                 && purchases != null) {
             for (Purchase purchase : purchases) {
-                if (purchase.b() == 1) {
-                    if (!purchase.f()) {
-                        com.android.billingclient.api.a.a_2 acknowledgePurchaseParams = com.android.billingclient.api.a
-                                .b();
-                        acknowledgePurchaseParams.b(purchase.c());
-                        billingClient.a(acknowledgePurchaseParams.a(), billingResultB -> {
+                if (purchase.getPurchaseState() == 1) {
+                    if (!purchase.isAcknowledged()) {
+                        com.android.billingclient.api.AcknowledgePurchaseParams.Builder acknowledgePurchaseParams = com.android.billingclient.api.AcknowledgePurchaseParams
+                                .newBuilder();
+                        acknowledgePurchaseParams.setPurchaseToken(purchase.getPurchaseToken());
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams.build(), billingResultB -> {
 
                         });
 
                     }
                 }
-                String sku = purchase.e();
+                String sku = purchase.getSku();
                 switch (sku) {
                     case "sub_remove_wm":
                         AppPrefs.setRemoveWaterMark(activity, true, 2);
@@ -1071,7 +1070,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
             }
         } else {
-            if (billingResult.a() == 1) {
+            if (billingResult.getResponseCode() == 1) {
                 StorageAdHelper.showToast(activity, "Purchase Cancelled!");
             } else {
                 StorageAdHelper.showToast(activity, "Purchase failed!");
@@ -1080,13 +1079,13 @@ public class QuoteNotificationActivity extends AppCompatActivity
     }
 
     @Override
-    public void z() {
+    public void onBillingServiceDisconnected() {
 
     }
 
     @Override
-    public void y(com.android.billingclient.api.g_2 billingResult) {
-        if (billingResult.a() == 0) {
+    public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             queryPurchases();
         }
     }
@@ -1099,10 +1098,10 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
     }
 
-    private l downloadListener = new e.c.a.a() {
+    private FetchListener downloadListener = new com.tonyodev.fetch2.AbstractFetchListener() {
         @Override
-        public void b(e.c.a.b request, e.c.a.d_2 response, Throwable throwable) {
-            super.b(request, response, throwable);
+        public void onError(com.tonyodev.fetch2.Download request, com.tonyodev.fetch2.Error response, Throwable throwable) {
+            super.onError(request, response, throwable);
             if (null != downloadDialog)
                 downloadDialog.dismiss();
             pendingAction = "";
@@ -1111,25 +1110,25 @@ public class QuoteNotificationActivity extends AppCompatActivity
         }
 
         @Override
-        public void c(e.c.a.b request, long totalBytes, long downloadedBytes) {
-            super.c(request, totalBytes, downloadedBytes);
-            if (null != loadingBaseBinding && request.v() > 5)
-                loadingBaseBinding.progressBar.setProgress(request.v());
+        public void onProgress(com.tonyodev.fetch2.Download request, long totalBytes, long downloadedBytes) {
+            super.onProgress(request, totalBytes, downloadedBytes);
+            if (null != loadingBaseBinding && request.getProgress() > 5)
+                loadingBaseBinding.progressBar.setProgress(request.getProgress());
 
         }
 
         @Override
-        public void v(e.c.a.b request) {
-            super.v(request);
+        public void onCompleted(com.tonyodev.fetch2.Download request) {
+            super.onCompleted(request);
 
             Bundle params = new Bundle();
             params.putString("mq_download_quote", "mq_download_quote");
             FirebaseAnalytics.getInstance(QuoteNotificationActivity.this
                     .getApplicationContext())
-                    .a("mq_download_quote", params);
+                    .logEvent("mq_download_quote", params);
 
             applyWatermark();
-            StorageAdHelper.scanMediaFile(activity, new File(request.E()));
+            StorageAdHelper.scanMediaFile(activity, new File(request.getFile()));
             if (null != downloadDialog)
                 downloadDialog.dismiss();
 
@@ -1146,14 +1145,14 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
     public void removeDownloadListener() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            prDownloader.h(downloadListener);
+            prDownloader.removeListener(downloadListener);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (!hasStoragePermission(activity, StorageAdHelper.storagePermissions)) {
+        if (hasStoragePermission(activity, StorageAdHelper.storagePermissions)) {
             File file = new File(getSaveDirectoryPath() + quoteObject.getFileName());
             if (!file.exists()) {
                 downloadQuote();
@@ -1186,7 +1185,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
         );
         downloadDialog = new Dialog(activity, R.style.MyAlertDialog);
         downloadDialog.setCancelable(false);
-        downloadDialog.setContentView(loadingBaseBinding.n());
+        downloadDialog.setContentView(loadingBaseBinding.getRoot());
         downloadDialog.show();
         loadingBaseBinding.rootLayout.setOnClickListener(null);
 
@@ -1199,13 +1198,13 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            r prRequest = new r(
+            Request prRequest = new Request(
                     quoteObject.getImageUrl(),
                     path
             );
-            prRequest.C(e.c.a.o.ALL);
-            prRequest.D(p.HIGH);
-            prDownloader.j(
+            prRequest.setNetworkType(com.tonyodev.fetch2.NetworkType.ALL);
+            prRequest.setPriority(Priority.HIGH);
+            prDownloader.enqueue(
                     prRequest,
                     success -> {
                     },
@@ -1244,7 +1243,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
         downloadDialog.dismiss();
         Toast.makeText(activity, "Downloading Cancelled!", Toast.LENGTH_SHORT).show();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            prDownloader.c();
+            prDownloader.cancelAll();
         } else {
             if (null != downloadManager)
                 downloadManager.remove(downloadId);
@@ -1269,7 +1268,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
             } else {
 
                 if (null != adMobInterstitial) {
-                    adMobInterstitial.d(activity);
+                    adMobInterstitial.show(activity);
                     adShowPending = false;
                     AppOpenManager.canShowAd = false;
                     AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());

@@ -172,7 +172,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
 
         // Get category info from intent
         categoryId = "" + getIntent().getIntExtra("CatID", 0);
-        binding.toolbarMain.tvTitle.setText(getIntent().getStringExtra("CatName"));
+        binding.toolbarMain.toolbarTitle.setText(getIntent().getStringExtra("CatName"));
 
         // Setup RecyclerView with staggered grid layout
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -186,10 +186,10 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);
                 // Show/hide FAB based on scroll position
-                if (layoutManager.g2(null)[0] > 8) {
-                    binding.fab.t();
+                if (layoutManager.findFirstVisibleItemPositions(null)[0] > 8) {
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
             }
 
@@ -208,7 +208,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
         binding.swipeQuotesList.setOnRefreshListener(() -> refreshQuotes());
 
         // Click listeners
-        binding.toolbarMain.ivBack.setOnClickListener(view -> onBackButtonClicked(view));
+        binding.toolbarMain.ibBack.setOnClickListener(view -> onBackButtonClicked(view));
         binding.fab.setOnClickListener(view -> onScrollTopClicked(view));
 
         // Setup broadcast receivers
@@ -224,8 +224,8 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                 try {
                     removeAdItems();
                     if (likedQuotesFragment != null && likedFragmentShown) {
-                        likedQuotesFragment.adapter.h();
-                        likedQuotesFragment.onAdsRemoved();
+                        likedQuotesFragment.adapter.notifyDataSetChanged();
+                        likedQuotesFragment.destroyAds();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -238,7 +238,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
             public void onReceive(Context context, Intent intent) {
                 try {
                     if (likedQuotesFragment != null && likedFragmentShown) {
-                        likedQuotesFragment.adapter.h();
+                        likedQuotesFragment.adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -343,13 +343,14 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
 
     @Override
     public void onAdInserted(int index) {
-        quotesAdapter.i(index);
+        quotesAdapter.notifyItemChanged(index);
         if (likedFragmentShown) {
-            likedQuotesFragment.adapter.i(index);
+            likedQuotesFragment.adapter.notifyItemChanged(index);
         }
     }
 
     void appendQuotes(List<Object> newQuotes) {
+        int start = items.size();
         if (!AppPrefs.isRemoveAds(activity)) {
             for (Object item : newQuotes) {
                 items.add(item);
@@ -364,9 +365,9 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
             items.addAll(newQuotes);
         }
 
-        quotesAdapter.l(quotesAdapter.c(), items.size());
+        quotesAdapter.notifyItemRangeInserted(start, items.size() - start);
         if (likedFragmentShown && likedQuotesFragment != null) {
-            likedQuotesFragment.adapter.l(likedQuotesFragment.adapter.c(), items.size());
+            likedQuotesFragment.adapter.notifyItemRangeInserted(start, items.size() - start);
         }
 
         for (int i = 0; i < items.size(); i++) {
@@ -383,7 +384,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                 Object item = items.get(i);
                 if (item instanceof com.google.android.gms.ads.nativead.NativeAd || item instanceof NativeAd) {
                     items.remove(i);
-                    quotesAdapter.m(i);
+                    quotesAdapter.notifyItemRemoved(i);
                 }
             }
         } catch (Exception e) {
@@ -393,7 +394,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
 
 
     public void scrollToPosition(int position) {
-        if (position > 1) binding.rvQuoteList.q1(position);
+        if (position > 1) binding.rvQuoteList.smoothScrollToPosition(position);
     }
 
     @Override
@@ -411,7 +412,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                 switch (purchase.getSku()) {
                     case "sub_remove_ads":
                         if (!AppPrefs.isRemoveAds(activity)) {
-                            StorageAdHelper.logAnalyticsEvent(activity, "mq_remove_ad purchased_on_native_close_button");
+                            StorageAdHelper.logAnalyticsEvent(activity, "mq_remove_ad_purchased_on_native_close_button");
                         }
                         AppPrefs.setRemoveAds(activity, true, 2);
                         StorageAdHelper.showSuccessDialog(getResources().getString(R.string.dialog_no_ads), activity);
@@ -449,7 +450,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     public void handleExitRequest() {
         if (!AppPrefs.isRemoveAds(activity)) {
             long daysDiff = System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity);
-            if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
+            if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
                 if (daysDiff > StorageAdHelper.adDelayMillis - 9500) {
                     if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                         fbInterstitial.show();
@@ -479,11 +480,10 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
             if (jsonObject.getString("result").equalsIgnoreCase("success")) {
                 binding.swipeQuotesList.setRefreshing(false);
                 QuotesResponse quotesResponse = new Gson().fromJson(response, QuotesResponse.class);
-                items.clear();
                 appendQuotes(new ArrayList<>(quotesResponse.getQuotes()));
 
-                if (binding.pbLoadMore.getVisibility() == View.VISIBLE) {
-                    binding.pbLoadMore.setVisibility(View.GONE);
+                if (binding.pbLoading.getVisibility() == View.VISIBLE) {
+                    binding.pbLoading.setVisibility(View.GONE);
                 }
                 if (isDialog && imageDialog != null && imageDialog.isShowing()) {
                     imageDialog.dismiss();
@@ -498,7 +498,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                     setProgressVisible(false);
                 }
                 requestInFlight = false;
-                binding.rvQuoteList.k(scrollListener);
+                binding.rvQuoteList.addOnScrollListener(scrollListener);
             } else {
                 if (!connectionError) {
                     showConnectionError(true);
@@ -527,7 +527,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
             if (!loadingMore && !requestInFlight) {
                 requestInFlight = true;
                 quoteIdsCsv = "";
-                binding.rvQuoteList.Z0(scrollListener);
+                binding.rvQuoteList.removeOnScrollListener(scrollListener);
                 new Thread(new GlideCacheClearTask(QuotesListActivity.this)).start();
 
                 try {
@@ -541,7 +541,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                 }
 
                 items.clear();
-                quotesAdapter.h();
+                quotesAdapter.notifyDataSetChanged();
                 nativeAdsAdapter.reset();
                 nativeAdsAdapter.loadAds();
                 loadQuotes(false);
@@ -561,13 +561,13 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
             }
 
             items.clear();
-            quotesAdapter.h();
+            quotesAdapter.notifyDataSetChanged();
             setProgressVisible(false);
             Log.d("sendrequests", "referesh");
             requestInFlight = false;
             loadingMore = false;
 
-            if (binding.swipeQuotesList.h()) {
+            if (binding.swipeQuotesList.isRefreshing()) {
                 binding.swipeQuotesList.setRefreshing(false);
             }
             binding.layoutTryMore.setVisibility(View.GONE);
@@ -623,13 +623,13 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onResponse(Call<QuotesResponse> call, Response<QuotesResponse> response) {
-                        if (response.body() != null && response.body().getResult().equalsIgnoreCase("success")) {
+                        if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                             binding.swipeQuotesList.setRefreshing(false);
                             appendQuotes(new ArrayList<>(response.body().getQuotes()));
                             lastLoadedCount = items.size();
 
-                            if (binding.pbLoadMore.getVisibility() == View.VISIBLE) {
-                                binding.pbLoadMore.setVisibility(View.GONE);
+                            if (binding.pbLoading.getVisibility() == View.VISIBLE) {
+                                binding.pbLoading.setVisibility(View.GONE);
                             }
                             if (isDialog && imageDialog != null && imageDialog.isShowing()) {
                                 imageDialog.dismiss();
@@ -644,7 +644,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                                 setProgressVisible(false);
                             }
                             requestInFlight = false;
-                            binding.rvQuoteList.k(scrollListener);
+                            binding.rvQuoteList.addOnScrollListener(scrollListener);
                         } else {
                             if (!connectionError) {
                                 showConnectionError(true);
@@ -692,7 +692,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     private void onScrollTopClicked(View view) {
         setLoadMoreVisible(false);
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        binding.rvQuoteList.q1(0);
+        binding.rvQuoteList.smoothScrollToPosition(0);
     }
 
     private void onDismissClicked(Dialog dialog, View view) {
@@ -810,14 +810,14 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     }
 
     private void onImageDialogCancelled(DialogInterface dialogInterface) {
-        if (likedQuotesFragment != null && likedQuotesFragment.d0()) {
-            if (likedQuotesFragment.m0()) likedQuotesFragment.T1();
+        if (likedQuotesFragment != null && likedQuotesFragment.isAdded()) {
+            if (likedQuotesFragment.isVisible()) likedQuotesFragment.dismiss();
         }
     }
 
     private void openLikedQuotes() {
         try {
-            likedQuotesFragment.f2(H(), "LikedQuotes");
+            likedQuotesFragment.show(getSupportFragmentManager(), "LikedQuotes");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -842,8 +842,8 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     private void onNoInternetRetryClicked(View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         connectionError = false;
-        binding.layoutTryMore.setVisibility(View.GONE);
-        binding.pbLoading.setVisibility(View.VISIBLE);
+        binding.tvRetryMore.setVisibility(View.GONE);
+        binding.pbRetryLoader.setVisibility(View.VISIBLE);
         new Handler().postDelayed(() -> reloadQuotesOnline(), 1500);
     }
 
@@ -993,7 +993,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
 
     private void setProgressVisible(boolean isVisible) {
         if (isVisible) {
-            binding.pbLoadMore.setVisibility(View.VISIBLE);
+            binding.pbLoading.setVisibility(View.VISIBLE);
         } else {
             binding.pbLoadMore.setVisibility(View.GONE);
             binding.pbLoading.setVisibility(View.GONE);
@@ -1002,9 +1002,9 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
 
     private void setLoadMoreVisible(boolean isVisible) {
         if (isVisible) {
-            binding.pbLoading.setVisibility(View.VISIBLE);
+            binding.pbLoadMore.setVisibility(View.VISIBLE);
         } else {
-            binding.pbLoading.setVisibility(View.GONE);
+            binding.pbLoadMore.setVisibility(View.GONE);
         }
     }
 
@@ -1015,7 +1015,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     private void onRemoteConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
             remoteConfig.activate();
-            StorageAdHelper.useFacebookAds = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
 
@@ -1030,7 +1030,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     private final TimerTask refreshTask = new TimerTask() {
         @Override
         public void run() {
-            if (StorageAdHelper.interstitialAdsEnabled) {
+            if (StorageAdHelper.isAdFlagA) {
                 long daysDiff = System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity);
                 if (daysDiff > StorageAdHelper.adDelayMillis - 9500 && !pendingInterstitial && (!paused)) {
                     pendingInterstitial = true;
@@ -1041,7 +1041,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     };
 
     private void showBannerAdOnce() {
-        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
+        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
             bannerAd = new AdView(activity, getResources().getString(R.string.fb_quote_by_cat_banner), AdSize.BANNER_HEIGHT_50);
             final LinearLayout bannerContainer = findViewById(R.id.banner_container);
             bannerContainer.addView(bannerAd);
@@ -1088,7 +1088,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     }
 
     private void showInterstitialAd() {
-        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
+        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
             fbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_quote_by_cat_inter));
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
@@ -1162,8 +1162,8 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
             }
         } else {
             exitOnBack = false;
-            if (likedQuotesFragment != null && likedQuotesFragment.V1() != null && likedQuotesFragment.V1().isShowing()) {
-                likedQuotesFragment.T1();
+            if (likedQuotesFragment != null && likedQuotesFragment.getDialog() != null && likedQuotesFragment.getDialog().isShowing()) {
+                likedQuotesFragment.dismiss();
             } else {
                 activity.finish();
             }
@@ -1183,18 +1183,18 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
 
     private void showLikedQuotesFragment() {
         if (likedQuotesFragment != null) {
-            if (likedQuotesFragment.d0()) {
-                if (likedQuotesFragment.m0()) likedQuotesFragment.T1();
+            if (likedQuotesFragment.isAdded()) {
+                if (likedQuotesFragment.isVisible()) likedQuotesFragment.dismiss();
             }
             likedQuotesFragment = null;
         }
         likedQuotesFragment = new DF_Liked_Quotes();
         Bundle args = new Bundle();
         args.putInt("ScrollPos", scrollPosition);
-        likedQuotesFragment.C1(args);
+        likedQuotesFragment.setArguments(args);
 
         try {
-            likedQuotesFragment.f2(H(), "LikedQuotes");
+            likedQuotesFragment.show(getSupportFragmentManager(), "LikedQuotes");
         } catch (Exception e) {
             new Handler().postDelayed(() -> openLikedQuotes(), 500);
         }
@@ -1223,11 +1223,11 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
         dialog.setContentView(binding.getRoot());
         dialog.show();
 
-        binding.secondaryLayout.setOnClickListener(null);
-        binding.mainLayout.setOnClickListener(view -> dialog.dismiss());
-        binding.priceText.setText(removeWmPrice + "/month");
-        binding.closeButton.setOnClickListener(view -> onCloseWatermarkDialog(dialog, view));
-        binding.upgradeButton.setOnClickListener(view -> onCancelWatermarkDialog(dialog, view));
-        binding.cardView.setOnClickListener(view -> onBuyWatermarkClicked(dialog, view));
+        binding.llGoPremium.setOnClickListener(null);
+        binding.layoutMain.setOnClickListener(view -> dialog.dismiss());
+        binding.txtPricemonthly.setText(removeWmPrice + "/month");
+        binding.ivCancelGoPremium.setOnClickListener(view -> onCloseWatermarkDialog(dialog, view));
+        binding.upgradeBtn.setOnClickListener(view -> onCancelWatermarkDialog(dialog, view));
+        binding.cvGoPremium.setOnClickListener(view -> onBuyWatermarkClicked(dialog, view));
     }
 }

@@ -45,8 +45,7 @@ public class RecentQuotesActivity extends AppCompatActivity {
     QuoteDatabaseHelper quoteRepository;
     ArrayList<RecentQuote> quotes = new ArrayList<>();
     /**
-     * Starts at 1 for the first page; loadMoreQuotes reads whatever value this field holds when it
-     * is called.
+     * Starts at 1 for the first page; loadMoreQuotes advances it before reading the next page.
      */
     int pageNumber = 1;
     RecentQuotesAdapter adapter;
@@ -80,7 +79,7 @@ public class RecentQuotesActivity extends AppCompatActivity {
     private void onScrollToTopClick(View view) {
         playSound(R.raw.button_tap);
         // Scroll to top of the list
-        binding.recyclerView.q1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
     }
 
     /**
@@ -250,12 +249,12 @@ public class RecentQuotesActivity extends AppCompatActivity {
     }
 
     /**
-     * Appends the rows for the current pageNumber to the existing list.
+     * Appends the rows of the next page to the existing list.
      */
     public void loadMoreQuotes() {
         // Fetches next set of values from the database and adds to current list
-        quotes.addAll(quoteRepository.getRecentQuotes(pageNumber));
-        adapter.h();
+        quotes.addAll(quoteRepository.getRecentQuotes(++pageNumber));
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -264,7 +263,7 @@ public class RecentQuotesActivity extends AppCompatActivity {
     public void removeQuote(int position) {
         // Removes data from the list and updates the adapter
         quotes.remove(position);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     @SuppressLint("SetTextI18n")
@@ -279,8 +278,8 @@ public class RecentQuotesActivity extends AppCompatActivity {
         activity = this;
 
         // Setting up ToolbarPremium
-        binding.toolbarPremium.toolbarTitle.setText("Recent Quotes");
-        binding.toolbarPremium.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.toolbarPremium.titleView.setText("Recent Quotes");
+        binding.toolbarPremium.imageView.setOnClickListener(this::onBackButtonClick);
 
         // Initialize the firebase remote config object
         remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -300,10 +299,10 @@ public class RecentQuotesActivity extends AppCompatActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Shows the scroll-to-top button once the list is scrolled past the tenth item
-                if (manager.Z1() > 10) {
-                    binding.fab.t();
+                if (manager.findFirstVisibleItemPosition() > 10) {
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
             }
 
@@ -316,7 +315,7 @@ public class RecentQuotesActivity extends AppCompatActivity {
                 }
             }
         };
-        binding.recyclerView.k(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
         binding.fab.setOnClickListener(this::onScrollToTopClick);
     }
 

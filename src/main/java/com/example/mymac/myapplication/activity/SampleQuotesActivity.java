@@ -38,7 +38,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
-import e.b.b.b.h.i_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 
@@ -81,8 +81,8 @@ public class SampleQuotesActivity extends AppCompatActivity {
         activity = SampleQuotesActivity.this;
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().build();
-        remoteConfig.o(remoteConfigSettings);
-        remoteConfig.p(R.xml.remote_config);
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config);
         // The banner is requested only from onConfigFetched, after this fetch completes, not
         // directly from onCreate.
         fetchRemoteConfig();
@@ -104,15 +104,15 @@ public class SampleQuotesActivity extends AppCompatActivity {
         // over for each category.
         scrollListener = new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                int position = layoutManager.Z1();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int position = layoutManager.findFirstVisibleItemPosition();
                 // The threshold of 10 decides which of the two floating-button calls runs; the
                 // button's click handler scrolls back to position 0.
                 if (position > 10) {
-                    binding.fab.t();
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
             }
 
@@ -140,14 +140,14 @@ public class SampleQuotesActivity extends AppCompatActivity {
             }
 
             private void notifyQuotesInserted() {
-                quoteAdapter.j(quotes.size());
+                quoteAdapter.notifyItemInserted(quotes.size());
             }
 
             private void notifyQuotesChanged() {
-                quoteAdapter.j(quotes.size());
+                quoteAdapter.notifyItemInserted(quotes.size());
             }
         };
-        binding.recyclerView.k(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
 
         // The "All" entry with value "0" must stay at index 0, because onLoadMore and the spinner
         // listener both treat position 0 as all categories.
@@ -167,17 +167,17 @@ public class SampleQuotesActivity extends AppCompatActivity {
                 pageIndex = 0;
                 filter = "";
                 quotes.clear();
-                quoteAdapter.h();
-                scrollListener.resetState();
+                quoteAdapter.notifyDataSetChanged();
+                scrollListener.reset();
                 if (position > 0) {
                     // getItem returns the category value, not its label, so the query is filtered
                     // by value.
                     String category = categoryAdapter.getItem(position).toString();
                     quotes.addAll(quoteDatabase.getQuotesByCategory(category));
-                    quoteAdapter.h();
+                    quoteAdapter.notifyDataSetChanged();
                 } else {
                     quotes.addAll(quoteDatabase.getRandomQuotesExcluding(filter));
-                    quoteAdapter.h();
+                    quoteAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -251,23 +251,23 @@ public class SampleQuotesActivity extends AppCompatActivity {
 
     private void onScrollTopClicked(View view) {
         playTapSound(R.raw.button_tap);
-        binding.recyclerView.q1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
     }
 
     /**
-     * The ad flags and the banner depend on task.p(). When it is false, nothing here changes and
+     * The ad flags and the banner depend on task.isSuccessful(). When it is false, nothing here changes and
      * no banner is requested.
      */
-    private void onConfigFetched(i_2 task) {
-        if (task.p()) {
-            remoteConfig.a();
-            StorageAdHelper.isAdFlagB = remoteConfig.e(StorageAdHelper.adNetworkPrefKey).
+    private void onConfigFetched(Task<Void> task) {
+        if (task.isSuccessful()) {
+            remoteConfig.activate();
+            StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).
                     equalsIgnoreCase("facebook");
-            StorageAdHelper.isPermissionGranted = remoteConfig.e(StorageAdHelper.nativeAdNetworkPrefKey).
+            StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).
                     equalsIgnoreCase("facebook");
             // The duration value must parse as a long. Any other text throws NumberFormatException
             // from inside this callback.
-            StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.e(StorageAdHelper.durationPrefKey));
+            StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
             // Users who removed ads still get the flags updated, but no banner is loaded.
             if (!AppPrefs.isRemoveAds(activity)) {
                 loadBannerAd();
@@ -310,7 +310,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
      */
     private void loadBannerAd() {
 
-        if (remoteConfig.e("ad_network_mq").equalsIgnoreCase("facebook") && isFacebookInstalled()) {
+        if (remoteConfig.getString("ad_network_mq").equalsIgnoreCase("facebook") && isFacebookInstalled()) {
             adView = new AdView(SampleQuotesActivity.this, getResources().getString(R.string.fb_sample_quotes_banner), AdSize.BANNER_HEIGHT_50);
 
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -344,8 +344,8 @@ public class SampleQuotesActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void m() {
-                    super.m();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.adView.setVisibility(View.VISIBLE);
                 }
             });
@@ -355,27 +355,27 @@ public class SampleQuotesActivity extends AppCompatActivity {
     private void fetchRemoteConfig() {
         // 3600 is the minimum fetch interval in seconds, so a fetch within an hour of the last one
         // returns cached values.
-        remoteConfig.fetch(3600L).b(this, task -> onConfigFetched(task));
+        remoteConfig.fetch(3600L).addOnCompleteListener(this, task -> onConfigFetched(task));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (binding.adView != null)
-            binding.adView.a();
+            binding.adView.destroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         if (binding.adView != null)
-            binding.adView.c();
+            binding.adView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (binding.adView != null)
-            binding.adView.d();
+            binding.adView.resume();
     }
 }

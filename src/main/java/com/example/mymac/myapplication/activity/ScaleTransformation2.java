@@ -2,8 +2,8 @@ package com.example.mymac.myapplication.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.o.a0.e_2;
-import com.bumptech.glide.load.q.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -11,14 +11,14 @@ import java.security.MessageDigest;
  * Same scaling as ScaleTransformation, except a portrait result is never capped to the container
  * width, so it can end up wider than adContainer.
  */
-class ScaleTransformation2 extends f_2 {
+class ScaleTransformation2 extends BitmapTransformation {
     final CreateQuoteActivity activity;
     ScaleTransformation2(CreateQuoteActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    protected Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (outHeight > outWidth) {
 
             // Fit to the container height
@@ -47,7 +47,7 @@ class ScaleTransformation2 extends f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 

@@ -2,8 +2,8 @@ package com.example.mymac.myapplication.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.o.a0.e_2;
-import com.bumptech.glide.load.q.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -11,14 +11,14 @@ import java.security.MessageDigest;
  * Same scaling as ScaleTransformation. Portrait fits the container height, capped at the container
  * width; landscape and square fit the container width.
  */
-class ScaleTransformation3 extends f_2 {
+class ScaleTransformation3 extends BitmapTransformation {
     final CreateQuoteActivity activity;
     ScaleTransformation3(CreateQuoteActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    protected Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (outHeight > outWidth) {
 
             // Fit to the container height, limited to the container width
@@ -56,7 +56,7 @@ class ScaleTransformation3 extends f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 

@@ -41,8 +41,8 @@ public class SettingsActivity extends AppCompatActivity {
         activity = SettingsActivity.this;
 
 
-        binding.toolbarMain.title.setText("Settings");
-        binding.toolbarMain.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.toolbarMain.toolbarTitle.setText("Settings");
+        binding.toolbarMain.ibBack.setOnClickListener(v -> onBackClicked(v));
         // Each switch's stored state is applied before its listener is attached, so restoring it
         // neither logs an event nor rewrites the pref.
         binding.switchSecond.setChecked(AppPrefs.isSoundOn(activity));
@@ -55,11 +55,11 @@ public class SettingsActivity extends AppCompatActivity {
                 if (isChecked) {
                     Bundle bundle = new Bundle();
                     bundle.putString("mq_sound_on", "mq_sound_on");
-                    FirebaseAnalytics.getInstance(getApplicationContext()).a("mq_sound_on", bundle);
+                    FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("mq_sound_on", bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("mq_sound_off", "mq_sound_off");
-                    FirebaseAnalytics.getInstance(getApplicationContext()).a("mq_sound_off", bundle);
+                    FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("mq_sound_off", bundle);
                 }
             }
         });
@@ -71,18 +71,18 @@ public class SettingsActivity extends AppCompatActivity {
                 if (isChecked) {
                     Bundle bundle = new Bundle();
                     bundle.putString("mq_notification_on", "mq_notification_on");
-                    FirebaseAnalytics.getInstance(getApplicationContext()).a("mq_notification_on", bundle);
+                    FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("mq_notification_on", bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("mq_notification_off", "mq_notification_off");
-                    FirebaseAnalytics.getInstance(getApplicationContext()).a("mq_notification_off", bundle);
+                    FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("mq_notification_off", bundle);
                 }
             }
         });
-        binding.llThirdOption.setOnClickListener(v -> onPrivacyClicked(v));
+        binding.llFifthOption.setOnClickListener(v -> onPrivacyClicked(v));
         binding.llSecondOption.setOnClickListener(v -> onFaqClicked(v));
         binding.llFirstOption.setOnClickListener(v -> onContactClicked(v));
-        binding.llFifthOption.setOnClickListener(v -> onShareClicked(v));
+        binding.llThirdOption.setOnClickListener(v -> onShareClicked(v));
         binding.llFourthOption.setOnClickListener(v -> onRateClicked(v));
         // The version label is a fixed string, not read from the installed package.
         binding.tvTitle.setText("App version 3.3");
@@ -127,7 +127,7 @@ public class SettingsActivity extends AppCompatActivity {
     private void openPlayStore() {
         Bundle bundle = new Bundle();
         bundle.putString("mq_rate_us_clicked", "mq_rate_us_clicked");
-        FirebaseAnalytics.getInstance(getApplicationContext()).a("mq_rate_us_clicked", bundle);
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("mq_rate_us_clicked", bundle);
 
         // This URI opens only in an app that handles the market: scheme.
         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
@@ -149,7 +149,7 @@ public class SettingsActivity extends AppCompatActivity {
     private void shareApp() {
         Bundle bundle = new Bundle();
         bundle.putString("mq_share_app_clicked", "mq_share_app_clicked");
-        FirebaseAnalytics.getInstance(getApplicationContext()).a("mq_share_app_clicked", bundle);
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("mq_share_app_clicked", bundle);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + activity.getResources().getString(R.string.app_name));
         share.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.share_text) +

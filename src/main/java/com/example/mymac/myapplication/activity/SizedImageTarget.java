@@ -9,15 +9,15 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.q.j.c_2;
-import com.bumptech.glide.q.k.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.example.mymac.myapplication.helper.StorageAdHelper;
 
 /**
  * Like DelayedImageTarget, but it records the bitmap size in StorageAdHelper. For an edited image
  * with an unchanged background, it restores the quote layout instead of resetting contentLayout.
  */
-class SizedImageTarget extends c_2<Drawable> {
+class SizedImageTarget extends CustomTarget<Drawable> {
     final CreateQuoteActivity activity;
 
     SizedImageTarget(CreateQuoteActivity activity) {
@@ -27,21 +27,21 @@ class SizedImageTarget extends c_2<Drawable> {
     }
 
     private void hideSpinnerPortrait() {
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 
     private void hideSpinnerLandscape() {
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 
     private void hideSpinnerSquare() {
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 
     @Override
-    public void m(Drawable resource, b<? super Drawable> transition) {
-        activity.binding.imageView.setColorFilter(null);
-        activity.binding.imageBackground.setBackgroundColor(Color.WHITE);
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        activity.binding.ivBack.setColorFilter(null);
+        activity.binding.rlContent.setBackgroundColor(Color.WHITE);
 
         // A non-BitmapDrawable resource throws ClassCastException here, before any field or view
         // is touched.
@@ -62,10 +62,10 @@ class SizedImageTarget extends c_2<Drawable> {
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
             // -1 is RelativeLayout.TRUE, which turns the rule on.
             ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            activity.binding.imageView.setLayoutParams(ppA);
+            activity.binding.ivBack.setLayoutParams(ppA);
             // A shared LayoutParams object keeps the overlay sized and centred exactly like the
             // image.
-            activity.binding.overlayView.setLayoutParams(ppA);
+            activity.binding.viewSpacer.setLayoutParams(ppA);
 
             FrameLayout.LayoutParams mParam = new FrameLayout.LayoutParams(width, height);
             mParam.gravity = Gravity.CENTER;
@@ -87,10 +87,10 @@ class SizedImageTarget extends c_2<Drawable> {
                 activity.contentLayout.setLayoutParams(ppB);
             }
 
-            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+            activity.binding.ivBack.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
             // The spinner stays up 500 ms past setImageBitmap, and nothing here cancels this
             // callback.
-            activity.binding.imageView.postDelayed(() -> hideSpinnerPortrait(), 500);
+            activity.binding.ivBack.postDelayed(() -> hideSpinnerPortrait(), 500);
 
         } else if (((BitmapDrawable) (resource)).getBitmap().getWidth() > ((BitmapDrawable) (resource)).getBitmap().getHeight()) {
 
@@ -100,8 +100,8 @@ class SizedImageTarget extends c_2<Drawable> {
             //!// ImageView configuration
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
             ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            activity.binding.imageView.setLayoutParams(ppA);
-            activity.binding.overlayView.setLayoutParams(ppA);
+            activity.binding.ivBack.setLayoutParams(ppA);
+            activity.binding.viewSpacer.setLayoutParams(ppA);
 
 
             FrameLayout.LayoutParams mParam = new FrameLayout.LayoutParams(width, height);
@@ -119,8 +119,8 @@ class SizedImageTarget extends c_2<Drawable> {
                 activity.contentLayout.setLayoutParams(ppB);
             }
 
-            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
-            activity.binding.imageView.postDelayed(() -> hideSpinnerLandscape(), 500);
+            activity.binding.ivBack.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+            activity.binding.ivBack.postDelayed(() -> hideSpinnerLandscape(), 500);
 
         } else {
 
@@ -128,8 +128,8 @@ class SizedImageTarget extends c_2<Drawable> {
             int height = ((BitmapDrawable) (resource)).getBitmap().getHeight();
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
             ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            activity.binding.imageView.setLayoutParams(ppA);
-            activity.binding.overlayView.setLayoutParams(ppA);
+            activity.binding.ivBack.setLayoutParams(ppA);
+            activity.binding.viewSpacer.setLayoutParams(ppA);
 
             FrameLayout.LayoutParams mParam = new FrameLayout.LayoutParams(width, height);
             mParam.gravity = Gravity.CENTER;
@@ -146,8 +146,8 @@ class SizedImageTarget extends c_2<Drawable> {
                 activity.contentLayout.setLayoutParams(ppB);
             }
 
-            activity.binding.imageView.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
-            activity.binding.imageView.postDelayed(() -> hideSpinnerSquare(), 500);
+            activity.binding.ivBack.setImageBitmap(((BitmapDrawable)(resource)).getBitmap());
+            activity.binding.ivBack.postDelayed(() -> hideSpinnerSquare(), 500);
         }
 
         // A set hasChanges is cleared without touching the save icon; otherwise
@@ -173,14 +173,14 @@ class SizedImageTarget extends c_2<Drawable> {
     }
 
     @Override
-    public void o(Drawable errorDrawable) {
-        super.o(errorDrawable);
-        activity.binding.progressBar.setVisibility(View.GONE);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 
     @Override
-    public void q(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         // Hides the spinner only; the superclass method is not called.
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.rlItem6.setVisibility(View.GONE);
     }
 }

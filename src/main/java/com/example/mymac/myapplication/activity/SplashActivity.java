@@ -175,15 +175,15 @@ public class SplashActivity extends AppCompatActivity {
                             }
                             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
-                                    super.b();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     AppOpenManager.canShowAd = true;
                                     AppOpenManager.isShowingAd = false;
                                 }
 
                                 @Override
-                                public void e() {
-                                    super.e();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                     activity.finish();
                                 }
                             });

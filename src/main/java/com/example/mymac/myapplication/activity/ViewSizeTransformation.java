@@ -2,8 +2,8 @@ package com.example.mymac.myapplication.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.o.a0.e_2;
-import com.bumptech.glide.load.q.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -11,7 +11,7 @@ import java.security.MessageDigest;
  * Reads adContainer's measured size, so the container must already be measured.
  * Bitmap.createScaledBitmap rejects a zero width or height.
  */
-class ViewSizeTransformation extends f_2 {
+class ViewSizeTransformation extends BitmapTransformation {
 
   final CreateQuoteActivity activity;
 
@@ -22,7 +22,7 @@ class ViewSizeTransformation extends f_2 {
 
   // Scales the bitmap to fit the container while keeping its aspect ratio
   @Override
-  protected Bitmap c(final e_2 pool, final Bitmap
+  protected Bitmap transform(final BitmapPool pool, final Bitmap
       toTransform, final int outWidth,
       final int outHeight) {
 
@@ -49,6 +49,6 @@ class ViewSizeTransformation extends f_2 {
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
   }
 }

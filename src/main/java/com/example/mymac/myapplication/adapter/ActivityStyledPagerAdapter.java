@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.example.mymac.myapplication.fragment.FontFamilyTabFragment;
 import com.example.mymac.myapplication.fragment.WatermarkFontFragment;
@@ -25,26 +25,26 @@ import java.util.ArrayList;
  * Two-page pager with custom tab views. Titles must hold at most two entries, since p returns null
  * past position 1.
  */
-public class ActivityStyledPagerAdapter extends v {
+public class ActivityStyledPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<String> titles;
 
     private final SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
 
-    public ActivityStyledPagerAdapter(n fragmentManager, ArrayList<String> titles){
+    public ActivityStyledPagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles){
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.titles = titles;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         fragmentRefs.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new WatermarkFontFragment();
@@ -56,12 +56,12 @@ public class ActivityStyledPagerAdapter extends v {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
@@ -74,7 +74,7 @@ public class ActivityStyledPagerAdapter extends v {
     public void setSelectedTabStyle(Activity activity, TabLayout tabLayout, int position) {
         // The tab's custom view must contain both R.id.tv_custom_tab and R.id.iv_custom_tab.
         // Otherwise findViewById returns null and the setters throw.
-        View tabView = tabLayout.w(position).d();
+        View tabView = tabLayout.getTabAt(position).getCustomView();
 
         TextView tabTextView = tabView.findViewById(R.id.tv_custom_tab);
         tabTextView.setTextColor(activity.getResources().getColor(R.color.watermark_color));
@@ -84,7 +84,7 @@ public class ActivityStyledPagerAdapter extends v {
     }
 
     public void setUnselectedTabStyle(TabLayout tabLayout, int position) {
-        View tabView = tabLayout.w(position).d();
+        View tabView = tabLayout.getTabAt(position).getCustomView();
 
         TextView tabTextView = tabView.findViewById(R.id.tv_custom_tab);
         // Unselected text and icon both get #aaaaaa grey, and setSelectedTabStyle restores the
@@ -96,9 +96,9 @@ public class ActivityStyledPagerAdapter extends v {
     }
 
     @Override
-    public Object g(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Save reference to the fragment
-        Fragment fragment = (Fragment) super.g(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragmentRefs.put(position, new WeakReference<>(fragment));
         return fragment;
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mymac.myapplication.databinding.ImageCardBinding;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Colour swatch list whose selection lives in static fields of ColorPaletteFragment, so every
  * instance shares it and it outlives this adapter.
  */
-public class BackgroundSelectAdapter extends RecyclerView.g_2<BackgroundSelectAdapter.BackgroundViewHolder> {
+public class BackgroundSelectAdapter extends RecyclerView.Adapter<BackgroundSelectAdapter.BackgroundViewHolder> {
 
     private int layoutId;
     private ArrayList<ColorItem> items;
@@ -35,8 +35,8 @@ public class BackgroundSelectAdapter extends RecyclerView.g_2<BackgroundSelectAd
     }
 
     @Override
-    public BackgroundViewHolder q(ViewGroup parent, int viewType) {
-        ImageCardBinding binding = e_2.d(
+    public BackgroundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ImageCardBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 layoutId,
                 parent, false);
@@ -44,29 +44,29 @@ public class BackgroundSelectAdapter extends RecyclerView.g_2<BackgroundSelectAd
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
 
     @Override
-    public void o(BackgroundViewHolder holder, final int position) {
-        holder.binding.imageOne.setBackgroundColor(items.get(position).a());
+    public void onBindViewHolder(BackgroundViewHolder holder, final int position) {
+        holder.binding.ivPreview.setBackgroundColor(items.get(position).getColor());
 
         if (ColorPaletteFragment.lastSelectedColor == position) {
-            holder.binding.imageTwo.setVisibility(View.VISIBLE);
+            holder.binding.ivSelect.setVisibility(View.VISIBLE);
             // Index 1 gets the black check mark and every other index the white one, so the order
             // of items decides which swatch shows black.
             if (position == 1) {
-                holder.binding.imageTwo.setImageResource(R.drawable.ic_right_black);
+                holder.binding.ivSelect.setImageResource(R.drawable.ic_right_black);
             } else {
-                holder.binding.imageTwo.setImageResource(R.drawable.ic_right_white);
+                holder.binding.ivSelect.setImageResource(R.drawable.ic_right_white);
             }
             // Binding the selected row is what writes ColorPaletteFragment.defaultColor, so that
             // value stays stale until that row is bound.
-            ColorPaletteFragment.defaultColor = items.get(holder.j()).a();
+            ColorPaletteFragment.defaultColor = items.get(holder.getAdapterPosition()).getColor();
         } else {
-            holder.binding.imageTwo.setVisibility(View.GONE);
+            holder.binding.ivSelect.setVisibility(View.GONE);
         }
 
         holder.binding.cardView.setOnClickListener(v -> onItemClick(holder,v));
@@ -75,17 +75,17 @@ public class BackgroundSelectAdapter extends RecyclerView.g_2<BackgroundSelectAd
 
     private void onItemClick(BackgroundViewHolder holder, View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        ColorPaletteFragment.lastSelectedColor = holder.j();
-        h();
+        ColorPaletteFragment.lastSelectedColor = holder.getAdapterPosition();
+        notifyDataSetChanged();
         // Set on every tap, even a tap on the row that is already selected.
         ColorPickerDialogFragment.isColorSelected = true;
     }
 
 
-    static class BackgroundViewHolder extends RecyclerView.d0 {
+    static class BackgroundViewHolder extends RecyclerView.ViewHolder {
         ImageCardBinding binding;
         BackgroundViewHolder(ImageCardBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.mymac.myapplication.activity.PremiumCategoryActivity;
 import com.example.mymac.myapplication.databinding.CardItemBaseBinding;
 import com.example.mymac.myapplication.model.CategoryItem;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * items is the displayed list and is emptied and refilled by filter(). It is the caller's own list
  * object, so filtering changes the caller's list too.
  */
-public class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.CategoryViewHolder> {
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
     private ArrayList<CategoryItem> items;
     // Full, unfiltered copy of the items used by filter()
@@ -42,34 +42,34 @@ public class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.CategoryVi
         this.activity = activity;
     }
 
-    static class CategoryViewHolder extends RecyclerView.d0 {
+    static class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         CardItemBaseBinding binding;
 
         CategoryViewHolder(CardItemBaseBinding view) {
-            super(view.n());
+            super(view.getRoot());
             binding = view;
         }
     }
 
     @Override
-    public CategoryViewHolder q(ViewGroup viewGroup, int i) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        CardItemBaseBinding binding = e_2.d(LayoutInflater.from(activity), layoutId, viewGroup, false);
+        CardItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, viewGroup, false);
         return new CategoryViewHolder(binding);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
 
         return items.size();
     }
 
     @Override
-    public void o(final CategoryViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final CategoryViewHolder viewHolder, int i) {
 
-        b.u(activity).t(this.items.get(i).getImageUrl()).e(j_2.a_4).c0(false)
-                .d0(new y(10)).v0(viewHolder.binding.imageView);
+        Glide.with(activity).load(this.items.get(i).getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
+                .transform(new RoundedCorners(10)).into(viewHolder.binding.imageView);
         // Precondition: every name is non-null and non-empty, as capitalizeFirst requires.
         viewHolder.binding.labelText.setText("" + capitalizeFirst(this.items.get(i).getName()));
         viewHolder.binding.cardView.setOnClickListener(v -> onItemClick(viewHolder, v));
@@ -87,7 +87,7 @@ public class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.CategoryVi
 
         // activity must be a PremiumCategoryActivity or the cast below throws.
         playSound(R.raw.button_tap);
-        ((PremiumCategoryActivity) activity).showPremiumList(this.items.get(holder.j()).getId(), this.items.get(holder.j()).getName());
+        ((PremiumCategoryActivity) activity).showPremiumList(this.items.get(holder.getAdapterPosition()).getId(), this.items.get(holder.getAdapterPosition()).getName());
     }
 
     private void playSound(int sound) {
@@ -138,6 +138,6 @@ public class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.CategoryVi
             }
         }
 
-        h();
+        notifyDataSetChanged();
     }
 }

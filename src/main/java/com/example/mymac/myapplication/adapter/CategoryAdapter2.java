@@ -57,8 +57,8 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
 
         com.bumptech.glide.Glide.with(this.activity)
               .load(item.getIcon())
-              .diskCacheStrategy(DiskCacheStrategy.a_4)
-              .c0(false)
+              .diskCacheStrategy(DiskCacheStrategy.ALL)
+              .skipMemoryCache(false)
               .into(binding.categoryImage);
         binding.categoryCard.setOnClickListener(view -> {
           openCategory(item, view);

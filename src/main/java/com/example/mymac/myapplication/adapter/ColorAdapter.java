@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mymac.myapplication.activity.CreateQuoteActivity;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * The selected row lives in the static CreateQuoteActivity.selectedColorIndex, so every
  * ColorAdapter instance shares it and it outlives this adapter.
  */
-public class ColorAdapter extends RecyclerView.g_2<ColorAdapter.ColorViewHolder> {
+public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
 
     private ArrayList<ColorItem> colors;
     private int layoutId;
@@ -37,49 +37,49 @@ public class ColorAdapter extends RecyclerView.g_2<ColorAdapter.ColorViewHolder>
         this.activity = activity;
     }
 
-    static class ColorViewHolder extends RecyclerView.d0 {
+    static class ColorViewHolder extends RecyclerView.ViewHolder {
 
         ImageCardBinding binding;
 
         ColorViewHolder(ImageCardBinding view) {
-            super(view.n());
+            super(view.getRoot());
             binding = view;
         }
     }
 
     @Override
-    public ColorViewHolder q(ViewGroup viewGroup, int i) {
+    public ColorViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        ImageCardBinding binding = e_2.d(LayoutInflater.from(activity), layoutId, viewGroup, false);
+        ImageCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, viewGroup, false);
         return new ColorViewHolder(binding);
     }
 
     @Override
-    public void o(final ColorViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final ColorViewHolder viewHolder, int i) {
 
-        viewHolder.binding.imageOne.setBackgroundColor(colors.get(i).getColor());
+        viewHolder.binding.ivPreview.setBackgroundColor(colors.get(i).getColor());
 
         // Showing the selected row also applies its color as the text color. The text color
         // changes whenever that row is bound, not only on click.
         if (CreateQuoteActivity.selectedColorIndex == i) {
-            viewHolder.binding.imageTwo.setVisibility(View.VISIBLE);
+            viewHolder.binding.ivSelect.setVisibility(View.VISIBLE);
             // Position 1 gets a dark check mark, the others a light one
             if (i == 1)
-                viewHolder.binding.imageTwo.setImageResource(R.drawable.ic_right_black);
+                viewHolder.binding.ivSelect.setImageResource(R.drawable.ic_right_black);
             else
-                viewHolder.binding.imageTwo.setImageResource(R.drawable.ic_right_white);
+                viewHolder.binding.ivSelect.setImageResource(R.drawable.ic_right_white);
 
-            ((CreateQuoteActivity) activity).applyTextColor(colors.get(viewHolder.j()).getColor());
+            ((CreateQuoteActivity) activity).applyTextColor(colors.get(viewHolder.getAdapterPosition()).getColor());
 
         } else {
-            viewHolder.binding.imageTwo.setVisibility(View.GONE);
+            viewHolder.binding.ivSelect.setVisibility(View.GONE);
         }
 
         viewHolder.binding.cardView.setOnClickListener(v -> onItemClick(viewHolder, v));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
 
         return colors.size();
     }
@@ -90,8 +90,8 @@ public class ColorAdapter extends RecyclerView.g_2<ColorAdapter.ColorViewHolder>
 
         // Only the static index changes here; the check mark and text color follow when rows are
         // bound again.
-        CreateQuoteActivity.selectedColorIndex = holder.j();
-        h();
+        CreateQuoteActivity.selectedColorIndex = holder.getAdapterPosition();
+        notifyDataSetChanged();
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mymac.myapplication.activity.CreateQuoteActivity;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Colour swatch list for the quote editor. The selected index lives in the static
  * CreateQuoteActivity.openDialogId, so every instance shares it and it outlives this adapter.
  */
-public class CreateQuoteColorAdapter extends RecyclerView.g_2<CreateQuoteColorAdapter.ColorViewHolder> {
+public class CreateQuoteColorAdapter extends RecyclerView.Adapter<CreateQuoteColorAdapter.ColorViewHolder> {
 
     private int layoutId;
     private ArrayList<ColorItem> items;
@@ -34,8 +34,8 @@ public class CreateQuoteColorAdapter extends RecyclerView.g_2<CreateQuoteColorAd
     }
 
     @Override
-    public ColorViewHolder q(ViewGroup parent, int viewType) {
-        ImageCardBinding binding = e_2.d(
+    public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ImageCardBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 layoutId,
                 parent, false);
@@ -43,29 +43,29 @@ public class CreateQuoteColorAdapter extends RecyclerView.g_2<CreateQuoteColorAd
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
 
     @Override
-    public void o(ColorViewHolder holder, final int position) {
-        holder.binding.imageOne.setBackgroundColor(items.get(position).a());
+    public void onBindViewHolder(ColorViewHolder holder, final int position) {
+        holder.binding.ivPreview.setBackgroundColor(items.get(position).getColor());
 
         // Binding the selected row also pushes its colour to the activity, so activity must be a
         // CreateQuoteActivity or the cast throws.
         if (CreateQuoteActivity.openDialogId == position) {
-            holder.binding.imageTwo.setVisibility(View.VISIBLE);
+            holder.binding.ivSelect.setVisibility(View.VISIBLE);
             // Index 1 gets the black check mark and every other index the white one, so reordering
             // items changes which swatch shows black.
             if (position == 1) {
-                holder.binding.imageTwo.setImageResource(R.drawable.ic_right_black);
+                holder.binding.ivSelect.setImageResource(R.drawable.ic_right_black);
             } else {
-                holder.binding.imageTwo.setImageResource(R.drawable.ic_right_white);
+                holder.binding.ivSelect.setImageResource(R.drawable.ic_right_white);
             }
-            ((CreateQuoteActivity) activity).applyOverlayTextColor(items.get(holder.j()).a());
+            ((CreateQuoteActivity) activity).applyOverlayTextColor(items.get(holder.getAdapterPosition()).getColor());
         } else {
-            holder.binding.imageTwo.setVisibility(View.GONE);
+            holder.binding.ivSelect.setVisibility(View.GONE);
         }
 
         holder.binding.cardView.setOnClickListener(v -> onItemClick(holder,v));
@@ -76,15 +76,15 @@ public class CreateQuoteColorAdapter extends RecyclerView.g_2<CreateQuoteColorAd
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         // The index is read from the holder at tap time, not from the position captured at bind
         // time.
-        CreateQuoteActivity.openDialogId = holder.j();
-        h();
+        CreateQuoteActivity.openDialogId = holder.getAdapterPosition();
+        notifyDataSetChanged();
     }
 
 
-    static class ColorViewHolder extends RecyclerView.d0 {
+    static class ColorViewHolder extends RecyclerView.ViewHolder {
         ImageCardBinding binding;
         ColorViewHolder(ImageCardBinding cardViewDesignBinding) {
-            super(cardViewDesignBinding.n());
+            super(cardViewDesignBinding.getRoot());
             this.binding = cardViewDesignBinding;
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mymac.myapplication.databinding.TitleRowBinding;
@@ -14,7 +14,7 @@ import com.example.mymac.myapplication.model.FontItem;
 
 import java.util.ArrayList;
 
-public class FontAdapter extends RecyclerView.g_2<FontAdapter.FontViewHolder> {
+public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
 
     private ArrayList<FontItem> fonts;
     private int layoutId;
@@ -32,44 +32,44 @@ public class FontAdapter extends RecyclerView.g_2<FontAdapter.FontViewHolder> {
         this.activity = activity;
     }
 
-    static class FontViewHolder extends RecyclerView.d0 {
+    static class FontViewHolder extends RecyclerView.ViewHolder {
 
         TitleRowBinding binding;
 
         FontViewHolder(TitleRowBinding view) {
-            super(view.n());
+            super(view.getRoot());
             binding = view;
         }
     }
 
     @Override
-    public FontAdapter.FontViewHolder q(ViewGroup viewGroup, int i) {
+    public FontAdapter.FontViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        TitleRowBinding binding = e_2.d(LayoutInflater.from(activity), layoutId, viewGroup, false);
+        TitleRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, viewGroup, false);
         return new FontViewHolder(binding);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
 
         return fonts.size();
     }
 
     @Override
-    public void o(final FontViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final FontViewHolder viewHolder, int i) {
 
         // Font files are read from assets under "fonts/", e.g. "fonts/" + "a.ttf". A missing file
         // makes createFromAsset throw.
         typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fonts.get(i).getFontFile());
 
-        viewHolder.binding.titleText.setText(fonts.get(i).getName());
-        viewHolder.binding.titleText.setTypeface(typeface);
+        viewHolder.binding.tvFaqQuestion.setText(fonts.get(i).getName());
+        viewHolder.binding.tvFaqQuestion.setTypeface(typeface);
 
         // Both branches set a background so a reused row never keeps another row's highlight.
         if (selectedPosition == i) {
-            viewHolder.binding.questionLayout.setBackgroundColor(Color.parseColor("#AAAAAA"));
+            viewHolder.binding.llFaqQuestion.setBackgroundColor(Color.parseColor("#AAAAAA"));
         } else {
-            viewHolder.binding.questionLayout.setBackgroundColor(Color.WHITE);
+            viewHolder.binding.llFaqQuestion.setBackgroundColor(Color.WHITE);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mymac.myapplication.databinding.FontTypeItemBaseBinding;
@@ -14,7 +14,7 @@ import com.example.mymac.myapplication.model.FontItem;
 
 import java.util.ArrayList;
 
-public class FontAdapter2 extends RecyclerView.g_2<FontAdapter2.FontViewHolder> {
+public class FontAdapter2 extends RecyclerView.Adapter<FontAdapter2.FontViewHolder> {
 
     private int layoutId;
     private ArrayList<FontItem> items;
@@ -32,8 +32,8 @@ public class FontAdapter2 extends RecyclerView.g_2<FontAdapter2.FontViewHolder> 
     }
 
     @Override
-    public FontViewHolder q(ViewGroup parent, int viewType) {
-        FontTypeItemBaseBinding binding = e_2.d(
+    public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        FontTypeItemBaseBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 layoutId,
                 parent, false);
@@ -41,21 +41,21 @@ public class FontAdapter2 extends RecyclerView.g_2<FontAdapter2.FontViewHolder> 
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
 
     @Override
-    public void o(FontViewHolder holder, final int position) {
+    public void onBindViewHolder(FontViewHolder holder, final int position) {
 
         // The typeface is loaded from the assets "fonts/" folder on every bind, and a missing file
         // makes createFromAsset throw.
         Typeface fontTypeface = Typeface.createFromAsset(
                 activity.getAssets(),
-                "fonts/" + items.get(position).b());
+                "fonts/" + items.get(position).getFontFile());
 
-        holder.binding.tvFontTypeName.setText(items.get(position).a());
+        holder.binding.tvFontTypeName.setText(items.get(position).getName());
         holder.binding.tvFontTypeName.setTypeface(fontTypeface);
 
         // The highlight follows selectedPosition as it is when the row is bound.
@@ -67,10 +67,10 @@ public class FontAdapter2 extends RecyclerView.g_2<FontAdapter2.FontViewHolder> 
     }
 
 
-    static class FontViewHolder extends RecyclerView.d0 {
+    static class FontViewHolder extends RecyclerView.ViewHolder {
         FontTypeItemBaseBinding binding;
         FontViewHolder(FontTypeItemBaseBinding cardViewDesignBinding) {
-            super(cardViewDesignBinding.n());
+            super(cardViewDesignBinding.getRoot());
             this.binding = cardViewDesignBinding;
         }
     }

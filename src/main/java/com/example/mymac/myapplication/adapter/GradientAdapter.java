@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mymac.myapplication.databinding.ImageCardBinding;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Each list entry is an int[] of gradient colors. The selection is kept in the static
  * GradientFragment.selectedIndex, shared across instances.
  */
-public class GradientAdapter extends RecyclerView.g_2<GradientAdapter.GradientViewHolder> {
+public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.GradientViewHolder> {
 
     private ArrayList<int[]> gradients;
     private int layoutId;
@@ -39,45 +39,45 @@ public class GradientAdapter extends RecyclerView.g_2<GradientAdapter.GradientVi
         this.activity = activity;
     }
 
-    static class GradientViewHolder extends RecyclerView.d0 {
+    static class GradientViewHolder extends RecyclerView.ViewHolder {
 
         ImageCardBinding binding;
 
         GradientViewHolder(ImageCardBinding view) {
-            super(view.n());
+            super(view.getRoot());
             binding = view;
         }
     }
 
     @Override
-    public GradientViewHolder q(ViewGroup viewGroup, int i) {
+    public GradientViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        ImageCardBinding binding = e_2.d(LayoutInflater.from(activity), layoutId, viewGroup, false);
+        ImageCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, viewGroup, false);
         return new GradientViewHolder(binding);
     }
 
     @Override
-    public void o(final GradientViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final GradientViewHolder viewHolder, int i) {
 
         GradientBackgroundDrawable drawable = new GradientBackgroundDrawable(0, gradients.get(i), orientation);
-        viewHolder.binding.imageOne.setImageDrawable(drawable);
+        viewHolder.binding.ivPreview.setImageDrawable(drawable);
 
 
         if (GradientFragment.selectedIndex == i) {
-            viewHolder.binding.imageTwo.setVisibility(View.VISIBLE);
+            viewHolder.binding.ivSelect.setVisibility(View.VISIBLE);
 
             // savedDrawable is updated only while the selected row is being bound, so it reflects
             // the last time that row was shown.
             GradientFragment.savedDrawable = drawable;
         } else {
-            viewHolder.binding.imageTwo.setVisibility(View.GONE);
+            viewHolder.binding.ivSelect.setVisibility(View.GONE);
         }
 
         viewHolder.binding.cardView.setOnClickListener(v -> onItemClick(viewHolder, v));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
 
         return gradients.size();
     }
@@ -88,16 +88,16 @@ public class GradientAdapter extends RecyclerView.g_2<GradientAdapter.GradientVi
         ColorPickerDialogFragment.isGradientSelected = true;
         StorageAdHelper.playSound(activity, R.raw.button_tap);
 
-        GradientFragment.selectedIndex = holder.j();
+        GradientFragment.selectedIndex = holder.getAdapterPosition();
         // This stores the same array object as the list entry, not a copy; changes to one show in
         // the other.
-        StorageAdHelper.gradientColors = gradients.get(holder.j());
+        StorageAdHelper.gradientColors = gradients.get(holder.getAdapterPosition());
         // The stored orientation is always LEFT_RIGHT, independent of the orientation field above.
         StorageAdHelper.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
 
         StorageAdHelper.paddingA = 0;
 
-        h();
+        notifyDataSetChanged();
     }
 
 }

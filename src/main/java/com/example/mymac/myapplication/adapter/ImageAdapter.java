@@ -19,12 +19,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.mymac.myapplication.activity.PremiumCategoryActivity;
-import com.example.mymac.myapplication.helper.AppHelper;
+import com.example.mymac.myapplication.helper.StorageAdHelper;
 import com.example.mymac.myapplication.databinding.ImageCardBinding2;
 import com.example.mymac.myapplication.databinding.ListItemBinding;
 import com.example.mymac.myapplication.databinding.CropDialogBinding;
 import com.example.mymac.myapplication.model.PremiumImage;
-import com.example.mymac.myapplication.utils.AppUtils;
+import com.example.mymac.myapplication.utils.AppPrefs;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
@@ -155,15 +155,15 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // RoundedCorners takes its radius in pixels. Grid cards load the thumbnail, while list
             // rows load the full image URL.
-            Glide.with(activity).load(items.get(position).getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).transform(new RoundedCorners(10)).into(((GridHolder) holder).binding.imageViewFirst);
+            Glide.with(activity).load(items.get(position).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).transform(new RoundedCorners(10)).into(((GridHolder) holder).binding.imageViewFirst);
 
             // The badge shows only when AppHelper allows it and the activity is in screenMode 1.
             // This cast requires the adapter's activity to be a PremiumCategoryActivity.
-            if (AppHelper.shouldShowBadge(activity, items.get(holder.getAdapterPosition()).getId()) && ((PremiumCategoryActivity) activity).screenMode == 1) {
+            if (StorageAdHelper.containsInSecondList(activity, items.get(holder.getAdapterPosition()).getId()) && ((PremiumCategoryActivity) activity).currentTab == 1) {
                 ((GridHolder) holder).binding.imageViewThird.setVisibility(View.VISIBLE);
             } else ((GridHolder) holder).binding.imageViewThird.setVisibility(View.GONE);
 
-            ((GridHolder) holder).binding.imageViewSecond.setImageResource(!AppHelper.isStarred(activity, items.get(holder.getAdapterPosition()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
+            ((GridHolder) holder).binding.imageViewSecond.setImageResource(!StorageAdHelper.containsInFirstList(activity, items.get(holder.getAdapterPosition()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
             ((GridHolder) holder).binding.cardView.setOnClickListener(v -> showCropDialog(holder, v));
             ((GridHolder) holder).binding.imageViewSecond.setOnClickListener(v -> onGridStarClick(holder, v));
         } else if (holder instanceof ListHolder) {
@@ -178,16 +178,16 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // -1 is MATCH_PARENT. The frame takes the full width and the height computed from the
             // image ratio, so the row has its final size before Glide loads the picture.
             FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1, scaledHeight);
-            ((ListHolder) holder).binding.itemFrame.setLayoutParams(param);
+            ((ListHolder) holder).binding.imageFrame.setLayoutParams(param);
             // List rows load getImageUrl rather than the thumbnail, because each row spans the
             // whole screen width.
-            Glide.with(activity).load(items.get(position).getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(((ListHolder) holder).binding.imageView);
-            ((ListHolder) holder).binding.starIcon.setImageResource(!AppHelper.isStarred(activity, items.get(holder.getAdapterPosition()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
-            if (AppHelper.shouldShowBadge(activity, items.get(holder.getAdapterPosition()).getId()) && ((PremiumCategoryActivity) activity).screenMode == 1) {
-                ((ListHolder) holder).binding.badge.setVisibility(View.VISIBLE);
-            } else ((ListHolder) holder).binding.badge.setVisibility(View.GONE);
+            Glide.with(activity).load(items.get(position).getPreviewUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(((ListHolder) holder).binding.imageView);
+            ((ListHolder) holder).binding.starIcon.setImageResource(!StorageAdHelper.containsInFirstList(activity, items.get(holder.getAdapterPosition()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
+            if (StorageAdHelper.containsInSecondList(activity, items.get(holder.getAdapterPosition()).getId()) && ((PremiumCategoryActivity) activity).currentTab == 1) {
+                ((ListHolder) holder).binding.premiumIcon.setVisibility(View.VISIBLE);
+            } else ((ListHolder) holder).binding.premiumIcon.setVisibility(View.GONE);
             ((ListHolder) holder).binding.starIcon.setOnClickListener(v -> onListStarClick(holder, v));
-            ((ListHolder) holder).binding.itemFrame.setOnClickListener(v -> showCropDialogWithRatios(holder, v));
+            ((ListHolder) holder).binding.imageFrame.setOnClickListener(v -> showCropDialogWithRatios(holder, v));
         }
 
     }
@@ -198,7 +198,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void showCropDialog(RecyclerView.ViewHolder holder, View v) {
         // Grid cards open this dialog. List rows open showCropDialogWithRatios, which offers the
         // same four ratio choices.
-        AppHelper.playSound(activity, R.raw.button_tap);
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
         items.get(holder.getAdapterPosition()).getId();
 
         // Inflated without a parent because the Dialog sets this view as its content.
@@ -210,25 +210,25 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         dialog.show();
 
         // A tap outside the dialog content lands on this background and closes the dialog.
-        cropDialogBinding.dialogBackground.setOnClickListener(view -> dialog.dismiss());
+        cropDialogBinding.dialogFrame.setOnClickListener(view -> dialog.dismiss());
         // consumes taps so they don't reach the dismissing background
-        cropDialogBinding.dialogContent.setOnClickListener(null);
-        cropDialogBinding.cancelButton.setOnClickListener(c -> onCancelTap(dialog, c));
-        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.firstPreview);
-        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.secondPreview);
-        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.thirdPreview);
-        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.fourthPreview);
-        cropDialogBinding.freeRatioButton.setOnClickListener(c -> onFreeRatioTap(dialog, holder, c));
-        cropDialogBinding.ratio45Button.setOnClickListener(c -> onRatio45Tap(dialog, holder, c));
-        cropDialogBinding.ratio11Button.setOnClickListener(c -> onRatio11Tap(dialog, holder, c));
-        cropDialogBinding.ratio916Button.setOnClickListener(c -> onRatio916Tap(dialog, holder, c));
+        cropDialogBinding.cropGroup.setOnClickListener(null);
+        cropDialogBinding.closeImage.setOnClickListener(c -> onCancelTap(dialog, c));
+        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.ratio916Image);
+        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.customiseImage);
+        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.ratio45Image);
+        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.squareImage);
+        cropDialogBinding.customCropLayout.setOnClickListener(c -> onFreeRatioTap(dialog, holder, c));
+        cropDialogBinding.instaCropLayout.setOnClickListener(c -> onRatio45Tap(dialog, holder, c));
+        cropDialogBinding.squareCropLayout.setOnClickListener(c -> onRatio11Tap(dialog, holder, c));
+        cropDialogBinding.waCropLayout.setOnClickListener(c -> onRatio916Tap(dialog, holder, c));
     }
 
     /**
      * here user clicks on dialog cancel button
      */
     private void onCancelTap(Dialog dialog, View v) {
-        AppHelper.playSound(activity, R.raw.button_tap);
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
         dialog.dismiss();
     }
 
@@ -236,50 +236,50 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * here user select ratio - 9:16 for layout crop
      */
     private void onRatio916Tap(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
-        AppHelper.playSound(activity, R.raw.button_tap);
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
         // When the crop screen can't open, the dialog is left open and the activity handles it
         // through onCropUnavailable. The dialog is dismissed only when a crop actually starts.
-        if (AppUtils.canOpenCrop(activity)) {
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
-            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getOriginalUrl()), "9:16", items.get(holder.getAdapterPosition()).getId());
+            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()), "9:16", items.get(holder.getAdapterPosition()).getId());
         } else
-            ((PremiumCategoryActivity) activity).onCropUnavailable();
+            ((PremiumCategoryActivity) activity).showUpgradeDialog();
     }
 
     /**
      * here user select ratio - 1:1 for layout crop
      */
     private void onRatio11Tap(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
-        AppHelper.playSound(activity, R.raw.button_tap);
-        if (AppUtils.canOpenCrop(activity)) {
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
-            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getOriginalUrl()), "1:1", items.get(holder.getAdapterPosition()).getId());
+            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()), "1:1", items.get(holder.getAdapterPosition()).getId());
         } else
-            ((PremiumCategoryActivity) activity).onCropUnavailable();
+            ((PremiumCategoryActivity) activity).showUpgradeDialog();
     }
 
     /**
      * here user select ratio - 4:5 for layout crop
      */
     private void onRatio45Tap(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
-        AppHelper.playSound(activity, R.raw.button_tap);
-        if (AppUtils.canOpenCrop(activity)) {
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
-            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getOriginalUrl()), "4:5", items.get(holder.getAdapterPosition()).getId());
+            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()), "4:5", items.get(holder.getAdapterPosition()).getId());
         } else
-            ((PremiumCategoryActivity) activity).onCropUnavailable();
+            ((PremiumCategoryActivity) activity).showUpgradeDialog();
     }
 
     /**
      * here user select ratio - Free for layout crop
      */
     private void onFreeRatioTap(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
-        AppHelper.playSound(activity, R.raw.button_tap);
-        if (AppUtils.canOpenCrop(activity)) {
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
-            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getOriginalUrl()), "Free", items.get(holder.getAdapterPosition()).getId());
+            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()), "Free", items.get(holder.getAdapterPosition()).getId());
         } else
-            ((PremiumCategoryActivity) activity).onCropUnavailable();
+            ((PremiumCategoryActivity) activity).showUpgradeDialog();
     }
 
     /**
@@ -291,14 +291,14 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // The decision comes from the stored star state, not from the icon currently shown. The
         // water sound plays only when a star is added.
-        if (!AppHelper.isStarred(activity, imageId)) {
+        if (!StorageAdHelper.containsInFirstList(activity, imageId)) {
 
-            AppHelper.playSound(activity, R.raw.water);
+            StorageAdHelper.playSound(activity, R.raw.water);
             ((ListHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_yellow);
-            AppUtils.addStar(activity, imageId);
+            AppPrefs.addStaredPremImage(activity, imageId);
             // In screenMode 2, adding a star is announced with this broadcast action. Removing a
             // star in that mode goes through onStarRemoved instead.
-            if (((PremiumCategoryActivity) activity).screenMode == 2) {
+            if (((PremiumCategoryActivity) activity).currentTab == 2) {
                 Intent broadcast = new Intent();
                 broadcast.setAction("com.example.mymac.myapplication.BR_STAR_IMAGE");
                 activity.sendBroadcast(broadcast);
@@ -312,17 +312,17 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         } else {
             ((ListHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_border);
-            AppUtils.removeStar(activity, imageId);
+            AppPrefs.removeStaredPremImage(activity, imageId);
 
-            if (((PremiumCategoryActivity) activity).screenMode == 1) {
+            if (((PremiumCategoryActivity) activity).currentTab == 1) {
                 // In screenMode 1 an unstarred image leaves the list at once. The position is read
                 // before notifyDataSetChanged, and the whole list is rebound so later rows pick up
                 // their shifted positions.
                 items.remove(holder.getAdapterPosition());
                 notifyDataSetChanged();
-                ((PremiumCategoryActivity) activity).onStarRemoved();
-            } else if (((PremiumCategoryActivity) activity).screenMode == 2) {
-                ((PremiumCategoryActivity) activity).onStarRemoved();
+                ((PremiumCategoryActivity) activity).refreshFragments();
+            } else if (((PremiumCategoryActivity) activity).currentTab == 2) {
+                ((PremiumCategoryActivity) activity).refreshFragments();
             }
 
             if (!starChanged) {
@@ -337,13 +337,13 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int imageId = items.get(holder.getAdapterPosition()).getId();
 
         // Same toggle as onListStarClick, but it updates the grid's star icon.
-        if (!AppHelper.isStarred(activity, imageId)) {
+        if (!StorageAdHelper.containsInFirstList(activity, imageId)) {
 
-            AppHelper.playSound(activity, R.raw.water);
+            StorageAdHelper.playSound(activity, R.raw.water);
             ((GridHolder) holder).binding.imageViewSecond.setImageResource(R.drawable.ic_star_yellow);
-            AppUtils.addStar(activity, imageId);
+            AppPrefs.addStaredPremImage(activity, imageId);
 
-            if (((PremiumCategoryActivity) activity).screenMode == 2) {
+            if (((PremiumCategoryActivity) activity).currentTab == 2) {
                 Intent broadcast = new Intent();
                 broadcast.setAction("com.example.mymac.myapplication.BR_STAR_IMAGE");
                 activity.sendBroadcast(broadcast);
@@ -357,16 +357,16 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             ((GridHolder) holder).binding.imageViewSecond.setImageResource(R.drawable.ic_star_border);
 
-            AppUtils.removeStar(activity, imageId);
+            AppPrefs.removeStaredPremImage(activity, imageId);
 
             // Same removal as in list mode: the position is read before notifyDataSetChanged
             // rebinds every row.
-            if (((PremiumCategoryActivity) activity).screenMode == 1) {
+            if (((PremiumCategoryActivity) activity).currentTab == 1) {
                 items.remove(holder.getAdapterPosition());
                 notifyDataSetChanged();
-                ((PremiumCategoryActivity) activity).onStarRemoved();
-            } else if (((PremiumCategoryActivity) activity).screenMode == 2) {
-                ((PremiumCategoryActivity) activity).onStarRemoved();
+                ((PremiumCategoryActivity) activity).refreshFragments();
+            } else if (((PremiumCategoryActivity) activity).currentTab == 2) {
+                ((PremiumCategoryActivity) activity).refreshFragments();
             }
 
             if (!starChanged) {
@@ -385,7 +385,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void showCropDialogWithRatios(RecyclerView.ViewHolder holder, View v) {
         // List rows open this dialog. Each ratio button here leads to openCropActivity with the
         // same ratio strings as the grid dialog.
-        AppHelper.playSound(activity, R.raw.button_tap);
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
 
         items.get(holder.getAdapterPosition()).getId();
 
@@ -395,61 +395,61 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         dialog.setCancelable(true);
         dialog.show();
 
-        cropDialogBinding.dialogBackground.setOnClickListener(view -> dialog.dismiss());
+        cropDialogBinding.dialogFrame.setOnClickListener(view -> dialog.dismiss());
         // consumes taps so they don't reach the dismissing background
-        cropDialogBinding.dialogContent.setOnClickListener(null);
-        cropDialogBinding.cancelButton.setOnClickListener(c -> onDismissTap(dialog, c));
-        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.firstPreview);
-        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.secondPreview);
-        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.thirdPreview);
-        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.fourthPreview);
-        cropDialogBinding.freeRatioButton.setOnClickListener(c -> onFreeRatioClick(dialog, holder, c));
-        cropDialogBinding.ratio45Button.setOnClickListener(c -> onRatio45Click(dialog, holder, c));
-        cropDialogBinding.ratio11Button.setOnClickListener(c -> onRatio11Click(dialog, holder, c));
-        cropDialogBinding.ratio916Button.setOnClickListener(c -> onRatio916Click(dialog, holder, c));
+        cropDialogBinding.cropGroup.setOnClickListener(null);
+        cropDialogBinding.closeImage.setOnClickListener(c -> onDismissTap(dialog, c));
+        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.ratio916Image);
+        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.customiseImage);
+        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.ratio45Image);
+        Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(cropDialogBinding.squareImage);
+        cropDialogBinding.customCropLayout.setOnClickListener(c -> onFreeRatioClick(dialog, holder, c));
+        cropDialogBinding.instaCropLayout.setOnClickListener(c -> onRatio45Click(dialog, holder, c));
+        cropDialogBinding.squareCropLayout.setOnClickListener(c -> onRatio11Click(dialog, holder, c));
+        cropDialogBinding.waCropLayout.setOnClickListener(c -> onRatio916Click(dialog, holder, c));
 
     }
 
 
     private void onDismissTap(Dialog dialog, View v) {
-        AppHelper.playSound(activity, R.raw.button_tap);
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
         dialog.dismiss();
     }
 
     private void onRatio916Click(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
-        AppHelper.playSound(activity, R.raw.button_tap);
-        if (AppUtils.canOpenCrop(activity)) {
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
-            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getOriginalUrl()), "9:16", items.get(holder.getAdapterPosition()).getId());
+            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()), "9:16", items.get(holder.getAdapterPosition()).getId());
         } else
-            ((PremiumCategoryActivity) activity).onCropUnavailable();
+            ((PremiumCategoryActivity) activity).showUpgradeDialog();
     }
 
     private void onRatio11Click(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
-        AppHelper.playSound(activity, R.raw.button_tap);
-        if (AppUtils.canOpenCrop(activity)) {
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
-            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getOriginalUrl()), "1:1", items.get(holder.getAdapterPosition()).getId());
+            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()), "1:1", items.get(holder.getAdapterPosition()).getId());
         } else
-            ((PremiumCategoryActivity) activity).onCropUnavailable();
+            ((PremiumCategoryActivity) activity).showUpgradeDialog();
     }
 
     private void onRatio45Click(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
-        AppHelper.playSound(activity, R.raw.button_tap);
-        if (AppUtils.canOpenCrop(activity)) {
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
-            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getOriginalUrl()), "4:5", items.get(holder.getAdapterPosition()).getId());
+            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()), "4:5", items.get(holder.getAdapterPosition()).getId());
         } else
-            ((PremiumCategoryActivity) activity).onCropUnavailable();
+            ((PremiumCategoryActivity) activity).showUpgradeDialog();
     }
 
     private void onFreeRatioClick(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
-        AppHelper.playSound(activity, R.raw.button_tap);
-        if (AppUtils.canOpenCrop(activity)) {
+        StorageAdHelper.playSound(activity, R.raw.button_tap);
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
-            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getOriginalUrl()), "Free", items.get(holder.getAdapterPosition()).getId());
+            openCropActivity(Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()), "Free", items.get(holder.getAdapterPosition()).getId());
         } else
-            ((PremiumCategoryActivity) activity).onCropUnavailable();
+            ((PremiumCategoryActivity) activity).showUpgradeDialog();
     }
 
     /**
@@ -457,10 +457,10 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * crop flow begins. listType is one of "9:16", "1:1", "4:5" or "Free".
      */
     private void openCropActivity(Uri uri, String listType, int request) {
-        ((PremiumCategoryActivity) activity).cropImageId = request;
+        ((PremiumCategoryActivity) activity).sourceType = request;
 
         if (activity instanceof PremiumCategoryActivity) {
-            ((PremiumCategoryActivity) activity).startCrop(uri, listType);
+            ((PremiumCategoryActivity) activity).cropImage(uri, listType);
         }
 
     }

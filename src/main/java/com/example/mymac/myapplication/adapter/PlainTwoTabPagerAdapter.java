@@ -4,8 +4,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.example.mymac.myapplication.fragment.FontShadowFragment;
 import com.example.mymac.myapplication.fragment.ShadowColorFragment;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Two-page pager. Titles must hold at most two entries, since p returns null past position 1.
  */
-public class PlainTwoTabPagerAdapter extends v {
+public class PlainTwoTabPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<String> titles;
 
@@ -26,21 +26,21 @@ public class PlainTwoTabPagerAdapter extends v {
      */
     private final SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
 
-    public PlainTwoTabPagerAdapter(n fragmentManager, ArrayList<String> titles){
+    public PlainTwoTabPagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles){
         // Under this flag only the page on screen has its fragment resumed.
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.titles = titles;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove reference when the fragment is destroyed
         fragmentRefs.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
 
         switch (position) {
             case 0:
@@ -53,19 +53,19 @@ public class PlainTwoTabPagerAdapter extends v {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public Object g(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Save reference to the fragment
-        Fragment fragment = (Fragment) super.g(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragmentRefs.put(position, new WeakReference<>(fragment));
         return fragment;
     }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.mymac.myapplication.activity.PremiumCategoryActivity;
 import com.example.mymac.myapplication.databinding.CropDialogBinding;
 import com.example.mymac.myapplication.databinding.ImageCardBinding2;
@@ -97,90 +97,90 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The image view gets a "width:height" string built from the item, so an item of 600 x
             // 900 gives "600:900".
             ConstraintSet constraintSet1 = new ConstraintSet();
-            constraintSet1.f(((GridViewHolder) viewHolder).binding.container);
-            constraintSet1.o(((GridViewHolder) viewHolder).binding.imageView.getId(),
+            constraintSet1.clone(((GridViewHolder) viewHolder).binding.constraintLayout);
+            constraintSet1.setDimensionRatio(((GridViewHolder) viewHolder).binding.imageViewFirst.getId(),
                     items.get(i).getWidth() + ":" + items.get(i).getHeight());
-            constraintSet1.c(((GridViewHolder) viewHolder).binding.container);
+            constraintSet1.applyTo(((GridViewHolder) viewHolder).binding.constraintLayout);
 
             // Position 0 takes colors[0] and every other slot k in 1..15 takes colors[16 - k], so
             // colours run backwards and repeat every 16 positions. For example, position 17 gives
             // 17 % 16 = 1 and colors.get(15).
             switch (i % 16) {
                 case 0:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(0));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(0));
                     break;
                 case 1:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(15));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(15));
                     break;
                 case 2:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(14));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(14));
                     break;
                 case 3:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(13));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(13));
                     break;
                 case 4:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(12));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(12));
                     break;
                 case 5:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(11));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(11));
                     break;
                 case 6:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(10));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(10));
                     break;
                 case 7:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(9));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(9));
                     break;
                 case 8:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(8));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(8));
                     break;
                 case 9:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(7));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(7));
                     break;
                 case 10:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(6));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(6));
                     break;
                 case 11:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(5));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(5));
                     break;
                 case 12:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(4));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(4));
                     break;
                 case 13:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(3));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(3));
                     break;
                 case 14:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(2));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(2));
                     break;
                 case 15:
-                    ((GridViewHolder) viewHolder).binding.container.setBackgroundColor(colors.get(1));
+                    ((GridViewHolder) viewHolder).binding.constraintLayout.setBackgroundColor(colors.get(1));
                     break;
             }
 
-            com.bumptech.glide.b.w(activity)
-                    .t(items.get(i).getThumbnailUrl())
-                    .e(j_2.a_4)
-                    .c0(false)
-                    .d0(new y(10))
-                    .v0(((GridViewHolder) viewHolder).binding.imageView);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(items.get(i).getThumbnailUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .transform(new RoundedCorners(10))
+                    .into(((GridViewHolder) viewHolder).binding.imageViewFirst);
 
             // Type 1 marks a premium item
             if (items.get(i).getType() == 1) {
                 // Tabs 0 and 1 both show the icon. On any other tab the icon's visibility is not
                 // touched and stays as the recycled view last had it.
                 if (((PremiumCategoryActivity) activity).currentTab == 0) {
-                    ((GridViewHolder) viewHolder).binding.premiumIcon.setVisibility(View.VISIBLE);
+                    ((GridViewHolder) viewHolder).binding.imageViewThird.setVisibility(View.VISIBLE);
                 } else if (((PremiumCategoryActivity) activity).currentTab == 1) {
-                    ((GridViewHolder) viewHolder).binding.premiumIcon.setVisibility(View.VISIBLE);
+                    ((GridViewHolder) viewHolder).binding.imageViewThird.setVisibility(View.VISIBLE);
                 }
             } else {
-                ((GridViewHolder) viewHolder).binding.premiumIcon.setVisibility(View.GONE);
+                ((GridViewHolder) viewHolder).binding.imageViewThird.setVisibility(View.GONE);
             }
 
             // Star icon reflects the saved state
-            ((GridViewHolder) viewHolder).binding.starIcon.setImageResource(!StorageAdHelper.isStarred(activity, items.get(viewHolder.j()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
+            ((GridViewHolder) viewHolder).binding.imageViewSecond.setImageResource(!StorageAdHelper.containsInFirstList(activity, items.get(viewHolder.getAdapterPosition()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
 
-            ((GridViewHolder) viewHolder).binding.cardLayout.setOnClickListener(view -> openGridCropDialog(viewHolder, view));
-            ((GridViewHolder) viewHolder).binding.starIcon.setOnClickListener(view -> toggleStarGrid(viewHolder, view));
+            ((GridViewHolder) viewHolder).binding.cardView.setOnClickListener(view -> openGridCropDialog(viewHolder, view));
+            ((GridViewHolder) viewHolder).binding.imageViewSecond.setOnClickListener(view -> toggleStarGrid(viewHolder, view));
 
         } else if (viewHolder instanceof ListViewHolder) {
 
@@ -193,17 +193,17 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ((ListViewHolder) viewHolder).binding.imageFrame.setLayoutParams(params);
 
-            com.bumptech.glide.b.w(activity)
-                    .t(items.get(i).getPreviewUrl())
-                    .e(j_2.a_4)
-                    .c0(false)
-                    .v0(((ListViewHolder) viewHolder).binding.imageView);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(items.get(i).getPreviewUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .into(((ListViewHolder) viewHolder).binding.imageView);
 
-            ((ListViewHolder) viewHolder).binding.starIcon.setImageResource(!StorageAdHelper.isStarred(activity, items.get(viewHolder.j()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
+            ((ListViewHolder) viewHolder).binding.starIcon.setImageResource(!StorageAdHelper.containsInFirstList(activity, items.get(viewHolder.getAdapterPosition()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
 
             // The list asks StorageAdHelper whether the id is premium, while the grid checks
             // getType() == 1.
-            if (StorageAdHelper.isPremiumItem(activity, items.get(viewHolder.j()).getId())) {
+            if (StorageAdHelper.containsInSecondList(activity, items.get(viewHolder.getAdapterPosition()).getId())) {
                 if (((PremiumCategoryActivity) activity).currentTab == 0) {
                     ((ListViewHolder) viewHolder).binding.premiumIcon.setVisibility(View.VISIBLE);
                 } else if (((PremiumCategoryActivity) activity).currentTab == 1) {
@@ -224,21 +224,21 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * is rebound, and the activity then refreshes its fragments.
      */
     private void toggleStarList(RecyclerView.ViewHolder holder, View v) {
-        if (!StorageAdHelper.isStarred(activity, items.get(holder.j()).getId())) {
+        if (!StorageAdHelper.containsInFirstList(activity, items.get(holder.getAdapterPosition()).getId())) {
             StorageAdHelper.playSound(activity, R.raw.water);
             ((ListViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_yellow);
-            AppPrefs.addStarred(activity, items.get(holder.j()).getId());
+            AppPrefs.addStaredPremImage(activity, items.get(holder.getAdapterPosition()).getId());
             if (!favoritesChanged) {
                 favoritesChanged = true;
             }
             Toast.makeText(activity, "Starred!", Toast.LENGTH_SHORT).show();
         } else {
             ((ListViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_border);
-            AppPrefs.removeStarred(activity, items.get(holder.j()).getId());
+            AppPrefs.removeStaredPremImage(activity, items.get(holder.getAdapterPosition()).getId());
 
             if (((PremiumCategoryActivity) activity).currentTab == 1) {
                 // Must come before notifyDataSetChanged so the rebind sees the shorter list.
-                items.remove(holder.j());
+                items.remove(holder.getAdapterPosition());
                 notifyDataSetChanged();
 
                 ((PremiumCategoryActivity) activity).refreshFragments();
@@ -255,7 +255,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void openListCropDialog(RecyclerView.ViewHolder holder, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        items.get(holder.j()).getId();
+        items.get(holder.getAdapterPosition()).getId();
 
         CropDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_crop_premium_image, null, false);
 
@@ -264,23 +264,23 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         dialog.setCancelable(true);
         dialog.show();
 
-        binding.dialogBackground.setOnClickListener(v1 -> dialog.dismiss());
+        binding.dialogFrame.setOnClickListener(v1 -> dialog.dismiss());
         // Setting a click listener, even a null one, makes the card clickable. Taps inside it are
         // then consumed instead of reaching the background's dismiss handler.
-        binding.dialogCard.setOnClickListener(null);
+        binding.cropGroup.setOnClickListener(null);
         // closeCropDialogFromGrid and closeCropDialogFromList have the same body, so either one
         // closes this dialog.
-        binding.closeButton.setOnClickListener(v2 -> closeCropDialogFromGrid(dialog, v2));
+        binding.closeImage.setOnClickListener(v2 -> closeCropDialogFromGrid(dialog, v2));
 
-        com.bumptech.glide.b.w(activity).t(items.get(holder.j()).getThumbnailUrl()).e(j_2.a_4).c0(false).v0(binding.ratio916Preview);
-        com.bumptech.glide.b.w(activity).t(items.get(holder.j()).getThumbnailUrl()).e(j_2.a_4).c0(false).v0(binding.freePreview);
-        com.bumptech.glide.b.w(activity).t(items.get(holder.j()).getThumbnailUrl()).e(j_2.a_4).c0(false).v0(binding.ratio45Preview);
-        com.bumptech.glide.b.w(activity).t(items.get(holder.j()).getThumbnailUrl()).e(j_2.a_4).c0(false).v0(binding.ratio11Preview);
+        com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.ratio916Image);
+        com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.customiseImage);
+        com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.ratio45Image);
+        com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.squareImage);
 
-        binding.freeButton.setOnClickListener(v4 -> selectFreeCropFromList(dialog, holder, v4));
-        binding.ratio45Button.setOnClickListener(v3 -> select45CropFromList(dialog, holder, v3));
-        binding.ratio11Button.setOnClickListener(v5 -> select11CropFromList(dialog, holder, v5));
-        binding.ratio916Button.setOnClickListener(v6 -> select916CropFromList(dialog, holder, v6));
+        binding.customCropLayout.setOnClickListener(v4 -> selectFreeCropFromList(dialog, holder, v4));
+        binding.instaCropLayout.setOnClickListener(v3 -> select45CropFromList(dialog, holder, v3));
+        binding.squareCropLayout.setOnClickListener(v5 -> select11CropFromList(dialog, holder, v5));
+        binding.waCropLayout.setOnClickListener(v6 -> select916CropFromList(dialog, holder, v6));
     }
 
     private void closeCropDialogFromGrid(Dialog dialog, View v) {
@@ -296,14 +296,14 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void selectFreeCropFromList(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
 
-        if (AppPrefs.isPremiumUser(activity)) {
+        if (AppPrefs.isPremiumImages(activity)) {
             // Dismissed before the cropper starts so the dialog is not left over the activity on
             // return.
             dialog.dismiss();
             startCrop(
-                    Uri.parse(items.get(holder.j()).getImageUrl()),
+                    Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()),
                     "Free",
-                    items.get(holder.j()).getId()
+                    items.get(holder.getAdapterPosition()).getId()
             );
         } else {
             ((PremiumCategoryActivity) activity).showUpgradeDialog();
@@ -313,12 +313,12 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void select45CropFromList(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
 
-        if (AppPrefs.isPremiumUser(activity)) {
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
             startCrop(
-                    Uri.parse(items.get(holder.j()).getImageUrl()),
+                    Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()),
                     "4:5",
-                    items.get(holder.j()).getId()
+                    items.get(holder.getAdapterPosition()).getId()
             );
         } else {
             ((PremiumCategoryActivity) activity).showUpgradeDialog();
@@ -328,12 +328,12 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void select11CropFromList(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
 
-        if (AppPrefs.isPremiumUser(activity)) {
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
             startCrop(
-                    Uri.parse(items.get(holder.j()).getImageUrl()),
+                    Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()),
                     "1:1",
-                    items.get(holder.j()).getId()
+                    items.get(holder.getAdapterPosition()).getId()
             );
         } else {
             ((PremiumCategoryActivity) activity).showUpgradeDialog();
@@ -343,12 +343,12 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void select916CropFromList(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
 
-        if (AppPrefs.isPremiumUser(activity)) {
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
             startCrop(
-                    Uri.parse(items.get(holder.j()).getImageUrl()),
+                    Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()),
                     "9:16",
-                    items.get(holder.j()).getId()
+                    items.get(holder.getAdapterPosition()).getId()
             );
         } else {
             ((PremiumCategoryActivity) activity).showUpgradeDialog();
@@ -360,7 +360,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void openGridCropDialog(RecyclerView.ViewHolder holder, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        items.get(holder.j()).getId();
+        items.get(holder.getAdapterPosition()).getId();
 
         CropDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_crop_premium_image, null, false);
 
@@ -369,30 +369,30 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         dialog.setCancelable(true);
         dialog.show();
 
-        binding.dialogBackground.setOnClickListener(v1 -> dialog.dismiss());
-        binding.dialogCard.setOnClickListener(null);
-        binding.closeButton.setOnClickListener(v2 -> closeCropDialogFromList(dialog, v2));
+        binding.dialogFrame.setOnClickListener(v1 -> dialog.dismiss());
+        binding.cropGroup.setOnClickListener(null);
+        binding.closeImage.setOnClickListener(v2 -> closeCropDialogFromList(dialog, v2));
 
-        com.bumptech.glide.b.w(activity).t(items.get(holder.j()).getThumbnailUrl()).e(j_2.a_4).c0(false).v0(binding.ratio916Preview);
-        com.bumptech.glide.b.w(activity).t(items.get(holder.j()).getThumbnailUrl()).e(j_2.a_4).c0(false).v0(binding.freePreview);
-        com.bumptech.glide.b.w(activity).t(items.get(holder.j()).getThumbnailUrl()).e(j_2.a_4).c0(false).v0(binding.ratio45Preview);
-        com.bumptech.glide.b.w(activity).t(items.get(holder.j()).getThumbnailUrl()).e(j_2.a_4).c0(false).v0(binding.ratio11Preview);
+        com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.ratio916Image);
+        com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.customiseImage);
+        com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.ratio45Image);
+        com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.squareImage);
 
-        binding.freeButton.setOnClickListener(v4 -> selectFreeCropFromGrid(dialog, holder, v4));
-        binding.ratio45Button.setOnClickListener(v3 -> select45CropFromGrid(dialog, holder, v3));
-        binding.ratio11Button.setOnClickListener(v5 -> select11CropFromGrid(dialog, holder, v5));
-        binding.ratio916Button.setOnClickListener(v6 -> select916CropFromGrid(dialog, holder, v6));
+        binding.customCropLayout.setOnClickListener(v4 -> selectFreeCropFromGrid(dialog, holder, v4));
+        binding.instaCropLayout.setOnClickListener(v3 -> select45CropFromGrid(dialog, holder, v3));
+        binding.squareCropLayout.setOnClickListener(v5 -> select11CropFromGrid(dialog, holder, v5));
+        binding.waCropLayout.setOnClickListener(v6 -> select916CropFromGrid(dialog, holder, v6));
     }
 
     private void selectFreeCropFromGrid(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
 
-        if (AppPrefs.isPremiumUser(activity)) {
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
             startCrop(
-                    Uri.parse(items.get(holder.j()).getImageUrl()),
+                    Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()),
                     "Free",
-                    items.get(holder.j()).getId()
+                    items.get(holder.getAdapterPosition()).getId()
             );
         } else {
             ((PremiumCategoryActivity) activity).showUpgradeDialog();
@@ -402,12 +402,12 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void select45CropFromGrid(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
 
-        if (AppPrefs.isPremiumUser(activity)) {
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
             startCrop(
-                    Uri.parse(items.get(holder.j()).getImageUrl()),
+                    Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()),
                     "4:5",
-                    items.get(holder.j()).getId()
+                    items.get(holder.getAdapterPosition()).getId()
             );
         } else {
             ((PremiumCategoryActivity) activity).showUpgradeDialog();
@@ -417,12 +417,12 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void select11CropFromGrid(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
 
-        if (AppPrefs.isPremiumUser(activity)) {
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
             startCrop(
-                    Uri.parse(items.get(holder.j()).getImageUrl()),
+                    Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()),
                     "1:1",
-                    items.get(holder.j()).getId()
+                    items.get(holder.getAdapterPosition()).getId()
             );
         } else {
             ((PremiumCategoryActivity) activity).showUpgradeDialog();
@@ -432,12 +432,12 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void select916CropFromGrid(Dialog dialog, RecyclerView.ViewHolder holder, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
 
-        if (AppPrefs.isPremiumUser(activity)) {
+        if (AppPrefs.isPremiumImages(activity)) {
             dialog.dismiss();
             startCrop(
-                    Uri.parse(items.get(holder.j()).getImageUrl()),
+                    Uri.parse(items.get(holder.getAdapterPosition()).getImageUrl()),
                     "9:16",
-                    items.get(holder.j()).getId()
+                    items.get(holder.getAdapterPosition()).getId()
             );
         } else {
             // Only this handler checks the activity type before showing the upgrade dialog. With
@@ -453,20 +453,20 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 1.
      */
     private void toggleStarGrid(RecyclerView.ViewHolder holder, View v) {
-        if (!StorageAdHelper.isStarred(activity, items.get(holder.j()).getId())) {
+        if (!StorageAdHelper.containsInFirstList(activity, items.get(holder.getAdapterPosition()).getId())) {
             StorageAdHelper.playSound(activity, R.raw.water);
-            ((GridViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_yellow);
-            AppPrefs.addStarred(activity, items.get(holder.j()).getId());
+            ((GridViewHolder) holder).binding.imageViewSecond.setImageResource(R.drawable.ic_star_yellow);
+            AppPrefs.addStaredPremImage(activity, items.get(holder.getAdapterPosition()).getId());
             if (!favoritesChanged) {
                 favoritesChanged = true;
             }
             Toast.makeText(activity, "Starred!", Toast.LENGTH_SHORT).show();
         } else {
-            ((GridViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_border);
-            AppPrefs.removeStarred(activity, items.get(holder.j()).getId());
+            ((GridViewHolder) holder).binding.imageViewSecond.setImageResource(R.drawable.ic_star_border);
+            AppPrefs.removeStaredPremImage(activity, items.get(holder.getAdapterPosition()).getId());
 
             if (((PremiumCategoryActivity) activity).currentTab == 1) {
-                items.remove(holder.j());
+                items.remove(holder.getAdapterPosition());
                 notifyDataSetChanged();
 
                 ((PremiumCategoryActivity) activity).refreshFragments();
@@ -496,40 +496,40 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         UCrop uCrop = UCrop.of(source, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
 
         UCrop.Options options = new UCrop.Options();
-        options.d(100);
+        options.setCompressionQuality(100);
 
         // Matched case-insensitively. Any other string sets none of the ratio options below,
         // leaving the cropper's defaults.
         if (aspect.equalsIgnoreCase("free")) {
-            options.g(true);
+            options.setFreeStyleCropEnabled(true);
 
         } else if (aspect.equalsIgnoreCase("1:1")) {
-            options.g(false);
+            options.setFreeStyleCropEnabled(false);
             options.withAspectRatio(1, 1);
             // Offering only the chosen ratio, selected at index 0, keeps the crop screen to that
             // single ratio.
             options.setAspectRatioOptions(0, new AspectRatio("1:1", 1, 1));
 
         } else if (aspect.equalsIgnoreCase("4:5")) {
-            options.g(false);
+            options.setFreeStyleCropEnabled(false);
             options.withAspectRatio(4, 5);
             options.setAspectRatioOptions(0, new AspectRatio("4:5", 4, 5));
 
         } else if (aspect.equalsIgnoreCase("9:16")) {
-            options.g(false);
+            options.setFreeStyleCropEnabled(false);
             options.withAspectRatio(9, 16);
             options.setAspectRatioOptions(0, new AspectRatio("9:16", 9, 16));
         }
 
-        options.h(Color.BLACK);
-        options.i(Color.WHITE);
-        options.b(Color.parseColor("#D74C24"));
-        options.j(Color.BLACK);
-        options.e(1);
-        options.f(1);
+        options.setStatusBarColor(Color.BLACK);
+        options.setToolbarColor(Color.WHITE);
+        options.setActiveControlsWidgetColor(Color.parseColor("#D74C24"));
+        options.setToolbarWidgetColor(Color.BLACK);
+        options.setCropGridColumnCount(1);
+        options.setCropGridRowCount(1);
 
         uCrop.withOptions(options);
-        uCrop.d(activity);
+        uCrop.start(activity);
     }
 
     /**

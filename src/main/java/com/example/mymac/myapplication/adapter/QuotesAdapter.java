@@ -65,17 +65,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
-import e.c.a.a;
-import e.c.a.b;
-import e.c.a.d_2;
-import e.c.a.e_2;
-import e.c.a.f_2;
-import e.c.a.l;
-import e.c.a.n;
-import e.c.a.o;
-import e.c.a.p;
-import e.c.a.r;
-import e.d.a.c.c_2;
+import com.tonyodev.fetch2.AbstractFetchListener;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.HttpUrlConnectionDownloader;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Priority;
+import com.tonyodev.fetch2.Request;
+import com.watermark.androidwm_light.WatermarkBuilder;
+import com.watermark.androidwm_light.bean.WatermarkText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,7 +92,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private ArrayList<Object> items;
     private Activity activity;
     AdActionListener listener;
-    private e_2 downloader;
+    private Fetch downloader;
     private DownloadManager downloadManager;
     private long downloadId;
     /**
@@ -116,10 +117,10 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * task.E() existing on disk is what save and share treat as "already downloaded", so failure
      * paths delete it.
      */
-    private l downloadCallback = new a() {
+    private FetchListener downloadCallback = new AbstractFetchListener() {
         @Override
-        public void v(b task) {
-            super.v(task);
+        public void onCompleted(Download task) {
+            super.onCompleted(task);
             Bundle params = new Bundle();
             params.putString("mq_download_quote", "mq_download_quote");
             FirebaseAnalytics.getInstance(activity).logEvent("mq_download_quote", params);
@@ -127,11 +128,11 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // scanned file is the watermarked one. The dialog is dismissed before the share
             // chooser opens.
             createWatermarkedImage();
-            StorageAdHelper.scanMediaFile(activity, new File(task.E()));
+            StorageAdHelper.scanMediaFile(activity, new File(task.getFile()));
             if (downloadDialog != null) {
                 downloadDialog.dismiss();
             }
-            i(selectedPosition);
+            notifyItemChanged(selectedPosition);
             // Only "Share" continues to the chooser. "Save" or an empty action ends with a toast
             // and clears the action.
             if (pendingAction.equals("Share")) {
@@ -143,22 +144,22 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         @Override
-        public void c(b task,
+        public void onProgress(Download task,
                       long soFarBytes, long totalBytes) {
-            super.c(task, soFarBytes, totalBytes);
+            super.onProgress(task, soFarBytes, totalBytes);
             if (dialogBinding != null) {
                 // Values of 5 or less are ignored, so the bar never drops below the starting 5 set
                 // after the dialog opens.
-                if (task.v() > 5)
-                    dialogBinding.progressBar.setProgress(task.v());
+                if (task.getProgress() > 5)
+                    dialogBinding.progressBar.setProgress(task.getProgress());
             }
         }
 
         @Override
-        public void b(b task,
-                      d_2 cause, Throwable realCause) {
-            super.b(task, cause, realCause);
-            File file = new File(task.E());
+        public void onError(Download task,
+                      Error cause, Throwable realCause) {
+            super.onError(task, cause, realCause);
+            File file = new File(task.getFile());
             // A partial file is removed so the next bind shows the save icon again and a tap
             // starts a fresh download.
             if (file.exists()) {
@@ -172,9 +173,9 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         @Override
-        public void m(b task) {
-            super.m(task);
-            File file = new File(task.E());
+        public void onCancelled(Download task) {
+            super.onCancelled(task);
+            File file = new File(task.getFile());
             if (file.exists()) {
                 file.delete();
             }
@@ -190,13 +191,13 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.activity = activity;
         this.listener = listener;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            f_2.a builder = new f_2.a(activity);
-            builder.c(1);
-            builder.b(1);
-            builder.d(new n(e.c.b.e_2.a.SEQUENTIAL));
-            f_2 config = builder.a();
-            downloader = e_2.a_4.a(config);
-            downloader.i(downloadCallback);
+            FetchConfiguration.Builder builder = new FetchConfiguration.Builder(activity);
+            builder.setDownloadConcurrentLimit(1);
+            builder.setAutoRetryMaxAttempts(1);
+            builder.setHttpDownloader(new HttpUrlConnectionDownloader(com.tonyodev.fetch2core.Downloader.FileDownloaderType.SEQUENTIAL));
+            FetchConfiguration config = builder.build();
+            downloader = Fetch.Impl.getInstance(config);
+            downloader.addListener(downloadCallback);
         }
     }
 
@@ -214,16 +215,16 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             File mainPhotoFile = new File(getPublicDownloadFolderPath() + quote.getFileName());
             Bitmap bitmap = BitmapFactory.decodeFile(mainPhotoFile.getPath());
             // image with watermark in text .
-            c_2 watermark = new c_2(activity.getString(R.string.motivational_quotes_creator_app));
-            watermark.m(0.6);
-            watermark.n(0.01);
-            watermark.p(Color.WHITE);
-            watermark.q(0.1f, 2.0f, 2.0f, Color.BLACK);
-            watermark.o(225);
-            watermark.r(watermarkRatio);
-            e.d.a.b builder = e.d.a.b.a(activity, bitmap);
-            builder.c(watermark);
-            saveBitmap(builder.b().f(), getPublicDownloadFolderPath() + quote.getFileName());
+            WatermarkText watermark = new WatermarkText(activity.getString(R.string.motivational_quotes_creator_app));
+            watermark.setPositionX(0.6);
+            watermark.setPositionY(0.01);
+            watermark.setTextColor(Color.WHITE);
+            watermark.setTextShadow(0.1f, 2.0f, 2.0f, Color.BLACK);
+            watermark.setTextAlpha(225);
+            watermark.setTextSize(watermarkRatio);
+            WatermarkBuilder builder = WatermarkBuilder.create(activity, bitmap);
+            builder.loadWatermarkText(watermark);
+            saveBitmap(builder.getWatermark().getOutputImage(), getPublicDownloadFolderPath() + quote.getFileName());
         }
     }
 
@@ -309,7 +310,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Toast.makeText(activity, "Downloading Cancelled!", Toast.LENGTH_SHORT).show();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
-                downloader.c();
+                downloader.cancelAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -322,7 +323,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         bindingg.loadingProgress.setVisibility(View.VISIBLE);
         bindingg.removeWatermarkImage.setVisibility(View.GONE);
-        i(holder.j());
+        notifyItemChanged(holder.getAdapterPosition());
     }
 
     /**
@@ -337,7 +338,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             bindingg.likeImage.setImageResource(R.drawable.ic_favorite_border_white);
             AppPrefs.removeLikedQuote(activity, quote.getId());
             if (activity instanceof LikedQuotesActivity) {
-                ((LikedQuotesActivity) activity).onQuoteUnliked(holder.j());
+                ((LikedQuotesActivity) activity).removeItem(holder.getAdapterPosition());
             }
             quote.setLiked(0);
         } else {
@@ -360,12 +361,12 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (activity instanceof MainActivity) {
                 ((MainActivity) activity).pendingAction = "SaveQuote";
             }
-            selectedPosition = holder.j();
+            selectedPosition = holder.getAdapterPosition();
             ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.dialogRequestCode);
         } else {
             if (!downloadedFile.exists()) {
                 pendingAction = "Save";
-                selectedPosition = holder.j();
+                selectedPosition = holder.getAdapterPosition();
                 startDownload();
                 if (!AppPrefs.isRated(activity)) {
                     StorageAdHelper.isEnabledC = true;
@@ -386,15 +387,15 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (activity instanceof MainActivity) {
                 ((MainActivity) activity).pendingAction = "SaveQuote";
             }
-            selectedPosition = holder.j();
+            selectedPosition = holder.getAdapterPosition();
             ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.dialogRequestCode);
         } else {
             if (!downloadedFile.exists()) {
                 pendingAction = "Share";
-                selectedPosition = holder.j();
+                selectedPosition = holder.getAdapterPosition();
                 startDownload();
             } else {
-                selectedPosition = holder.j();
+                selectedPosition = holder.getAdapterPosition();
                 shareQuote();
             }
             if (!AppPrefs.isRated(activity)) {
@@ -416,7 +417,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (downloadDialog != null) {
                         downloadDialog.dismiss();
                     }
-                    i(selectedPosition);
+                    notifyItemChanged(selectedPosition);
                     if (pendingAction.equals("Share")) {
                         shareQuote();
                     } else {
@@ -491,7 +492,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void setEllipsizedText ( final TextView textView, final String originalText){
         textView.setText(originalText);
-        textView.setTextColor(ContextCompat.d(activity, R.color.white));
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.white));
         // Posted so it runs after layout; getLineCount and getLayout reflect the text only once
         // the view has been measured.
         textView.post(new Runnable() {
@@ -499,7 +500,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void run() {
                 try {
                     final SpannableStringBuilder readMoreSpan = new SpannableStringBuilder(" ...");
-                    readMoreSpan.setSpan(new ForegroundColorSpan(ContextCompat.d(activity, R.color.white)), 0, readMoreSpan.length(), 0);
+                    readMoreSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.white)), 0, readMoreSpan.length(), 0);
                     readMoreSpan.setSpan(new StyleSpan(android.graphics.Typeface.BOLD_ITALIC), 0, readMoreSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Only text longer than two lines is cut. It keeps the text up to the end of
                     // the second line and adds " ...".
@@ -539,50 +540,50 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void populateGoogleAd ( com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView){
 
         try {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-            if (nativeAd.c() != null && adView.getBodyView() != null)
-                setEllipsizedText(((TextView) adView.getBodyView()), nativeAd.c());
+            if (nativeAd.getBody() != null && adView.getBodyView() != null)
+                setEllipsizedText(((TextView) adView.getBodyView()), nativeAd.getBody());
 
-            com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.f();
+            com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
 
-            if (nativeAd.g() != null) {
-                adView.getMediaView().setMediaContent(nativeAd.g());
+            if (nativeAd.getMediaContent() != null) {
+                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             }
 
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.GONE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.h());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.GONE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.j());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat(nativeAd.i() + ""));
+                ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat(nativeAd.getStarRating() + ""));
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
@@ -700,15 +701,15 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Back and outside taps can't close the dialog; the only way out is the contentLayout
             // click that cancels the download.
             downloadDialog.setCancelable(false);
-            downloadDialog.setContentView(dialogBinding.n());
+            downloadDialog.setContentView(dialogBinding.getRoot());
             downloadDialog.show();
             dialogBinding.rootLayout.setOnClickListener(null);
             new Handler().postDelayed(() -> showInitialProGressStats(), 1000);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                r task = new r(quote.getImageUrl(), path);
-                task.C(o.ALL);
-                task.D(p.HIGH);
-                downloader.j(task, request1 -> {
+                Request task = new Request(quote.getImageUrl(), path);
+                task.setNetworkType(NetworkType.ALL);
+                task.setPriority(Priority.HIGH);
+                downloader.enqueue(task, request1 -> {
                 }, exception -> {
                 });
             } else {
@@ -742,7 +743,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * ad type.
      */
     @Override
-    public int e(int position){
+    public int getItemViewType(int position){
         if (items.get(position) instanceof com.google.android.gms.ads.nativead.NativeAd) {
             return adViewType;
         } else if (items.get(position) instanceof NativeAd) {
@@ -754,8 +755,12 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public int c () {
+    public int getItemCount () {
         return items.size();
+    }
+
+    public void removeItem(int position) {
+        notifyItemRemoved(position);
     }
 
     /**
@@ -766,7 +771,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                downloader.h(downloadCallback);
+                downloader.removeListener(downloadCallback);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -774,7 +779,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void o (final RecyclerView.ViewHolder holder, int position){
+    public void onBindViewHolder (final RecyclerView.ViewHolder holder, int position){
 
         if (holder instanceof QuoteViewHolder) {
             if (items.get(position) instanceof Quote) {
@@ -784,17 +789,17 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 bindingg.watermarkLayout.setVisibility(View.GONE);
 
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.f(bindingg.mainLayout);
+                constraintSet.clone(bindingg.mainLayout);
                 // Sets the image's aspect ratio from the quote's size, such as "1080:1350", so the
                 // row has its final height before Glide finishes loading.
-                constraintSet.o(bindingg.imageView.getId(), quote.getWidth() + ":" + quote.getHeight());
-                constraintSet.c(bindingg.mainLayout);
-                RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(quote.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.a_4).c0(false);
+                constraintSet.setDimensionRatio(bindingg.imageView.getId(), quote.getWidth() + ":" + quote.getHeight());
+                constraintSet.applyTo(bindingg.mainLayout);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(quote.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false);
 
 
                 // Both callbacks return false, so Glide still puts the image or error into the
                 // target itself. The callbacks only toggle the surrounding views.
-                requestBuilder.x0(new RequestListener<Drawable>() {
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         try {
@@ -855,9 +860,9 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // tap. A download finishing after bind is therefore still seen.
                 File downloadedFile = new File(getPublicDownloadFolderPath() + quote.getFileName());
                 if (downloadedFile.exists()) {
-                    Glide.with(activity).load(activity.getResources().getDrawable(R.drawable.ic_downloaded_file)).S(activity.getResources().getDrawable(R.drawable.ic_downloaded_file)).into(bindingg.retryImage);
+                    Glide.with(activity).load(activity.getResources().getDrawable(R.drawable.ic_downloaded_file)).placeholder(activity.getResources().getDrawable(R.drawable.ic_downloaded_file)).into(bindingg.retryImage);
                 } else {
-                    Glide.with(activity).load(activity.getResources().getDrawable(R.drawable.ic_save_quote)).S(activity.getResources().getDrawable(R.drawable.ic_save_quote)).into(bindingg.retryImage);
+                    Glide.with(activity).load(activity.getResources().getDrawable(R.drawable.ic_save_quote)).placeholder(activity.getResources().getDrawable(R.drawable.ic_save_quote)).into(bindingg.retryImage);
                 }
 
                 bindingg.retryImage.setOnClickListener(v -> onSaveClicked(holder, downloadedFile, v));
@@ -910,7 +915,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder q (ViewGroup parent,int viewType){
+    public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent,int viewType){
         if (viewType == quoteViewType) {
             WatermarkBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                     R.layout.row_layout_liked_quotes, parent, false);
@@ -938,7 +943,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         WatermarkBaseBinding binding;
 
         QuoteViewHolder(WatermarkBaseBinding bindingg) {
-            super(bindingg.n());
+            super(bindingg.getRoot());
             binding = bindingg;
         }
     }
@@ -982,7 +987,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         RelativeLayout closeAdView;
 
         FacebookAdViewHolder(NativeAdBaseBinding itemView) {
-            super(itemView.n());
+            super(itemView.getRoot());
             binding = itemView;
             adContainer = binding.adUnit;
             RelativeLayout noAdLayout = binding.noAdView;

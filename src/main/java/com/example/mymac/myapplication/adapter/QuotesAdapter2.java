@@ -147,7 +147,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         FbAdViewHolder(NativeAdBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.adContainer = binding.adContainer;
+            this.adUnit = binding.adUnit;
             this.removeAdView = binding.removeAdLayout;
         }
     }
@@ -167,25 +167,25 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // database holds an edit record for this file name. A new helper is created on
                 // every bind.
                 if (new QuoteDatabaseHelper(activity).getEditQuote(file.getName()) != null) {
-                    binding.editLayout.setVisibility(View.VISIBLE);
+                    binding.llEditQuote.setVisibility(View.VISIBLE);
                 } else {
-                    binding.editLayout.setVisibility(View.GONE);
+                    binding.llEditQuote.setVisibility(View.GONE);
                 }
             }else {
-                binding.editLayout.setVisibility(View.GONE);
+                binding.llEditQuote.setVisibility(View.GONE);
             }
 
             RequestBuilder<Drawable> build = Glide.with(activity)
-                    .load(quoteImage.getPath()).c0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
-            build.x0(new RequestListener<Drawable>() {
+                    .load(quoteImage.getPath()).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
+            build.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                      try {
 
-                        binding.progressBar.setVisibility(View.GONE);
-                        binding.retryButton.setVisibility(View.VISIBLE);
-                        binding.actionsLayout.setVisibility(View.GONE);
+                        binding.pbLoading.setVisibility(View.GONE);
+                        binding.ivRetry.setVisibility(View.VISIBLE);
+                        binding.layoutBottom.setVisibility(View.GONE);
                     } catch (Exception unused) {
                     }
                     // Returning false lets Glide carry on with its normal handling of the target
@@ -197,9 +197,9 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                      try {
-                        binding.progressBar.setVisibility(View.GONE);
-                        binding.retryButton.setVisibility(View.GONE);
-                        binding.actionsLayout.setVisibility(View.VISIBLE);
+                        binding.pbLoading.setVisibility(View.GONE);
+                        binding.ivRetry.setVisibility(View.GONE);
+                        binding.layoutBottom.setVisibility(View.VISIBLE);
                     } catch (Exception unused) {
                     }
                     // Returning false lets Glide set the loaded drawable into quoteImageView
@@ -208,13 +208,13 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            build.into(binding.quoteImageView);
+            build.into(binding.ivImage);
              // Retry shows the progress bar and hides itself before the image request is passed on
              // by position.
-             binding.retryButton.setOnClickListener(view -> showEditOptions(binding, holder, view));
-            binding.editButton.setOnClickListener(view -> onEditClick(holder, view));
-            binding.shareButton.setOnClickListener(view -> shareQuote(quoteImage, view));
-            binding.deleteButton.setOnClickListener(view -> showDeleteDialog(quoteImage, holder, file, view));
+             binding.ivRetry.setOnClickListener(view -> showEditOptions(binding, holder, view));
+            binding.ivImgEdit.setOnClickListener(view -> onEditClick(holder, view));
+            binding.ivImgShare.setOnClickListener(view -> shareQuote(quoteImage, view));
+            binding.ivImgDelete.setOnClickListener(view -> showDeleteDialog(quoteImage, holder, file, view));
 
         } else if (holder instanceof AdViewHolder) {
              com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) items.get(position);
@@ -299,11 +299,11 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void showEditOptions( RowCreatedQuotesBinding binding, RecyclerView.ViewHolder holder ,View view) {
 
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        binding.progressBar.setVisibility(View.VISIBLE);
-        binding.retryButton.setVisibility(View.GONE);
+        binding.pbLoading.setVisibility(View.VISIBLE);
+        binding.ivRetry.setVisibility(View.GONE);
 
-        int position = holder.j();
-        i(position);
+        int position = holder.getAdapterPosition();
+        notifyItemChanged(position);
     }
 
     private void onEditClick(RecyclerView.ViewHolder holder,View view) {
@@ -311,7 +311,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Editing is only handled when hosted by CreatedQuoteActivity. Elsewhere the tap only
         // plays the sound.
         if (activity instanceof CreatedQuoteActivity) {
-            ((CreatedQuoteActivity) activity).scrollPos = holder.j();
+            ((CreatedQuoteActivity) activity).scrollPos = holder.getAdapterPosition();
             ((CreatedQuoteActivity) activity).pendingAction = "EditQuote";
             ((CreatedQuoteActivity) activity).showInterstitialThenNavigate();
         }
@@ -343,7 +343,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // activity receives its return under that code.
         activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)), StorageAdHelper.writePermissionRequestCode);
         // The flag is set only for users who are not ad-free.
-        if (!AppPrefs.isAdFree(activity)) {
+        if (!AppPrefs.isRemoveAds(activity)) {
             StorageAdHelper.isEnabledC = true;
         }
 
@@ -357,7 +357,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void confirmDelete( RecyclerView.ViewHolder holder ,Dialog dialog,  File file, File imagePath, View view) {
         // Set before the dialog closes. This field is static, so it is shared by every adapter
         // instance.
-        selectedPosition = holder.j();
+        selectedPosition = holder.getAdapterPosition();
 
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         dialog.dismiss();
@@ -375,10 +375,10 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // the row through the host activity.
                 StorageAdHelper.scanMediaFile(activity, file);
                 if (activity instanceof CreatedQuoteActivity) {
-                    ((CreatedQuoteActivity) activity).removeQuoteAt(holder.j());
+                    ((CreatedQuoteActivity) activity).removeQuoteAt(holder.getAdapterPosition());
                 } else if (activity instanceof DownloadedQuotesActivity) {
 
-                    ((DownloadedQuotesActivity) activity).removeQuoteAt(holder.j());
+                    ((DownloadedQuotesActivity) activity).removeQuoteAt(holder.getAdapterPosition());
                 }
 
             }
@@ -407,23 +407,23 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!dialog.isShowing()) {
             dialog.show();
         }
-        deleteDialogBinding.titleText.setTypeface(StorageAdHelper.getAmericanTypewriterTypeface(this.activity));
-        deleteDialogBinding.messageText.setTypeface(StorageAdHelper.getAmericanTypewriterTypeface(this.activity));
-        deleteDialogBinding.subMessageText.setTypeface(StorageAdHelper.getAmericanTypewriterTypeface(this.activity));
+        deleteDialogBinding.tvTitle.setTypeface(StorageAdHelper.getAmericanTypewriterTypeface(this.activity));
+        deleteDialogBinding.tvAlert.setTypeface(StorageAdHelper.getAmericanTypewriterTypeface(this.activity));
+        deleteDialogBinding.tvYes.setTypeface(StorageAdHelper.getAmericanTypewriterTypeface(this.activity));
         // A null click listener still makes the content view clickable, so taps on the dialog body
         // are consumed and never reach the background listener that dismisses the dialog.
-        deleteDialogBinding.dialogContent.setOnClickListener(null);
-        deleteDialogBinding.dialogBackground.setOnClickListener(view1 -> dialog.dismiss());
+        deleteDialogBinding.layoutMain.setOnClickListener(null);
+        deleteDialogBinding.rootLayout.setOnClickListener(view1 -> dialog.dismiss());
         File filesDir = this.activity.getFilesDir();
         File quoteFile = new File(quoteImage.getPath());
         new File(filesDir, quoteFile.getName());
 
-        deleteDialogBinding.deleteButton.setOnClickListener(view12 -> {
+        deleteDialogBinding.btnYes.setOnClickListener(view12 -> {
             confirmDelete(holder, dialog, quoteFile, file, view12);
 
         });
-        deleteDialogBinding.cancelButton.setOnClickListener(view1 -> this.onCancelDeleteClick(dialog, view1));
-        deleteDialogBinding.closeButton.setOnClickListener(view1 -> this.onDismissClick(dialog, view1));
+        deleteDialogBinding.btnNo.setOnClickListener(view1 -> this.onCancelDeleteClick(dialog, view1));
+        deleteDialogBinding.ivClose.setOnClickListener(view1 -> this.onDismissClick(dialog, view1));
     }
     /**
      * The text color is forced to white before the posted truncation runs.
@@ -489,54 +489,54 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void populateAdmobAd(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         try {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
             // The body is filled only when both the text and the body view exist.
-            if (nativeAd.c() != null&&adView.getBodyView()!=null) {
+            if (nativeAd.getBody() != null&&adView.getBodyView()!=null) {
                 TextView adBody = (TextView) adView.getBodyView();
-                setTextWithEllipsis(adBody,nativeAd.c());
+                setTextWithEllipsis(adBody,nativeAd.getBody());
             }
             // A null icon hides the icon view. Otherwise its drawable is shown.
-            com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.f();
+            com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
 
-            if (nativeAd.g() != null) {
-                adView.getMediaView().setMediaContent(nativeAd.g());
+            if (nativeAd.getMediaContent() != null) {
+                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             }
 
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
             // The price view stays hidden whether or not a price is present. The text is still set
             // when one exists.
-            if (nativeAd.h() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.GONE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.h());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
             // The store view likewise stays hidden in both branches.
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.GONE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.j());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat("" + nativeAd.i()));
+                ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat("" + nativeAd.getStarRating()));
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             // The advertiser view is shown only when the advertiser text is non-null.
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // setNativeAd comes last, after every asset view has been filled. Any exception above
@@ -550,14 +550,14 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Any earlier view registration of this ad is cleared before it is registered again with
         // this holder's views.
         nativeAd.unregisterView();
-        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, binding.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, binding.nativeAdContainer);
         // Old children are removed first so that repeated binds of a recycled holder do not stack
         // several AdOptionsView instances.
         binding.adChoicesContainer.removeAllViews();
         binding.adChoicesContainer.addView(adOptionsView, 0);
 
-        binding.advertiserNameText.setText(nativeAd.getAdvertiserName());
-        binding.adBodyText.setText(nativeAd.getAdBodyText());
+        binding.adTitleText.setText(nativeAd.getAdvertiserName());
+        binding.nativeAdBody.setText(nativeAd.getAdBodyText());
         binding.socialContextText.setText(nativeAd.getAdSocialContext());
         // With no call to action the button becomes INVISIBLE rather than GONE, so it still takes
         // up layout space.
@@ -567,17 +567,17 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Only the advertiser name and the call-to-action button are registered as clickable.
         ArrayList<View> clickableViews = new ArrayList<>();
-        clickableViews.add(binding.advertiserNameText);
+        clickableViews.add(binding.adTitleText);
         clickableViews.add(binding.callToActionButton);
 
 
         nativeAd.registerViewForInteraction(
-                binding.adContentLayout,
-                binding.adMediaView,
-                binding.adIconView,
+                binding.nativeAdUnit,
+                binding.nativeAdMedia,
+                binding.nativeAdIcon,
                 clickableViews
         );
-        binding.adContentLayout.setVisibility(View.VISIBLE);
+        binding.nativeAdUnit.setVisibility(View.VISIBLE);
     }
 
 

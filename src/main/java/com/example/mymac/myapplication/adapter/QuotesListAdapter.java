@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.mymac.myapplication.activity.LikedQuotesActivity;
 import com.example.mymac.myapplication.activity.MainActivity;
@@ -96,14 +96,14 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // its own exit or ad path.
     if (activity instanceof MainActivity) {
       ((MainActivity) activity).pendingAction = "QuoteList";
-      ((MainActivity) activity).scrollPosition = holder.j();
+      ((MainActivity) activity).scrollPosition = holder.getAdapterPosition();
       ((MainActivity) activity).showAdThenNavigate();
     } else if (activity instanceof LikedQuotesActivity) {
-      ((LikedQuotesActivity) activity).scrollPosition = holder.j();
+      ((LikedQuotesActivity) activity).scrollPosition = holder.getAdapterPosition();
       ((LikedQuotesActivity) activity).previousScreen = "QuoteList";
       ((LikedQuotesActivity) activity).showInterstitialOrFinish();
     } else if (activity instanceof QuotesListActivity) {
-      ((QuotesListActivity) activity).scrollPosition = holder.j();
+      ((QuotesListActivity) activity).scrollPosition = holder.getAdapterPosition();
       ((QuotesListActivity) activity).pendingScreen = "QuoteList";
       ((QuotesListActivity) activity).handleExitRequest();
     }
@@ -140,14 +140,14 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           Quote quote = (Quote) this.items.get(position);
           ConstraintSet constrainSet = new ConstraintSet();
           QuoteViewHolder myHodler = (QuoteViewHolder) holder;
-          constrainSet.f(myHodler.container);
+          constrainSet.clone(myHodler.container);
           // The image takes the quote's own width:height ratio, e.g. 1080 and 1350 give
           // "1080:1350". This way the card has its final shape before the image arrives.
           constrainSet.setDimensionRatio(myHodler.imageView.getId(),
               ((Quote) this.items.get(position)).getWidth()
                   + ":"
                   + ((Quote) this.items.get(position)).getHeight());
-          constrainSet.c(myHodler.container);
+          constrainSet.applyTo(myHodler.container);
 
           // Colours repeat every 11 rows, e.g. position 12 gets the same colour as position 1.
           switch (position % 11) {
@@ -188,10 +188,10 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
           // The background colour set above stays visible until Glide finishes loading.
           com.bumptech.glide.Glide.with(this.activity)
-              .load(quote.getImage())
-              .diskCacheStrategy(DiskCacheStrategy.a_4)
-              .c0(false)
-              .d0(new y(10))
+              .load(quote.getImageUrl())
+              .diskCacheStrategy(DiskCacheStrategy.ALL)
+              .skipMemoryCache(false)
+              .transform(new RoundedCorners(10))
               .into(myHodler.imageView);
           // A new listener is set on every bind, replacing the one from the recycled row's
           // previous item.
@@ -221,7 +221,7 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           com.bumptech.glide.Glide.with(this.activity)
               .load(drawable)
               .apply(
-                  RequestOptions.bitmapTransform(new g.a.a.a.b(StorageAdHelper.maxAdsPerDay,
+                  RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(StorageAdHelper.maxAdsPerDay,
                       StorageAdHelper.maxAdsPerSession)))
               .into(holder1.blurImage);
           // The ad is bound before its container is made visible, so a bind exception inside still
@@ -372,12 +372,12 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    */
   private void bindNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
     try {
-      ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-      ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+      ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+      ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-      if (nativeAd.c() != null) {
+      if (nativeAd.getBody() != null) {
         if (adView.getBodyView() != null) {
-          setTruncatedText(((TextView) adView.getBodyView()), nativeAd.c());
+          setTruncatedText(((TextView) adView.getBodyView()), nativeAd.getBody());
           adView.getBodyView().setVisibility(View.GONE);
         }
       }
@@ -392,34 +392,34 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         adView.getIconView().setVisibility(View.VISIBLE);
       }
 
-      if (nativeAd.h() == null) {
+      if (nativeAd.getPrice() == null) {
         adView.getPriceView().setVisibility(View.GONE);
       } else {
         adView.getPriceView().setVisibility(View.GONE);
-        ((TextView) adView.getPriceView()).setText(nativeAd.h());
+        ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
       }
 
-      if (nativeAd.j() == null) {
+      if (nativeAd.getStore() == null) {
         adView.getStoreView().setVisibility(View.GONE);
       } else {
         adView.getStoreView().setVisibility(View.GONE);
-        ((TextView) adView.getStoreView()).setText(nativeAd.j());
+        ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
       }
 
       // The rating is turned into text and parsed as a float. A value that doesn't parse throws
       // into the catch below.
-      if (nativeAd.i() == null) {
+      if (nativeAd.getStarRating() == null) {
         adView.getStarRatingView().setVisibility(View.GONE);
       } else {
         ((RatingBar) adView.getStarRatingView()).setRating(
-            Float.parseFloat((nativeAd.i() + "")));
+            Float.parseFloat((nativeAd.getStarRating() + "")));
         adView.getStarRatingView().setVisibility(View.VISIBLE);
       }
 
-      if (nativeAd.b() == null) {
+      if (nativeAd.getAdvertiser() == null) {
         adView.getAdvertiserView().setVisibility(View.GONE);
       } else {
-        ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+        ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         adView.getAdvertiserView().setVisibility(View.VISIBLE);
       }
       adView.setNativeAd(nativeAd);
@@ -438,7 +438,7 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       super(bind.getRoot());
       this.binding = bind;
       container = bind.adUnit;
-      RelativeLayout layout = bind.noAdRoot;
+      RelativeLayout layout = bind.rlNoadView;
     }
   }
 
@@ -447,26 +447,26 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // them.
     ad.unregisterView();
     AdOptionsView adOptionsView =
-        new AdOptionsView(activity, ad, binding.nativeAdLayout);
+        new AdOptionsView(activity, ad, binding.nativeAdContainer);
     // The container is emptied first so a recycled row doesn't stack a second AdOptionsView.
-    binding.nativeAdContainer.removeAllViews();
-    binding.nativeAdContainer.addView(adOptionsView, 0);
-    binding.socialContext.setText(ad.getAdvertiserName());
-    binding.adTitle.setText(ad.getAdBodyText());
-    binding.adBodyText.setText(ad.getAdSocialContext());
-    binding.callToActionButton.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-    binding.callToActionButton.setText(ad.getAdCallToAction());
-    binding.sponsoredLabel.setText(ad.getSponsoredTranslation());
+    binding.adChoicesContainer.removeAllViews();
+    binding.adChoicesContainer.addView(adOptionsView, 0);
+    binding.nativeAdTitle.setText(ad.getAdvertiserName());
+    binding.nativeAdBody.setText(ad.getAdBodyText());
+    binding.nativeAdSocialContext.setText(ad.getAdSocialContext());
+    binding.nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+    binding.nativeAdCallToAction.setText(ad.getAdCallToAction());
+    binding.nativeAdSponsoredLabel.setText(ad.getSponsoredTranslation());
 
     // Only the social-context text and the call-to-action button are passed as click targets. Icon
     // and media views go in as separate arguments.
     List<View> clickableViews = new ArrayList<>();
-    clickableViews.add(binding.socialContext);
-    clickableViews.add(binding.callToActionButton);
-    ad.registerViewForInteraction(binding.topLayout, binding.adIconView, binding.adMediaView,
+    clickableViews.add(binding.nativeAdTitle);
+    clickableViews.add(binding.nativeAdCallToAction);
+    ad.registerViewForInteraction(binding.nativeAdUnit, binding.nativeAdMedia, binding.nativeAdIcon,
         clickableViews);
 
     // The layout is shown only after the ad has been registered for interaction.
-    binding.topLayout.setVisibility(View.VISIBLE);
+    binding.nativeAdUnit.setVisibility(View.VISIBLE);
   }
 }

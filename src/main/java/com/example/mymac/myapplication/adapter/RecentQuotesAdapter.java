@@ -88,8 +88,8 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
     private void deleteQuote(RecentQuoteViewHolder holder, Dialog alertDialog, View view) {
         StorageAdHelper.playSound(this.activity, R.raw.button_tap);
         QuoteDatabaseHelper databaseHelper = new QuoteDatabaseHelper(this.activity);
-        databaseHelper.deleteRecentQuote(this.items.get(holder.j()).getId());
-        ((RecentQuotesActivity) this.activity).removeQuote(holder.j());
+        databaseHelper.deleteRecentQuote(this.items.get(holder.getAdapterPosition()).getId());
+        ((RecentQuotesActivity) this.activity).removeQuote(holder.getAdapterPosition());
         alertDialog.dismiss();
     }
 
@@ -113,12 +113,12 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
         alertDialog.setContentView(binding.getRoot());
         alertDialog.setCancelable(true);
         alertDialog.show();
-        binding.messageText.setText("Click Yes to delete this quote.");
-        binding.closeButton.setOnClickListener(view1 -> alertDialog.dismiss());
-        binding.backdrop.setOnClickListener(null);
-        binding.yesButton.setOnClickListener(view2 -> deleteQuote(holder, alertDialog, view2));
-        binding.cancelButton.setOnClickListener(view3 -> cancelDelete(alertDialog, view3));
-        binding.noButton.setOnClickListener(view4 -> dismissDialog(alertDialog, view4));
+        binding.tvAlert.setText("Click Yes to delete this quote.");
+        binding.ivClose.setOnClickListener(view1 -> alertDialog.dismiss());
+        binding.layoutMain.setOnClickListener(null);
+        binding.btnYes.setOnClickListener(view2 -> deleteQuote(holder, alertDialog, view2));
+        binding.rootLayout.setOnClickListener(view3 -> cancelDelete(alertDialog, view3));
+        binding.btnNo.setOnClickListener(view4 -> dismissDialog(alertDialog, view4));
         return false;
     }
 
@@ -129,8 +129,8 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
     private void editQuote(RecentQuoteViewHolder holder, View view) {
         StorageAdHelper.playSound(this.activity, R.raw.button_tap);
         Intent intent = new Intent("com.example.mymac.myapplication.BR_EDIT_QUOTE_TEXT");
-        intent.putExtra("SampleQuote", items.get(holder.j()).getText());
-        intent.putExtra("SampleQuoteBy", items.get(holder.j()).getAuthor());
+        intent.putExtra("SampleQuote", items.get(holder.getAdapterPosition()).getText());
+        intent.putExtra("SampleQuoteBy", items.get(holder.getAdapterPosition()).getAuthor());
         intent.putExtra("isFrom", "Recent");
         activity.sendBroadcast(intent);
         activity.onBackPressed();

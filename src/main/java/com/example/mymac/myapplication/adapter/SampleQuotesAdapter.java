@@ -63,8 +63,8 @@ public class SampleQuotesAdapter extends RecyclerView.Adapter<SampleQuotesAdapte
     private void editSampleQuote(SampleQuoteViewHolder holder, int position, View view) {
         StorageAdHelper.playSound(this.activity, R.raw.button_tap);
         Intent intent = new Intent("com.example.mymac.myapplication.BR_EDIT_QUOTE_TEXT");
-        // Uses holder.j() unless it is -1, otherwise the position captured at bind time.
-        intent.putExtra("SampleQuote", items.get(holder.j() != -1 ? holder.j() : position).getText());
+        // Uses holder.getAdapterPosition() unless it is -1, otherwise the position captured at bind time.
+        intent.putExtra("SampleQuote", items.get(holder.getAdapterPosition() != -1 ? holder.getAdapterPosition() : position).getText());
         // Sample quotes carry no author, so the author extra is always empty.
         intent.putExtra("SampleQuoteBy", "");
         intent.putExtra("isFrom", "Sample");

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.example.mymac.myapplication.fragment.FontAdjustFragment;
 import com.example.mymac.myapplication.fragment.FontFamilyFragment;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Three-page pager with custom tab views. Titles must hold at most three entries, since p returns
  * null past position 2.
  */
-public class ThreeTabStyledPagerAdapter extends v {
+public class ThreeTabStyledPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<String> titles;
 
@@ -35,20 +35,20 @@ public class ThreeTabStyledPagerAdapter extends v {
      */
     private final SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
 
-    public ThreeTabStyledPagerAdapter(n fragmentManager, ArrayList<String> titles){
+    public ThreeTabStyledPagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles){
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.titles = titles;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         fragmentRefs.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new FontAdjustFragment();
@@ -62,12 +62,12 @@ public class ThreeTabStyledPagerAdapter extends v {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
@@ -78,7 +78,7 @@ public class ThreeTabStyledPagerAdapter extends v {
      * findViewById returns null and the setters throw.
      */
     public void setSelectedTabStyle(TabLayout tabLayout, int position) {
-        View tabView = tabLayout.w(position).d();
+        View tabView = tabLayout.getTabAt(position).getCustomView();
 
         TextView tabTextView = tabView.findViewById(R.id.tv_custom_tab);
         // Text and icon tint get the same black, so both show one selected state.
@@ -89,7 +89,7 @@ public class ThreeTabStyledPagerAdapter extends v {
     }
 
     public void setUnselectedTabStyle(TabLayout tabLayout, int position) {
-        View tabView = tabLayout.w(position).d();
+        View tabView = tabLayout.getTabAt(position).getCustomView();
 
         TextView tabTextView = tabView.findViewById(R.id.tv_custom_tab);
         // Unselected text and icon both get #aaaaaa grey, and setSelectedTabStyle restores black.
@@ -100,9 +100,9 @@ public class ThreeTabStyledPagerAdapter extends v {
     }
 
     @Override
-    public Object g(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Save reference to the fragment
-        Fragment fragment = (Fragment) super.g(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragmentRefs.put(position, new WeakReference<>(fragment));
         return fragment;
     }

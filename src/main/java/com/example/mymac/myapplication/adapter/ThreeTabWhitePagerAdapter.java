@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.example.mymac.myapplication.fragment.PremiumCategoryFragment;
 import com.example.mymac.myapplication.fragment.PremiumImagesFragment;
@@ -25,24 +25,24 @@ import java.util.ArrayList;
  * Three-page pager whose tabs use white for the selected state. Titles must hold at most three
  * entries, since p returns null past position 2.
  */
-public class ThreeTabWhitePagerAdapter extends v {
+public class ThreeTabWhitePagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<String> titles;
 
     private final SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
-    public ThreeTabWhitePagerAdapter(n fragmentManager, ArrayList<String> titles){
+    public ThreeTabWhitePagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles){
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.titles = titles;
     }
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove reference when the fragment is destroyed
         fragmentRefs.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new PremiumCategoryFragment();
@@ -56,12 +56,12 @@ public class ThreeTabWhitePagerAdapter extends v {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
@@ -70,7 +70,7 @@ public class ThreeTabWhitePagerAdapter extends v {
      * findViewById returns null and the setters throw.
      */
     public void setSelectedTabStyle(TabLayout tabLayout, int position) {
-        View tabView = tabLayout.w(position).d();
+        View tabView = tabLayout.getTabAt(position).getCustomView();
 
         TextView tabTextView = tabView.findViewById(R.id.tv_custom_tab);
         // Text and icon tint share the same white, so they change together.
@@ -81,7 +81,7 @@ public class ThreeTabWhitePagerAdapter extends v {
     }
 
     public void setUnselectedTabStyle(TabLayout tabLayout, int position) {
-        View tabView = tabLayout.w(position).d();
+        View tabView = tabLayout.getTabAt(position).getCustomView();
 
         TextView tabTextView = tabView.findViewById(R.id.tv_custom_tab);
         // Unselected text and icon both get #777777 grey, and setSelectedTabStyle restores white.
@@ -92,9 +92,9 @@ public class ThreeTabWhitePagerAdapter extends v {
     }
 
     @Override
-    public Object g(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Save reference to the fragment
-        Fragment fragment = (Fragment) super.g(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragmentRefs.put(position, new WeakReference<>(fragment));
         return fragment;
     }

@@ -1,6 +1,7 @@
 package com.example.mymac.myapplication.api;
 
-import j.u;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,17 +13,18 @@ import okhttp3.OkHttpClient;
  */
 public class ApiClient {
 
-    private static u retrofit = null;
+    private static final String BASE_URL = System.getProperty("quotes.api.url", "https://service.example/api/v4/");
+    private static Retrofit retrofit = null;
 
     /**
      * Built lazily on first call and cached in a static field. The check is not synchronized.
      */
-    public static u getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (retrofit == null) {
-            u.b builder = new u.b();
-            builder.b("https://service.example/api/v4/");
-            builder.a(j.z.a.a.f());
-            retrofit = builder.d();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(BASE_URL);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            retrofit = builder.build();
         }
         return retrofit;
     }
@@ -30,16 +32,16 @@ public class ApiClient {
     /**
      * Returns a new instance on every call, with 30-second read and connect timeouts.
      */
-    public static u createRetrofitWithTimeouts() {
+    public static Retrofit createRetrofitWithTimeouts() {
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.readTimeout(30, TimeUnit.SECONDS);
         clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
 
-        u.b builder = new u.b();
-        builder.b("https://service.example/api/v4/");
-        builder.a(j.z.a.a.f());
-        builder.f(clientBuilder.build());
-        return builder.d();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(BASE_URL);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(clientBuilder.build());
+        return builder.build();
     }
 }

@@ -4,10 +4,10 @@ import com.example.mymac.myapplication.model.CategoriesResponse;
 import com.example.mymac.myapplication.model.PremiumImagesResponse;
 import com.example.mymac.myapplication.model.QuotesResponse;
 
-import j.d_2;
-import j.a0.c_2;
-import j.a0.e_2;
-import j.a0.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * The server reads each field by its string key, not by the Java parameter's position. Parameter
@@ -17,56 +17,56 @@ import j.a0.o;
 public interface ApiService {
 
 
-    @e_2
-    @o("categories-for-motivational")
-    d_2<CategoriesResponse> getMotivationalCategories(@c_2("app_name") String appName);
+    @FormUrlEncoded
+    @POST("categories-for-motivational")
+    Call<CategoriesResponse> getMotivationalCategories(@Field("app_name") String appName);
 
 
-    @e_2
-    @o("premium-images")
-    d_2<PremiumImagesResponse> getPremiumImages(@c_2("app_name") String appName, @c_2("premium_cat_id") int category,
-                                                @c_2("page") int page);
+    @FormUrlEncoded
+    @POST("premium-images")
+    Call<PremiumImagesResponse> getPremiumImages(@Field("app_name") String appName, @Field("premium_cat_id") int category,
+                                                @Field("page") int page);
 
 
-    @e_2
-    @o("premium-categories")
-    d_2<CategoriesResponse> getPremiumCategories(@c_2("app_name") String appName);
+    @FormUrlEncoded
+    @POST("premium-categories")
+    Call<CategoriesResponse> getPremiumCategories(@Field("app_name") String appName);
 
 
-    @e_2
-    @o("quotes")
-    d_2<QuotesResponse> getQuotes(@c_2("cat_id") String catId, @c_2("quote_ids") String quoteIds, @c_2("app_name") String appName);
+    @FormUrlEncoded
+    @POST("quotes")
+    Call<QuotesResponse> getQuotes(@Field("cat_id") String catId, @Field("quote_ids") String quoteIds, @Field("app_name") String appName);
 
-    @e_2
-    @o("liked-quotes-from-id")
-    d_2<QuotesResponse> getLikedQuotes(@c_2("app_name") String appName, @c_2("quote_ids") String quoteIds);
+    @FormUrlEncoded
+    @POST("liked-quotes-from-id")
+    Call<QuotesResponse> getLikedQuotes(@Field("app_name") String appName, @Field("quote_ids") String quoteIds);
 
-    @e_2
-    @o("get-starred-premium-image")
-    d_2<PremiumImagesResponse> getStarredPremiumImages(
-            @c_2("starred_image_ids") String starredImageIds,
-            @c_2("app_name") String appName,
-            @c_2("page") int page
+    @FormUrlEncoded
+    @POST("get-starred-premium-image")
+    Call<PremiumImagesResponse> getStarredPremiumImages(
+            @Field("starred_image_ids") String starredImageIds,
+            @Field("app_name") String appName,
+            @Field("page") int page
     );
 
 
-    @e_2
-    @o("get-used-premium-image")
-    d_2<PremiumImagesResponse> getUsedPremiumImages(
-            @c_2("used_image_ids") String usedImageIds,
-            @c_2("app_name") String appName,
-            @c_2("page") int page
+    @FormUrlEncoded
+    @POST("get-used-premium-image")
+    Call<PremiumImagesResponse> getUsedPremiumImages(
+            @Field("used_image_ids") String usedImageIds,
+            @Field("app_name") String appName,
+            @Field("page") int page
     );
 
-    @e_2
-    @o("contact-us")
-    d_2<Void> contactUs(
-            @c_2("name") String name,
-            @c_2("email") String email,
-            @c_2("whatsapp_no") String whatsappNo,
-            @c_2("message") String message,
-            @c_2("app_name") String appName,
-            @c_2("in_app_json") String inAppJson,
-            @c_2("preference_json") String preferenceJson
+    @FormUrlEncoded
+    @POST("contact-us")
+    Call<Void> contactUs(
+            @Field("name") String name,
+            @Field("email") String email,
+            @Field("whatsapp_no") String whatsappNo,
+            @Field("message") String message,
+            @Field("app_name") String appName,
+            @Field("in_app_json") String inAppJson,
+            @Field("preference_json") String preferenceJson
     );
 }

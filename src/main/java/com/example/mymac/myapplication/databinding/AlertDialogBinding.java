@@ -18,7 +18,8 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
 
     /**
      * Names differ between parameters and fields: admobNativeContainer becomes admobContainer,
-     * cvNo becomes noCard, cvYes becomes yesCard and layoutDialog becomes dialogLayout.
+     * cvNo becomes noCard, cvYes becomes yesCard, layoutAdWarning becomes adWarningLayout and
+     * layoutDialog becomes dialogLayout.
      */
     protected AlertDialogBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout admobNativeContainer, CardView cvNo, CardView cvYes, FrameLayout frameAdContainer, LinearLayout layoutAdWarning, LinearLayout layoutDialog, LinearLayout layoutDialogMain, CardView layoutMain, NativeAdLayout nativeAdContainer, TextView tvAlert, TextView tvNo, TextView tvTitle, TextView tvYes) {
         super(bindingComponent, root, localFieldCount);
@@ -26,6 +27,7 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
         this.noCard = cvNo;
         this.yesCard = cvYes;
         this.frameAdContainer = frameAdContainer;
+        this.adWarningLayout = layoutAdWarning;
         this.dialogLayout = layoutDialog;
         this.dialogMainLayout = layoutDialogMain;
         this.nativeAdContainer = nativeAdContainer;
@@ -35,6 +37,7 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
     public final CardView noCard;
     public final CardView yesCard;
     public final FrameLayout frameAdContainer;
+    public final LinearLayout adWarningLayout;
     public final LinearLayout dialogLayout;
     public final LinearLayout dialogMainLayout;
     public final NativeAdLayout nativeAdContainer;

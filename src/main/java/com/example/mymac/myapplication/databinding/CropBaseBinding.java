@@ -53,8 +53,8 @@ public abstract class CropBaseBinding extends ViewDataBinding {
   protected CropBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ratio16x9Image, ImageView ratio4x5Image, ImageView ratio9x16Image,
       ImageView closeImage, ImageView squareImage, FrameLayout mainLayout,
-      LinearLayout squareCropLayout, LinearLayout instaCropLayout, LinearLayout waCropLayout,
-      LinearLayout crop169Layout, LinearLayout layoutMain) {
+      LinearLayout layoutMain, LinearLayout crop169Layout, LinearLayout instaCropLayout,
+      LinearLayout squareCropLayout, LinearLayout waCropLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ratio16x9Image = ratio16x9Image;
     this.ratio4x5Image = ratio4x5Image;

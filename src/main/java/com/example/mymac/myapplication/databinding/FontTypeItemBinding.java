@@ -35,7 +35,7 @@ public class FontTypeItemBinding extends TitleRowBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextView) bindings[1]);
 
         // This runs before setRootTag, which stores this binding on the root view.
-        this.questionLayout.setTag(null);
+        this.llFaqQuestion.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

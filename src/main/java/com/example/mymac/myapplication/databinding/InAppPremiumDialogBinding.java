@@ -50,7 +50,7 @@ public class InAppPremiumDialogBinding extends InAppPremiumCompactBinding {
         // throws ClassCastException.
         super(bindingComponent, root, 0, (CardView) bindings[2], (Button) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[0], (LinearLayout) bindings[1], (TextView) bindings[3]);
 
-        this.mainLayout.setTag(null);
+        this.layoutMain.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

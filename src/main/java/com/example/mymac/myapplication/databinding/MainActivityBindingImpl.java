@@ -22,7 +22,7 @@ import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivati
  * Binding for the main activity layout. It owns one included child binding, navigationInclude, and
  * forwards pending checks, rebinds and invalidation to it.
  */
-public class MainActivityBindingImpl extends MainActivityBaseBinding {
+public class MainActivityBindingImpl extends HomeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -61,7 +61,7 @@ public final TextView tvTryMore;
     protected MainQuotesBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     AdView adView, LinearLayout adZone,LinearLayout linearLayout,
                                     CardView cvTryAgain, FloatingActionButton fab, LinearLayout layoutTryAgain,
-                                    LinearLayout layoutTryMore, ProgressBar pbLoading, ProgressBar pbLoadMore, ProgressBar pbRetry,
+                                    LinearLayout layoutTryMore, ProgressBar pbLoadMore, ProgressBar pbLoading, ProgressBar pbRetry,
                                     RecyclerView rvQuoteList, FrameLayout bannerContainer, SwipeRefreshLayout swipeQuotesList,
                                     ToolbarBinding toolbarMain, TextView tvConnectionProb, TextView tvRetryMore, TextView tvTryMore) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -43,7 +43,7 @@ public class PremiumUpgradeDialogBinding extends ItemCardBinding  {
             , (android.widget.TextView) bindings[3]
             );
         // The root's layout tag is cleared before setRootTag stores this binding on the root.
-        this.frameContainer.setTag(null);
+        this.laycontainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

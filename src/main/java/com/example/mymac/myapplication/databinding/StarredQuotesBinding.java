@@ -36,6 +36,7 @@ public abstract class StarredQuotesBinding extends ViewDataBinding {
         this.starredList = rvStaredPremium;
         this.swipeRefresh = swipeStarred;
         this.connectionProblemText = tvConnectionProb;
+        this.noImagesText = tvNoImages;
         this.retryMoreText = tvRetryMore;
         this.tryMoreText = tvTryMore;
     }
@@ -51,6 +52,7 @@ public abstract class StarredQuotesBinding extends ViewDataBinding {
     public final RecyclerView starredList;
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView connectionProblemText;
+    public final TextView noImagesText;
     public final TextView retryMoreText;
     public final TextView tryMoreText;
 }

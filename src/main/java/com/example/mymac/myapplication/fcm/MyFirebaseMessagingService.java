@@ -125,7 +125,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Quote")
                 .setSmallIcon(R.drawable.ic_notification)
-                .setColor(Color.parseColor(color))
+                .setColor(color.equals("null") ? NotificationCompat.COLOR_DEFAULT : Color.parseColor(color))
                 .setContentTitle(title)
                 .setContentText(body)
                 .setAutoCancel(true)

@@ -132,7 +132,7 @@ public class ColorPaletteFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_color_palates, container, false);
-        activity = m();
+        activity = getActivity();
 
         // One ColorItem per entry of StorageAdHelper.selectedIds, in the same order.
         for (int i = 0; i < StorageAdHelper.selectedIds.size(); i++) {
@@ -170,7 +170,7 @@ public class ColorPaletteFragment extends Fragment {
                 // partial input (e.g. "1A") untouched.
                 if (color != binding.colorPickerView.getColor()) {
                     suppressTextWatcher = true;
-                    binding.colorPickerView.n(color, true);
+                    binding.colorPickerView.setColor(color, true);
                 }
 
             }

@@ -23,7 +23,7 @@ import com.example.mymac.myapplication.adapter.TwoTabPagerAdapter;
 import com.example.mymac.myapplication.helper.StorageAdHelper;
 import com.example.mymac.myapplication.databinding.TabbedPagerBaseBinding;
 import com.example.mymac.myapplication.databinding.TextBinding;
-import com.example.mymac.myapplication.utils.AppUtils;
+import com.example.mymac.myapplication.utils.AppPrefs;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -60,17 +60,17 @@ public class ColorPickerDialogFragment extends DialogFragment {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TextBinding textBinding = (TextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
             if (i == 0) {
-                textBinding.textView.setTextColor(m().getResources().getColor(R.color.black_light));
+                textBinding.textView.setTextColor(getActivity().getResources().getColor(R.color.black_light));
             }
-            textBinding.textView.setText(tabLayout.w(i).h());
-            tabLayout.w(i).n(textBinding.n());
+            textBinding.textView.setText(tabLayout.getTabAt(i).getText());
+            tabLayout.getTabAt(i).setCustomView(textBinding.getRoot());
         }
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        d2(0, R.style.MyAlertDialog);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.MyAlertDialog);
     }
 
     @Override
@@ -98,25 +98,25 @@ public class ColorPickerDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        V1().getWindow().setGravity(Gravity.CENTER);
-        V1().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCanceledOnTouchOutside(true);
         binding = (TabbedPagerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_layout_color_picker, container, false);
         // onApplyClick casts this to CreateQuoteActivity, so the dialog may only be hosted by that
         // activity.
-        activity = m();
+        activity = getActivity();
         ArrayList<String> title = new ArrayList<>();
         title.add("Colors");
         title.add("Gradients");
-        pagerAdapter = new TwoTabPagerAdapter(u(), title);
+        pagerAdapter = new TwoTabPagerAdapter(getChildFragmentManager(), title);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // The title-to-mode mapping also runs on every reselection, so the title always follows
         // the selected tab.
         addCustomTabs(activity, binding.tabLayout);
-        binding.tabLayout.c(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                if (tab.f() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     if (isColorPreset) {
                         binding.titleText.setText("Preset");
                     } else {
@@ -129,16 +129,16 @@ public class ColorPickerDialogFragment extends DialogFragment {
                         binding.titleText.setText("Custom");
                     }
                 }
-                ((TextView) tab.d().findViewById(R.id.tv_custom_tab)).setTextColor(Color.BLACK);
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_custom_tab)).setTextColor(Color.BLACK);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                ((TextView) tab.d().findViewById(R.id.tv_custom_tab)).setTextColor(Color.parseColor("#AAAAAA"));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_custom_tab)).setTextColor(Color.parseColor("#AAAAAA"));
             }
         });
         // The subtitle applies, the title toggles mode and the outer frame closes.
@@ -148,7 +148,7 @@ public class ColorPickerDialogFragment extends DialogFragment {
         // Setting even a null listener makes the tab area clickable, so its taps are consumed and
         // do not fall through to the closing frame.
         binding.tabsContainer.setOnClickListener(null);
-        return binding.n();
+        return binding.getRoot();
     }
 
     /**
@@ -225,7 +225,7 @@ public class ColorPickerDialogFragment extends DialogFragment {
     }
 
     private void onCloseClick(View view) {
-        T1();
+        dismiss();
     }
 
     /**
@@ -233,7 +233,7 @@ public class ColorPickerDialogFragment extends DialogFragment {
      * fails on sound.
      */
     private void playTapSound(int res) {
-        if (AppUtils.isSoundEnabled(activity)) {
+        if (AppPrefs.isSoundOn(activity)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(activity, res);
             try {
                 if (mediaPlayer.isPlaying()) {

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.example.mymac.myapplication.activity.LikedQuotesActivity;
 import com.example.mymac.myapplication.activity.MainActivity;
@@ -89,14 +89,14 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
 
             // Pages that are themselves native ads hide the banner zone with INVISIBLE rather than
             // GONE, so the zone keeps its height while swiping between quotes and ads.
-            if (currentItem instanceof com.google.android.gms.ads.nativead.b || currentItem instanceof NativeAd) {
+            if (currentItem instanceof com.google.android.gms.ads.nativead.NativeAd || currentItem instanceof NativeAd) {
                 binding.adZoneLayout.setVisibility(View.INVISIBLE);
                 if (adMobView != null)
-                    adMobView.c();
+                    adMobView.pause();
             } else {
                 binding.adZoneLayout.setVisibility(View.VISIBLE);
                 if (adMobView != null)
-                    adMobView.d();
+                    adMobView.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,7 +124,7 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
     @Override
     @SuppressLint({"HardwareIds"})
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.ivBack.setOnClickListener(v -> onBackClicked(v));
 
         WrapContentLinearLayoutManager mQuotesLayoutManager;
 
@@ -170,15 +170,15 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
 
         // Snapping gives one quote per page. The idle-state listener below reads the snapped view
         // through this helper.
-        SnapHelper snapHelper = new k();
-        snapHelper.attachToRecyclerView(binding.likedQuotesList);
+        SnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(binding.rvLikedQuotes);
 
-        binding.likedQuotesList.setLayoutManager(mQuotesLayoutManager);
+        binding.rvLikedQuotes.setLayoutManager(mQuotesLayoutManager);
 
         if (adapter != null)
-            binding.likedQuotesList.setAdapter(adapter);
+            binding.rvLikedQuotes.setAdapter(adapter);
 
-        binding.likedQuotesList.setItemAnimator(new QuoteItemAnimator());
+        binding.rvLikedQuotes.setItemAnimator(new QuoteItemAnimator());
 
         EndlessRecyclerOnScrollListener scrollListener = new EndlessRecyclerOnScrollListener(mQuotesLayoutManager) {
             @Override
@@ -188,12 +188,12 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
                     // The position changes only when scrolling settles on a different snapped
                     // page. A drag that returns to the same page triggers no ad request.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        View snapView = snapHelper.h(mQuotesLayoutManager);
+                        View snapView = snapHelper.findSnapView(mQuotesLayoutManager);
                         if (snapView != null) {
-                            if (currentPosition != mQuotesLayoutManager.h0(snapView)) {
+                            if (currentPosition != mQuotesLayoutManager.getPosition(snapView)) {
 
                                 previousPosition = currentPosition;
-                                currentPosition = mQuotesLayoutManager.h0(snapView);
+                                currentPosition = mQuotesLayoutManager.getPosition(snapView);
 
                                 Log.d("AdViewHolder_id", "current " + currentPosition);
                                 Log.d("AdViewHolder_id", "previousPosition " + previousPosition);
@@ -246,16 +246,16 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
             }
         };
 
-        binding.likedQuotesList.addOnScrollListener(scrollListener);
+        binding.rvLikedQuotes.addOnScrollListener(scrollListener);
 
         // The caller's position is restored only when there are items, after the adapter and
         // layout manager are attached.
         if (adapter != null && adapter.getItemCount() > 0)
-            binding.likedQuotesList.scrollToPosition(savedScrollPosition);
+            binding.rvLikedQuotes.scrollToPosition(savedScrollPosition);
 
         // This listener replaces the one set at the top of the method, so the back button
         // dismisses the dialog instead of calling activity.onBackPressed().
-        binding.backButton.setOnClickListener(v -> onCloseClicked(v));
+        binding.ivBack.setOnClickListener(v -> onCloseClicked(v));
 
         // Ads
         if (!AppPrefs.isRemoveAds(activity)) {
@@ -312,7 +312,7 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
                 adMobView.setAdUnitId(getString(R.string.gl_liked_details_banner));
             }
 
-            adMobView.setAdSize(com.google.android.gms.ads.AdSize.o);
+            adMobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             adMobView.loadAd(adRequest);
 
             adMobView.setBackgroundColor(getResources().getColor(R.color.black));
@@ -326,8 +326,8 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
                 }
 
                 @Override
-                public void m() {
-                    super.m();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // A view that still has a parent cannot be added again, so the container is
                     // emptied before each successful load re-adds adMobView.
                     binding.adView.removeAllViews();
@@ -347,7 +347,7 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
         }
 
         if (adMobView != null) {
-            adMobView.a();
+            adMobView.destroy();
         }
     }
 
@@ -378,7 +378,7 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
         super.onDismiss(dialog);
         // Any downloader held by the adapter is released before the host is notified.
         if (null != adapter)
-            adapter.releaseDownloader();
+            adapter.removeDownloadListener();
 
         // On dismissal each host clears its open flag, may show an interstitial, and scrolls its
         // own list to the last page viewed here. Errors from that scroll are ignored.
@@ -416,7 +416,7 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
     public void destroyAds() {
         try {
             if (adMobView != null) {
-                adMobView.a();
+                adMobView.destroy();
                 binding.adZoneLayout.setVisibility(View.GONE);
             }
             if (facebookAdView != null) {
@@ -426,6 +426,10 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public void reloadQuotes() {
+        adapter.notifyDataSetChanged();
     }
 
     /**

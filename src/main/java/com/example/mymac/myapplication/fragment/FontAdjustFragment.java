@@ -51,21 +51,21 @@ public class FontAdjustFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_font_adjust_tab, container, false);
-        activity = m();
+        activity = getActivity();
 
         /*Font Action actions */
-        binding.btnIncreaseSize.setOnTouchListener(new RepeatTouchListener(100, 100, this::increaseFontSize));
-        binding.btnDecreaseSize.setOnTouchListener(new RepeatTouchListener(100, 100, this::decreaseFontSize));
-        binding.btnAlignLeft.setOnClickListener(this::alignLeft);
-        binding.btnAlignCenter.setOnClickListener(this::alignCenter);
-        binding.btnAlignRight.setOnClickListener(this::alignRight);
-        binding.btnIncreaseWidth.setOnClickListener(this::growTextBox);
-        binding.btnDecreaseWidth.setOnClickListener(this::shrinkTextBox);
+        binding.ivFontAdjustIncrease.setOnTouchListener(new RepeatTouchListener(100, 100, this::increaseFontSize));
+        binding.ivFontAdjustDecrease.setOnTouchListener(new RepeatTouchListener(100, 100, this::decreaseFontSize));
+        binding.ivLeftAlign.setOnClickListener(this::alignLeft);
+        binding.ivCenterAlign.setOnClickListener(this::alignCenter);
+        binding.ivRightAlign.setOnClickListener(this::alignRight);
+        binding.ivFontAdjustSectionIncrease.setOnClickListener(this::growTextBox);
+        binding.ivFontAdjustSectionDecrease.setOnClickListener(this::shrinkTextBox);
         // The seek bar starts from the same field onProgressChanged writes, so its position
         // carries over when the view is recreated.
-        binding.seekBarRotate.setProgress(StorageAdHelper.cornerRadius);
+        binding.sbFrameRotation.setProgress(StorageAdHelper.cornerRadius);
 
-        binding.seekBarRotate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbFrameRotation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 

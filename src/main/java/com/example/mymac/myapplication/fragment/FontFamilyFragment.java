@@ -41,21 +41,21 @@ public class FontFamilyFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_font_family_tab, container, false);
-        activity = m();
+        activity = getActivity();
 
 
         if (activity != null) {
             activity.getSharedPreferences("MP", Context.MODE_PRIVATE);
         }
 
-        L1(true);
+        setHasOptionsMenu(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         binding.rvList.setLayoutManager(linearLayoutManager);
         // The adapter belongs to the activity and is refreshed through it after each pick.
         binding.rvList.setAdapter(((CreateQuoteActivity) activity).colorPicker);
 
         // The position indexes fontList, so the adapter's order must match fontList's.
-        binding.rvList.j(new RecyclerItemClickListener(activity, (view, position) -> {
+        binding.rvList.addOnItemTouchListener(new RecyclerItemClickListener(activity, (view, position) -> {
             applyFont(view, position);
         }));
 
@@ -68,13 +68,13 @@ public class FontFamilyFragment extends Fragment {
         String fontType = ((CreateQuoteActivity) activity).fontList.get(position).getFontFile();
         // Fonts load from assets under "fonts/". createFromAsset throws a RuntimeException if the
         // file is missing.
-        selectedTypeface = Typeface.createFromAsset(m().getAssets(), "fonts/" + fontType);
+        selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + fontType);
         ((CreateQuoteActivity) activity).quoteText.setTypeface(selectedTypeface);
         ((CreateQuoteActivity) activity).authorText.setTypeface(selectedTypeface);
 
         // Stores the asset path under "Fonts" and the list index under "FontID". apply() writes in
         // the background.
-        SharedPreferences.Editor editor = m().getSharedPreferences("MP", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("MP", Context.MODE_PRIVATE).edit();
         editor.putString("Fonts", "fonts/" + fontType);
         editor.putInt("FontID", position);
         editor.apply();
@@ -82,8 +82,8 @@ public class FontFamilyFragment extends Fragment {
         // Set before the refresh below so the adapter highlights the new row.
         FontAdapter.selectedPosition = position;
         StorageAdHelper.textSizeB = position;
-        ((CreateQuoteActivity) m()).colorPicker.h();
-        ((CreateQuoteActivity) m()).setSaveIconState(true);
+        ((CreateQuoteActivity) getActivity()).colorPicker.notifyDataSetChanged();
+        ((CreateQuoteActivity) getActivity()).setSaveIconState(true);
     }
 
     /* Play click sound when the user picks a font */

@@ -29,18 +29,18 @@ public class FontFamilyTabFragment extends Fragment {
     private Typeface typeface;
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.e_2.d(inflater, R.layout.fragment_font_family_tab, container, false);
-        this.activity = m();
-        L1(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_font_family_tab, container, false);
+        this.activity = getActivity();
+        setHasOptionsMenu(true);
         binding.rvList.setLayoutManager(new LinearLayoutManager(this.activity));
         // Uses the host activity's own fontAdapter, so the static selectedPosition written in
         // applyFont is what this list shows.
         binding.rvList.setAdapter(((CreateQuoteActivity) this.activity).fontAdapter);
-        binding.rvList.j(new RecyclerItemClickListener(this.activity, (view, position) -> {
+        binding.rvList.addOnItemTouchListener(new RecyclerItemClickListener(this.activity, (view, position) -> {
             this.applyFont(view, position);
         }));
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void applyFont(View view, int position) {
@@ -50,14 +50,14 @@ public class FontFamilyTabFragment extends Fragment {
             String fontFamily = ((CreateQuoteActivity) this.activity).fontList.get(position).getFontFile();
             // Font files live under assets/fonts; the same "fonts/" path is saved below, so stored
             // value and loaded asset stay in sync.
-            this.typeface = Typeface.createFromAsset(m().getAssets(), "fonts/" + fontFamily);
+            this.typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + fontFamily);
             ((CreateQuoteActivity) this.activity).hintText.setTypeface(this.typeface);
             // Both the index and the path are saved: the index drives the list highlight, the path
             // rebuilds the typeface.
             FontAdapter2.selectedPosition = position;
             AppPrefs.setWmFontId(this.activity, position);
             AppPrefs.setWmFonts(this.activity, "fonts/" + fontFamily);
-            ((CreateQuoteActivity) this.activity).fontAdapter.h();
+            ((CreateQuoteActivity) this.activity).fontAdapter.notifyDataSetChanged();
             ((CreateQuoteActivity) this.activity).setSaveIconState(true);
         }
     }

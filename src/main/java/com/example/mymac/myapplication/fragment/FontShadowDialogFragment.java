@@ -43,21 +43,21 @@ public class FontShadowDialogFragment extends DialogFragment {
             if (i == 0) {
                 textBinding.textView.setTextColor(Color.BLACK);
             }
-            textBinding.textView.setText(tabLayout.w(i).h());
-            tabLayout.w(i).n(textBinding.n());
+            textBinding.textView.setText(tabLayout.getTabAt(i).getText());
+            tabLayout.getTabAt(i).setCustomView(textBinding.getRoot());
         }
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        d2(0, R.style.QuoteDialog);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.QuoteDialog);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Window window = V1().getWindow();
+        Window window = getDialog().getWindow();
         // Status bar color and the light-status flag need API 23 or later. The light flag gives
         // dark icons so they stay visible on the white bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -67,9 +67,9 @@ public class FontShadowDialogFragment extends DialogFragment {
             // OR keeps any flags already set on the decor view.
             window.getDecorView().setSystemUiVisibility(flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        V1().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         binding = (CloseDialogBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_layout_font_shadow, container, false);
-        activity = m();
+        activity = getActivity();
         // Besides touches outside the dialog, this view is a second way to close.
         binding.closeDialogView.setOnClickListener(this::onCloseClick);
 
@@ -77,29 +77,29 @@ public class FontShadowDialogFragment extends DialogFragment {
         title.add("Shadow Size");
         title.add("Shadow Color");
 
-        binding.viewPager.setAdapter(new PlainTwoTabPagerAdapter(u(), title));
+        binding.viewPager.setAdapter(new PlainTwoTabPagerAdapter(getChildFragmentManager(), title));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Runs after setupWithViewPager so the tabs it replaces already exist.
         addCustomTabs(activity, binding.tabLayout);
-        binding.tabLayout.c(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                ((TextView) tab.d().findViewById(R.id.tv_custom_tab)).setTextColor(Color.BLACK);
+            public void onTabSelected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_custom_tab)).setTextColor(Color.BLACK);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                ((TextView) tab.d().findViewById(R.id.tv_custom_tab)).setTextColor(Color.parseColor("#AAAAAA"));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_custom_tab)).setTextColor(Color.parseColor("#AAAAAA"));
             }
         });
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void onCloseClick(View view) {
-        T1();
+        dismiss();
     }
 }

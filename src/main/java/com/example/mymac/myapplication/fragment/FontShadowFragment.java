@@ -35,7 +35,7 @@ public class FontShadowFragment extends Fragment
         ((CreateQuoteActivity)activity).authorText.setShadowLayer(0, 0, 0,StorageAdHelper.shadowColorA);
         // The statics are reset before the bars are moved so that listeners fired by setProgress
         // read zeros. Every value they compute then matches the default state.
-        StorageAdHelper.upDownProgress = StorageAdHelper.buttonHeight = defaultProgress;
+        StorageAdHelper.buttonWidth = StorageAdHelper.buttonHeight = defaultProgress;
         StorageAdHelper.strokeWidth = 0;
         StorageAdHelper.offsetXA = 0;
         StorageAdHelper.offsetYA = 0;
@@ -43,9 +43,9 @@ public class FontShadowFragment extends Fragment
 
         // Each setProgress that changes a value also runs that bar's listener, which enables the
         // save icon again.
-        fontShadowBinding.upDownSeekBar.setProgress(StorageAdHelper.upDownProgress);
-        fontShadowBinding.leftRightSeekBar.setProgress(StorageAdHelper.buttonHeight);
-        fontShadowBinding.blurSeekBar.setProgress(0);
+        fontShadowBinding.sbUpDownShadow.setProgress(StorageAdHelper.buttonWidth);
+        fontShadowBinding.sbLeftRightShadow.setProgress(StorageAdHelper.buttonHeight);
+        fontShadowBinding.sbBlurShadow.setProgress(0);
 
     }
     /**
@@ -76,16 +76,16 @@ public class FontShadowFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fontShadowBinding = (FontShadowBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.fragment_font_shadow_tab, container, false);
-        activity=m();
+        activity=getActivity();
 
         // Bars are restored from the shared static state before any listener is attached. This
         // keeps the restore from rewriting the shadow or enabling the save icon.
-        fontShadowBinding.upDownSeekBar.setProgress(StorageAdHelper.upDownProgress);
-        fontShadowBinding.leftRightSeekBar.setProgress(StorageAdHelper.buttonHeight);
-        fontShadowBinding.blurSeekBar.setProgress(StorageAdHelper.strokeWidth);
-        fontShadowBinding.fontShadowIcon.setOnClickListener(this::resetShadow);
+        fontShadowBinding.sbUpDownShadow.setProgress(StorageAdHelper.buttonWidth);
+        fontShadowBinding.sbLeftRightShadow.setProgress(StorageAdHelper.buttonHeight);
+        fontShadowBinding.sbBlurShadow.setProgress(StorageAdHelper.strokeWidth);
+        fontShadowBinding.ivRestore.setOnClickListener(this::resetShadow);
 
-        fontShadowBinding.leftRightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+        fontShadowBinding.sbLeftRightShadow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -122,13 +122,13 @@ public class FontShadowFragment extends Fragment
             }
         });
 
-        fontShadowBinding.upDownSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+        fontShadowBinding.sbUpDownShadow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // At 41 the vertical shift is reset to exactly 0.
                 if (progress == defaultProgress) {
-                    StorageAdHelper.upDownProgress=defaultProgress;
+                    StorageAdHelper.buttonWidth=defaultProgress;
                     ((CreateQuoteActivity)activity).quoteText.setShadowLayer(StorageAdHelper.offsetXA,StorageAdHelper.offsetYA, 0, StorageAdHelper.shadowColorA);
                     ((CreateQuoteActivity)activity).authorText.setShadowLayer(StorageAdHelper.offsetXA,StorageAdHelper.offsetYA, 0, StorageAdHelper.shadowColorA);
                     StorageAdHelper.rotationB = 0;
@@ -139,7 +139,7 @@ public class FontShadowFragment extends Fragment
                     StorageAdHelper.rotationB = (progress - defaultProgress) / progressStep;
                     ((CreateQuoteActivity)activity).quoteText.setShadowLayer(StorageAdHelper.offsetXA,StorageAdHelper.offsetYA, StorageAdHelper.rotationB, StorageAdHelper.shadowColorA);
                     ((CreateQuoteActivity)activity).authorText.setShadowLayer(StorageAdHelper.offsetXA,StorageAdHelper.offsetYA, StorageAdHelper.rotationB, StorageAdHelper.shadowColorA);
-                    StorageAdHelper.upDownProgress = progress;
+                    StorageAdHelper.buttonWidth = progress;
                 }
                 ((CreateQuoteActivity)activity).setSaveIconState(true);
             }
@@ -155,7 +155,7 @@ public class FontShadowFragment extends Fragment
         });
 
 
-        fontShadowBinding.blurSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+        fontShadowBinding.sbBlurShadow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
             // progress/10 is integer division before the cast. Progress 25 gives radius 2.0, so
             // blur changes only every 10 units.

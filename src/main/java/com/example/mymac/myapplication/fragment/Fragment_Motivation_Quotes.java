@@ -34,9 +34,9 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 import com.facebook.ads.NativeAd;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
-import e.a.a.t;
-import e.a.a.v.l;
-import e.a.a.v.m;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,9 +68,9 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
         }
 
         @Override
-        public void X0(RecyclerView.v recycler, RecyclerView.a0 state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             try {
-                super.X0(recycler, state);
+                super.onLayoutChildren(recycler, state);
             } catch (IndexOutOfBoundsException e) {
                 Log.e("Error", "IndexOutOfBoundsException in RecyclerView happens");
             }
@@ -82,11 +82,11 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
      * only while fullImageDialog is null, so the dialog is created once and reused after that.
      */
     private void showFullImageDialog() {
-        fullImageBinding = androidx.databinding.e_2.d(LayoutInflater.from(activity), R.layout.dialog_layout_view_full_image,
+        fullImageBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_view_full_image,
                 null, false);
         fullImageDialog = new Dialog(activity,
                 R.style.MyAlertDialog);
-        fullImageDialog.setContentView(fullImageBinding.n());
+        fullImageDialog.setContentView(fullImageBinding.getRoot());
         fullImageDialog.setCancelable(true);
         if (!fullImageDialog.isShowing()) {
             fullImageDialog.show();
@@ -164,8 +164,8 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                 // Reloads likedQuotesFragment only when it is non-null and both of its checks
                 // return true.
                 if (((MainActivity) activity).likedQuotesFragment != null &&
-                        ((MainActivity) activity).likedQuotesFragment.d0() &&
-                        ((MainActivity) activity).likedQuotesFragment.m0()) {
+                        ((MainActivity) activity).likedQuotesFragment.isAdded() &&
+                        ((MainActivity) activity).likedQuotesFragment.isVisible()) {
                     ((MainActivity) activity).likedQuotesFragment.reloadQuotes();
                 }
             }
@@ -181,16 +181,16 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
         try {
             // The refresh indicator is stopped before parsing, so it stops even when parsing
             // throws.
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
-            QuotesResponse quotesResponse = new e.b.d.e_2().i(response, QuotesResponse.class);
+            QuotesResponse quotesResponse = new com.google.gson.Gson().fromJson(response, QuotesResponse.class);
             // Success
             if (quotesResponse.getStatus().equalsIgnoreCase(
                     "success")) {
                 appendQuotes(new ArrayList<>(quotesResponse.getQuotes()));
-                if (binding.pageProgress.getVisibility() == View.VISIBLE) {
-                    binding.pageProgress.setVisibility(View.GONE);
+                if (binding.pbLoading.getVisibility() == View.VISIBLE) {
+                    binding.pbLoading.setVisibility(View.GONE);
                 }
                 if (showFullImageDialog) {
                     if (fullImageDialog != null && fullImageDialog.isShowing()) {
@@ -199,8 +199,8 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                 }
                 // Success hides both error layouts. When paging only the bottom loader goes away
                 // and isPaging is cleared, which lets onLoadMore request the next page.
-                binding.contentLayout.setVisibility(View.GONE);
-                binding.noItemsLayout.setVisibility(View.GONE);
+                binding.llNoItems.setVisibility(View.GONE);
+                binding.llContent.setVisibility(View.GONE);
                 if (isPaging) {
                     setLoadingVisible(false);
                     isPaging = false;
@@ -208,7 +208,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                     setPlaceholderVisible(false);
                 }
                 isLoading = false;
-                binding.quotesList.k(scrollListener);
+                binding.rvQuotes.addOnScrollListener(scrollListener);
             } else {
                 // errorShown keeps the error UI from being set up twice. Only the retry paths
                 // reset it.
@@ -227,8 +227,8 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
      * Failure path for the API < 21 request. It matches the Retrofit onFailure-style callback
      * below.
      */
-    private void onQuotesError(boolean showFullImageDialog, t error) {
-        if (binding.swipeRefresh.h()) {
+    private void onQuotesError(boolean showFullImageDialog, VolleyError error) {
+        if (binding.swipeRefresh.isRefreshing()) {
             binding.swipeRefresh.setRefreshing(false);
         }
         isLoading = false;
@@ -248,7 +248,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
     private void onScrollToTopClicked(View v) {
         setLoadingVisible(false);
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        binding.quotesList.q1(0);
+        binding.rvQuotes.smoothScrollToPosition(0);
         Log.d("arralistsizecheck", "" + items.size());
     }
 
@@ -259,14 +259,14 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
             if (!isPaging) {
                 isLoading = true;
                 quoteIds = "";
-                binding.quotesList.Z0(scrollListener);
+                binding.rvQuotes.removeOnScrollListener(scrollListener);
                 // Glide cleanup runs off the main thread
                 new Thread(new MemoryClearTask(Fragment_Motivation_Quotes.this)).start();
                 try {
                     // Ad items of this type get a() called before the list is cleared. A failure
                     // is printed, and the clear still runs.
                     for (int i = 0; i < items.size(); i++) {
-                        if (items.get(i) instanceof com.google.android.gms.ads.nativead.b) {
+                        if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
                             ((com.google.android.gms.ads.x.h_2) items.get(i)).a();
                         }
                     }
@@ -274,7 +274,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                     e.printStackTrace();
                 }
                 items.clear();
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 adsAdapter.reset();
                 adsAdapter.loadAds();
                 fetchQuotes("",false);
@@ -285,7 +285,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
             quoteIds = "";
             try {
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i) instanceof com.google.android.gms.ads.nativead.b) {
+                    if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
                         ((com.google.android.gms.ads.x.h_2) items.get(i)).a();
                     }
                 }
@@ -293,18 +293,18 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                 e.printStackTrace();
             }
             items.clear();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             setLoadingVisible(false);
             setPlaceholderVisible(false);
             Log.d("sendrequests", "referesh");
             isLoading = false;
             isPaging = false;
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.noItemsLayout.setVisibility(View.VISIBLE);
-            binding.titleText.setText(activity.getResources().getString(R.string.no_internet_connection));
+            binding.llNoItems.setVisibility(View.GONE);
+            binding.llContent.setVisibility(View.VISIBLE);
+            binding.tvEmptyParagraph.setText(activity.getResources().getString(R.string.no_internet_connection));
         }
     }
 
@@ -312,7 +312,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         if (NetworkUtils.isNetworkAvailable(activity)) {
             errorShown = false;
-            binding.noItemsLayout.setVisibility(View.GONE);
+            binding.llContent.setVisibility(View.GONE);
             setPlaceholderVisible(true);
             isLoading = false;
             isPaging = false;
@@ -326,12 +326,12 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
 
     private void onRetryAfterDelay() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            binding.bottomProgress.setVisibility(View.GONE);
-            binding.retryButton.setVisibility(View.VISIBLE);
+            binding.pbPage.setVisibility(View.GONE);
+            binding.tvHeading.setVisibility(View.VISIBLE);
         } else {
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.bottomProgress.setVisibility(View.GONE);
-            binding.retryButton.setVisibility(View.VISIBLE);
+            binding.llNoItems.setVisibility(View.GONE);
+            binding.pbPage.setVisibility(View.GONE);
+            binding.tvHeading.setVisibility(View.VISIBLE);
             // The fetch reuses the current quoteIds, so an interrupted page continues where it
             // stopped. errorShown is cleared first so a new failure can show its error.
             errorShown = false;
@@ -344,8 +344,8 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
 
     private void onNoInternetRetryClicked(View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        binding.bottomProgress.setVisibility(View.VISIBLE);
-        binding.retryButton.setVisibility(View.GONE);
+        binding.pbPage.setVisibility(View.VISIBLE);
+        binding.tvHeading.setVisibility(View.GONE);
         // The bottom progress shows for 1500 ms before the network is checked again.
         new Handler().postDelayed(() -> onRetryAfterDelay(), 1500);
     }
@@ -353,20 +353,20 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
     // Helper Function For Handling Loaders
     private void setLoadingVisible(boolean visible) {
         if (visible) {
-            binding.loadingProgress.setVisibility(View.VISIBLE);
+            binding.pbBottom.setVisibility(View.VISIBLE);
         } else {
-            binding.loadingProgress.setVisibility(View.GONE);
+            binding.pbBottom.setVisibility(View.GONE);
         }
     }
 
     // Helper Function For Handling Loaders
     private void setPlaceholderVisible(boolean visible) {
         if (visible) {
-            binding.pageProgress.setVisibility(View.VISIBLE);
+            binding.pbLoading.setVisibility(View.VISIBLE);
         } else {
             // Hiding the placeholder also hides the bottom loader, so a single call clears both.
-            binding.pageProgress.setVisibility(View.GONE);
-            binding.loadingProgress.setVisibility(View.GONE);
+            binding.pbLoading.setVisibility(View.GONE);
+            binding.pbBottom.setVisibility(View.GONE);
         }
     }
 
@@ -375,23 +375,23 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
         errorShown = true;
         if (ifConnectionProblem) {
             if (isPaging) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.emptyText.setText(activity.getResources().getString(R.string.connection_problem));
+                binding.llNoItems.setVisibility(View.VISIBLE);
+                binding.tvSubHeading.setText(activity.getResources().getString(R.string.connection_problem));
             } else {
-                binding.noItemsLayout.setVisibility(View.VISIBLE);
-                binding.titleText.setText(activity.getResources().getString(R.string.connection_problem));
+                binding.llContent.setVisibility(View.VISIBLE);
+                binding.tvEmptyParagraph.setText(activity.getResources().getString(R.string.connection_problem));
             }
         } else {
             if (isPaging) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.emptyText.setText(activity.getResources().getString(R.string.no_internet_connection));
+                binding.llNoItems.setVisibility(View.VISIBLE);
+                binding.tvSubHeading.setText(activity.getResources().getString(R.string.no_internet_connection));
             } else {
-                binding.noItemsLayout.setVisibility(View.VISIBLE);
-                binding.titleText.setText(activity.getResources().getString(R.string.no_internet_connection));
+                binding.llContent.setVisibility(View.VISIBLE);
+                binding.tvEmptyParagraph.setText(activity.getResources().getString(R.string.no_internet_connection));
             }
         }
-        binding.cardView.setOnClickListener(view -> onRetryClicked(view));
-        binding.retryButton.setOnClickListener(view -> onNoInternetRetryClicked(view));
+        binding.cvTaker.setOnClickListener(view -> onRetryClicked(view));
+        binding.tvHeading.setOnClickListener(view -> onNoInternetRetryClicked(view));
     }
 
     /**
@@ -404,13 +404,13 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
             for (Object obj : objects) {
                 items.add(obj);
                 if (items.size() > 0 && items.size() % 9 == 0) {
-                    adsAdapter.insertAdAt(items.size());
+                    adsAdapter.addItem(items.size());
                 }
             }
         } else {
             items.addAll(objects);
         }
-        adapter.l(adapter.c(), items.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
         // Every Quote in items adds ",id" to quoteIds. Starting from "" with ids 5 and 7, this
         // gives ",5,7". The string is sent as quote_ids on the next request.
         for (int i = 0; i < items.size(); i++) {
@@ -420,7 +420,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
         }
         // The liked-quotes adapter is notified with this list's size while that screen is open.
         if (((MainActivity) activity).isLikedQuotesOpen()) {
-            ((MainActivity) activity).likedQuotesFragment.adapter.l(((MainActivity) activity).likedQuotesFragment.adapter.c(), items.size());
+            ((MainActivity) activity).likedQuotesFragment.adapter.notifyItemRangeInserted(((MainActivity) activity).likedQuotesFragment.adapter.getItemCount(), items.size());
         }
 
     }
@@ -436,14 +436,14 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
             if (Build.VERSION.SDK_INT < 21) {
                 String url = "https://app.example/api/v4/quotes";
 
-                l stringRequest =
-                        new l(1, url, response -> {
+                StringRequest stringRequest =
+                        new StringRequest(1, url, response -> {
                             parseQuotesResponse(showFullImageDialog, response);
                         }, error -> {
                             onQuotesError(showFullImageDialog, error);
                         }) {
                             @Override
-                            protected Map<String, String> q() {
+                            protected Map<String, String> getParams() {
                                 Map<String, String> params = new HashMap<>();
                                 params.put("cat_id", "4");
                                 params.put("quote_ids", quoteIds);
@@ -452,16 +452,16 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                             }
                         };
 
-                m.a(activity).a(stringRequest);
+                Volley.newRequestQueue(activity).add(stringRequest);
             } else {
-                ApiService apiService = ApiClient.createRetrofitWithTimeouts().b(ApiService.class);
+                ApiService apiService = ApiClient.createRetrofitWithTimeouts().create(ApiService.class);
 
-                j.d_2<QuotesResponse> call = apiService.getQuotes("4", quoteIds, StorageAdHelper.quotesPrefKey);
+                retrofit2.Call<QuotesResponse> call = apiService.getQuotes("4", quoteIds, StorageAdHelper.quotesPrefKey);
 
-                call.V(new j.f_2<QuotesResponse>() {
+                call.enqueue(new retrofit2.Callback<QuotesResponse>() {
                     @Override
-                    public void a(j.d_2<QuotesResponse> call, Throwable t) {
-                        if (binding.swipeRefresh.h()) {
+                    public void onFailure(retrofit2.Call<QuotesResponse> call, Throwable t) {
+                        if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
                         isLoading = false;
@@ -480,24 +480,24 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                     }
 
                     @Override
-                    public void b(j.d_2<QuotesResponse> call, j.t<QuotesResponse> response) {
-                        if (binding.swipeRefresh.h()) {
+                    public void onResponse(retrofit2.Call<QuotesResponse> call, retrofit2.Response<QuotesResponse> response) {
+                        if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
                         // Success
-                        if (response.a() != null && response.a().getStatus().equalsIgnoreCase(
+                        if (response.body() != null && response.body().getStatus().equalsIgnoreCase(
                                 "success")) {
-                            appendQuotes(new ArrayList<>(response.a().getQuotes()));
-                            if (binding.pageProgress.getVisibility() == View.VISIBLE) {
-                                binding.pageProgress.setVisibility(View.GONE);
+                            appendQuotes(new ArrayList<>(response.body().getQuotes()));
+                            if (binding.pbLoading.getVisibility() == View.VISIBLE) {
+                                binding.pbLoading.setVisibility(View.GONE);
                             }
                             if (showFullImageDialog) {
                                 if (fullImageDialog != null && fullImageDialog.isShowing()) {
                                     fullImageDialog.dismiss();
                                 }
                             }
-                            binding.contentLayout.setVisibility(View.GONE);
-                            binding.noItemsLayout.setVisibility(View.GONE);
+                            binding.llNoItems.setVisibility(View.GONE);
+                            binding.llContent.setVisibility(View.GONE);
                             if (isPaging) {
                                 isPaging = false;
                                 setLoadingVisible(false);
@@ -505,7 +505,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                                 setPlaceholderVisible(false);
                             }
                             isLoading = false;
-                            binding.quotesList.k(scrollListener);
+                            binding.rvQuotes.addOnScrollListener(scrollListener);
                         } else {
                             if (!errorShown) {
                                 showErrorState(true);
@@ -517,7 +517,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                 });
             }
         } else {
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
             setLoadingVisible(false);
@@ -550,9 +550,9 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
         try {
             for (int i = 0; i < items.size(); i++) {
                 Object objects = items.get(i);
-                if (objects instanceof com.google.android.gms.ads.nativead.b || objects instanceof NativeAd) {
+                if (objects instanceof com.google.android.gms.ads.nativead.NativeAd || objects instanceof NativeAd) {
                     items.remove(i);
-                    adapter.m(i);
+                    adapter.notifyItemRemoved(i);
                 }
             }
 
@@ -569,18 +569,18 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
      */
     @Override
     public void onAdInserted(int pos) {
-        adapter.i(pos);
+        adapter.notifyItemChanged(pos);
         if (((MainActivity) activity).isLikedQuotesOpen()) {
-            ((MainActivity) activity).likedQuotesFragment.adapter.i(pos);
+            ((MainActivity) activity).likedQuotesFragment.adapter.notifyItemChanged(pos);
         }
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        activity = m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         // The binding is inflated once here with no parent, and y0 returns the same root view.
-        binding = androidx.databinding.e_2.d(LayoutInflater.from(activity), R.layout.fragment_motivation_quotes, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_motivation_quotes, null, false);
     }
 
     /**
@@ -588,19 +588,19 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
      */
     public void scrollToPosition(int position) {
         if (position > 1) {
-            binding.quotesList.i1(position);
+            binding.rvQuotes.scrollToPosition(position);
         }
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         layoutManager =
                 new WrapContentGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        binding.quotesList.setLayoutManager(layoutManager);
+        binding.rvQuotes.setLayoutManager(layoutManager);
         adapter = new QuotesListAdapter(items, activity);
-        binding.quotesList.setAdapter(adapter);
+        binding.rvQuotes.setAdapter(adapter);
         // Lazy Loader
         scrollListener = new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
@@ -617,45 +617,45 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // The scroll-to-top button is shown when the first value from g2 is above 8 and
                 // hidden otherwise.
-                if (layoutManager.g2(null)[0] > 8) {
-                    binding.fab.t();
+                if (layoutManager.findFirstVisibleItemPositions(null)[0] > 8) {
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
             }
         };
         binding.fab.setOnClickListener(view -> onScrollToTopClicked(view));
-        binding.swipeRefresh.setColorSchemeColors(Q().getIntArray(R.array.androidcolors));
+        binding.swipeRefresh.setColorSchemeColors(getResources().getIntArray(R.array.androidcolors));
         binding.swipeRefresh.setOnRefreshListener(()->onRefreshQuotes());
 
         // adsAdapter has to exist before fetchQuotes, because appendQuotes uses it when the
         // response arrives.
         adsAdapter = new MixedAdLoader(activity, items,
-                W(R.string.gl_list_view_native),
-                W(R.string.fb_image_picker_native), Fragment_Motivation_Quotes.this);
+                getString(R.string.gl_list_view_native),
+                getString(R.string.fb_image_picker_native), Fragment_Motivation_Quotes.this);
 
         fetchQuotes("",false);
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroy() {
+        super.onDestroy();
         // The Glide call runs on its own thread, like the refresh cleanup. The ad loop below runs
         // on the calling thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                com.bumptech.glide.b.d(activity).b();
+                com.bumptech.glide.Glide.get(activity).clearDiskCache();
             }
         }).start();
         try {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) instanceof com.google.android.gms.ads.nativead.b) {
+                if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
                     ((com.google.android.gms.ads.x.h_2) items.get(i)).a();
                 }
             }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.example.mymac.myapplication.adapter.GradientAdapter;
-import com.example.mymac.myapplication.databinding.ColorPickerDialogBinding;
+import com.example.mymac.myapplication.databinding.ColorPickerDialogBinding2;
 import com.example.mymac.myapplication.helper.StorageAdHelper;
 import com.example.mymac.myapplication.utils.GradientBackgroundDrawable;
 
@@ -26,7 +26,7 @@ import java.util.List;
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
 public class GradientFragment extends Fragment {
-    ColorPickerDialogBinding binding;
+    ColorPickerDialogBinding2 binding;
     Activity activity;
     /**
      * The colours are static so they survive the fragment being recreated, and the picker reopens
@@ -48,13 +48,13 @@ public class GradientFragment extends Fragment {
     private void setActiveColor(int color) {
         if (isStartSelected) {
             startColor = color;
-            binding.viewDividerTop.setBackgroundColor(color);
+            binding.viewDivider2.setBackgroundColor(color);
             updateGradient();
             binding.ivOldColor.setVisibility(View.VISIBLE);
             binding.ivNewColor.setVisibility(View.INVISIBLE);
         } else {
             endColor = color;
-            binding.viewDividerBottom.setBackgroundColor(color);
+            binding.viewDivider1.setBackgroundColor(color);
             updateGradient();
             binding.ivOldColor.setVisibility(View.INVISIBLE);
             binding.ivNewColor.setVisibility(View.VISIBLE);
@@ -183,9 +183,9 @@ public class GradientFragment extends Fragment {
     private boolean skipTextWatch=false;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ColorPickerDialogBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+        binding = (ColorPickerDialogBinding2) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_gradient_palates, container, false);
-        activity=m();
+        activity=getActivity();
             presetColors.addAll(StorageAdHelper.selectedColorPairs);
 
         colorAdapter = new GradientAdapter(presetColors, R.layout.row_layout_color_palates, activity);
@@ -195,8 +195,8 @@ public class GradientFragment extends Fragment {
 
         // Initial texts are set before the text watchers are attached, so they do not flip
         // isStartSelected or push colours into the picker.
-        binding.viewDividerTop.setBackgroundColor(startColor);
-        binding.viewDividerBottom.setBackgroundColor(endColor);
+        binding.viewDivider2.setBackgroundColor(startColor);
+        binding.viewDivider1.setBackgroundColor(endColor);
         binding.colorPickerView.setColor(startColor);
         binding.etHexCode.setText(String.format("%06X", (0xFFFFFF & startColor)));
         binding.etAlpha.setText(String.format("%06X", (0xFFFFFF & endColor)));
@@ -254,7 +254,7 @@ public class GradientFragment extends Fragment {
                 // Set before the picker is updated, so a colour callback reaching setActiveColor
                 // does not rewrite the field being typed.
                 skipTextWatch = true;
-                binding.colorPickerView.n
+                binding.colorPickerView.setColor
                         (color, true);
 
             }
@@ -292,13 +292,13 @@ public class GradientFragment extends Fragment {
                 if (color == binding.colorPickerView.getColor())
                     return;
                 skipTextWatch = true;
-                binding.colorPickerView.n
+                binding.colorPickerView.setColor
                         (color, true);
             }
         });
 
-        binding.viewDividerTop.setOnClickListener(this::selectStartColor);
-        binding.viewDividerBottom.setOnClickListener(this::selectEndColor);
+        binding.viewDivider2.setOnClickListener(this::selectStartColor);
+        binding.viewDivider1.setOnClickListener(this::selectEndColor);
 
         return binding.getRoot();
     }
@@ -309,7 +309,7 @@ public class GradientFragment extends Fragment {
     Shows the empty block and hides the palette list
      */
     void showEmptyState(){
-        binding.llContainer.setVisibility(View.VISIBLE);
+        binding.llMain.setVisibility(View.VISIBLE);
         binding.rvSwatches.setVisibility(View.GONE);
     }
 
@@ -317,7 +317,7 @@ public class GradientFragment extends Fragment {
     Shows the palette list and hides the empty block
      */
     void showPaletteList(){
-        binding.llContainer.setVisibility(View.GONE);
+        binding.llMain.setVisibility(View.GONE);
         binding.rvSwatches.setVisibility(View.VISIBLE);
     }
 

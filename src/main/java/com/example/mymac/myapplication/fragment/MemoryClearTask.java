@@ -1,6 +1,6 @@
 package com.example.mymac.myapplication.fragment;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Glide call run on a background thread during pull-to-refresh.
@@ -15,6 +15,6 @@ class MemoryClearTask implements Runnable {
 
     @Override
     public void run() {
-        b.d(fragment.activity).b();
+        Glide.get(fragment.activity).clearDiskCache();
     }
 }

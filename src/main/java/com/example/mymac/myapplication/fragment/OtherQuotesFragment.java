@@ -22,11 +22,11 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
-import e.a.a.v.l;
+import com.android.volley.toolbox.StringRequest;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class OtherQuotesFragment extends Fragment
 {
@@ -36,7 +36,7 @@ public class OtherQuotesFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (VideoListRefreshBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_other_quotes, container, false);
-        activity = m();
+        activity = getActivity();
 
         // Categories are shown in two columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,2);
@@ -56,18 +56,18 @@ public class OtherQuotesFragment extends Fragment
                 // On Lollipop and later, categories come from ApiService using
                 // StorageAdHelper.quotesPrefKey. Older versions take the request path in the else
                 // branch.
-                d_2<CategoriesResponse> call = ApiClient.createRetrofitWithTimeouts().b(ApiService.class).getMotivationalCategories(StorageAdHelper.quotesPrefKey);
-                call.V(new f_2<CategoriesResponse>() {
+                Call<CategoriesResponse> call = ApiClient.createRetrofitWithTimeouts().create(ApiService.class).getMotivationalCategories(StorageAdHelper.quotesPrefKey);
+                call.enqueue(new Callback<CategoriesResponse>() {
                     @Override
-                    public void a(d_2<CategoriesResponse> call, Throwable t) {
+                    public void onFailure(Call<CategoriesResponse> call, Throwable t) {
                         showError(true);
                         setLoadingVisible(false);
                     }
 
                     @Override
-                    public void b(d_2<CategoriesResponse> call, t<CategoriesResponse> response) {
+                    public void onResponse(Call<CategoriesResponse> call, Response<CategoriesResponse> response) {
 
-                        CategoriesResponse categoriesResponse = response.a();
+                        CategoriesResponse categoriesResponse = response.body();
 
 
                         // Only a status of "success", in any letter case, fills the list. A null
@@ -86,9 +86,9 @@ public class OtherQuotesFragment extends Fragment
                 });
             }else
             {
-                l postRequest = new l(
+                StringRequest postRequest = new StringRequest(
                         1, "https://api.example/api/v4/categories-for-motivational", this::parseCategoriesResponse, this::onLoadError);
-                e.a.a.v.m.a(activity).a(postRequest);
+                com.android.volley.toolbox.Volley.newRequestQueue(activity).add(postRequest);
             }
         }else
         {
@@ -102,8 +102,8 @@ public class OtherQuotesFragment extends Fragment
      */
     private void parseCategoriesResponse(String response) {
         try {
-            e.b.d.e_2 gson = new e.b.d.e_2();
-            CategoriesResponse categoriesResponse = gson.i(response, CategoriesResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            CategoriesResponse categoriesResponse = gson.fromJson(response, CategoriesResponse.class);
 
             // Any exception while parsing or reading the status is swallowed. The loading card
             // then stays visible and no error text is shown.
@@ -122,7 +122,7 @@ public class OtherQuotesFragment extends Fragment
         }
     }
 
-    private void onLoadError(e.a.a.t error){
+    private void onLoadError(com.android.volley.VolleyError error){
         showError(true);
         setLoadingVisible(false);
     }

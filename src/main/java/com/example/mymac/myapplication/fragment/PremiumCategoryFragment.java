@@ -23,9 +23,9 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
-import e.a.a.v.l;
+import com.android.volley.toolbox.StringRequest;
 
-import j.t;
+import retrofit2.Response;
 
 import java.util.Locale;
 
@@ -40,23 +40,23 @@ public class PremiumCategoryFragment extends Fragment {
     private CategoryAdapter adapter;
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PremiumCategoryBinding) androidx.databinding.e_2.d(inflater, R.layout.fragment_premium_category, container, false);
-        activity = m();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (PremiumCategoryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_premium_category, container, false);
+        activity = getActivity();
         // A span count of 1 gives one column.
         GridLayoutManager layoutManager = new GridLayoutManager(activity,1);
         binding.categoriesList.setLayoutManager(layoutManager);
-        binding.categoriesList.k(new RecyclerView.t() {
+        binding.categoriesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                int position = layoutManager.Z1();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int position = layoutManager.findFirstVisibleItemPosition();
                 // The list screen switches the scroll-top button at position 5; the staggered grid
                 // in StarredPremiumFragment uses 10.
                 if (position > 5) {
-                    binding.scrollTopButton.t();
+                    binding.scrollTopButton.show();
                 } else {
-                    binding.scrollTopButton.l();
+                    binding.scrollTopButton.hide();
                 }
             }
         });
@@ -65,7 +65,7 @@ public class PremiumCategoryFragment extends Fragment {
         binding.scrollTopButton.setOnClickListener(this::onScrollTopClicked);
 
         loadPremiumCategories();
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void loadPremiumCategories() {
@@ -74,17 +74,17 @@ public class PremiumCategoryFragment extends Fragment {
             // are handled by onCategoriesLoaded and onCategoriesError.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-                j.d_2<CategoriesResponse> call = ApiClient.createRetrofitWithTimeouts()
-                        .b(ApiService.class).getPremiumCategories(StorageAdHelper.quotesPrefKey);
+                retrofit2.Call<CategoriesResponse> call = ApiClient.createRetrofitWithTimeouts()
+                        .create(ApiService.class).getPremiumCategories(StorageAdHelper.quotesPrefKey);
 
-                call.V(new j.f_2<CategoriesResponse>() {
-                    @Override public void b(j.d_2<CategoriesResponse> call, t<CategoriesResponse> response) {
-                        // A null from response.a(), or any status other than "success" in any
+                call.enqueue(new retrofit2.Callback<CategoriesResponse>() {
+                    @Override public void onResponse(retrofit2.Call<CategoriesResponse> call, Response<CategoriesResponse> response) {
+                        // A null from response.body(), or any status other than "success" in any
                         // letter case, is shown as a connection problem.
-                        if (response.a() != null && response.a().getStatus().equalsIgnoreCase("success")) {
+                        if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                             // View updates are skipped while the host activity is finishing.
                             if (!activity.isFinishing()) {
-                                adapter = new CategoryAdapter(response.a().getCategories(), R.layout.row_layout_premium_category, activity);
+                                adapter = new CategoryAdapter(response.body().getCategories(), R.layout.row_layout_premium_category, activity);
                                 binding.categoriesList.setAdapter(adapter);
                                 showProgress(false);
                             }
@@ -99,7 +99,7 @@ public class PremiumCategoryFragment extends Fragment {
 
 
                     @Override
-                    public void a(j.d_2<CategoriesResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<CategoriesResponse> call, Throwable t) {
                         showProgress(false);
                         binding.errorLayout.setVisibility(View.VISIBLE);
                         binding.errorText.setText(activity.getResources().getString(R.string.connection_prob));
@@ -107,8 +107,8 @@ public class PremiumCategoryFragment extends Fragment {
                 });
 
             } else {
-                l stringRequest = new l(1, "https://api.example/api/v4/premium-categories", this::onCategoriesLoaded, this::onCategoriesError);
-                e.a.a.v.m.a(activity).a(stringRequest);
+                StringRequest stringRequest = new StringRequest(1, "https://api.example/api/v4/premium-categories", this::onCategoriesLoaded, this::onCategoriesError);
+                com.android.volley.toolbox.Volley.newRequestQueue(activity).add(stringRequest);
             }
         } else {
             // Being offline shows its own message, separate from server or request failures.
@@ -122,7 +122,7 @@ public class PremiumCategoryFragment extends Fragment {
      * Gives the same success and error results as the API 21+ callback.
      */
     private void onCategoriesLoaded(String response) {
-        CategoriesResponse catResponse = new e.b.d.e_2().i(response, CategoriesResponse.class);
+        CategoriesResponse catResponse = new com.google.gson.Gson().fromJson(response, CategoriesResponse.class);
         if (catResponse.getStatus().equalsIgnoreCase("success")) {
             adapter = new CategoryAdapter(catResponse.getCategories(), R.layout.row_layout_premium_category, activity);
             binding.categoriesList.setAdapter(adapter);
@@ -134,7 +134,7 @@ public class PremiumCategoryFragment extends Fragment {
         }
     }
 
-    private void onCategoriesError(e.a.a.t error) {
+    private void onCategoriesError(com.android.volley.VolleyError error) {
         showProgress(false);
         binding.errorLayout.setVisibility(View.VISIBLE);
         binding.errorText.setText(activity.getResources().getString(R.string.connection_prob));
@@ -151,7 +151,7 @@ public class PremiumCategoryFragment extends Fragment {
 
     private void onScrollTopClicked(View v) {
         playSound(R.raw.button_tap);
-        binding.categoriesList.q1(0); // scroll to 0th position
+        binding.categoriesList.smoothScrollToPosition(0); // scroll to 0th position
     }
 
     private void playSound(int raw) {
@@ -188,8 +188,8 @@ public class PremiumCategoryFragment extends Fragment {
         // apply filter here
         if (adapter != null) {
             adapter.filter(query.toLowerCase(Locale.getDefault()));
-            // emptyText is visible exactly when adapter.c() returns 0 after filtering.
-            if (adapter.c() == 0)
+            // emptyText is visible exactly when adapter.getItemCount() returns 0 after filtering.
+            if (adapter.getItemCount() == 0)
                 binding.emptyText.setVisibility(View.VISIBLE);
             else
                 binding.emptyText.setVisibility(View.GONE);

@@ -35,10 +35,10 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
-import e.a.a.v.l;
-import e.a.a.v.m;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import j.t;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,23 +117,23 @@ public class PremiumImagesFragment extends Fragment {
                 return;
             }
 
-            ApiService api = ApiClient.createRetrofitWithTimeouts().b(ApiService.class);
+            ApiService api = ApiClient.createRetrofitWithTimeouts().create(ApiService.class);
             api.getUsedPremiumImages(idList, StorageAdHelper.quotesPrefKey, page)
-                    .V(new j.f_2<PremiumImagesResponse>() {
+                    .enqueue(new retrofit2.Callback<PremiumImagesResponse>() {
                         @Override
-                        public void a(j.d_2<PremiumImagesResponse> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<PremiumImagesResponse> call, Throwable t) {
                             setProgressVisible(false);
                             showError(true);
                         }
 
                         @SuppressLint("SetTextI18n")
                         @Override
-                        public void b(j.d_2<PremiumImagesResponse> call, t<PremiumImagesResponse> response) {
+                        public void onResponse(retrofit2.Call<PremiumImagesResponse> call, Response<PremiumImagesResponse> response) {
                             // Items are appended only when the compared string equals "success",
                             // ignoring case. Keep this branch in step with parseResponse.
-                            if (response.a() != null && response.a().b().equalsIgnoreCase("success")) {
-                                items.addAll(response.a().a());
-                                adapter.k(lastPage, items.size());
+                            if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
+                                items.addAll(response.body().getImages());
+                                adapter.notifyItemRangeInserted(lastPage, items.size());
                                 // The next append starts at the position of the current last item.
                                 lastPage = items.size() - 1;
                                 if (loading) loading = false;
@@ -154,11 +154,11 @@ public class PremiumImagesFragment extends Fragment {
                         }
                     });
         } else {
-            l request = new l(1,
+            StringRequest request = new StringRequest(1,
                     "https://api.quotes-service.example/api/v4/get-used-premium-image",
                     this::parseResponse, this::onLoadError) {
                 @Override
-                protected Map<String, String> q() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("app_name", StorageAdHelper.quotesPrefKey);
                     params.put("page", page + "");
@@ -166,7 +166,7 @@ public class PremiumImagesFragment extends Fragment {
                 }
             };
 
-            m.a(activity).a(request);
+            Volley.newRequestQueue(activity).add(request);
         }
     }
 
@@ -174,10 +174,10 @@ public class PremiumImagesFragment extends Fragment {
      * Same success and paging rules as the callback in loadPage.
      */
     private void parseResponse(String json) {
-        PremiumImagesResponse response = new e.b.d.e_2().i(json, PremiumImagesResponse.class);
-        if (response.b().equalsIgnoreCase("success")) {
-            items.addAll(response.a());
-            adapter.k(lastPage, items.size());
+        PremiumImagesResponse response = new com.google.gson.Gson().fromJson(json, PremiumImagesResponse.class);
+        if (response.getStatus().equalsIgnoreCase("success")) {
+            items.addAll(response.getImages());
+            adapter.notifyItemRangeInserted(lastPage, items.size());
             lastPage = items.size() - 1;
             if (loading) loading = false;
 
@@ -191,7 +191,7 @@ public class PremiumImagesFragment extends Fragment {
         }
     }
 
-    private void onLoadError(e.a.a.t error) {
+    private void onLoadError(com.android.volley.VolleyError error) {
         setProgressVisible(false);
         showError(true);
     }
@@ -209,7 +209,7 @@ public class PremiumImagesFragment extends Fragment {
             hasMoreItems = false;
             lastPage = 0;
             items.clear();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             currentPage = 1;
             loadPage(currentPage);
         }
@@ -217,7 +217,7 @@ public class PremiumImagesFragment extends Fragment {
 
     private void onScrollToTopClick(View view) {
         playSound(R.raw.button_tap);
-        binding.usedRecycler.q1(0);
+        binding.usedRecycler.smoothScrollToPosition(0);
     }
 
     private void onRetryClick(View view) {
@@ -278,15 +278,15 @@ public class PremiumImagesFragment extends Fragment {
                 // adapter.listMode picks which layout manager is queried, so it must match the
                 // manager set on the recycler.
                 if (adapter.listMode) {
-                    int first = linearLayoutManager.Z1();
-                    int last = linearLayoutManager.c2();
-                    if (first > 5) binding.floatingActionButton.t();
-                    else binding.floatingActionButton.l();
+                    int first = linearLayoutManager.findFirstVisibleItemPosition();
+                    int last = linearLayoutManager.findLastVisibleItemPosition();
+                    if (first > 5) binding.floatingActionButton.show();
+                    else binding.floatingActionButton.hide();
 
                     // Requests the next page once the last visible position is within six of
-                    // adapter.c(). loading is set before sending, so only one request runs at a
+                    // adapter.getItemCount(). loading is set before sending, so only one request runs at a
                     // time.
-                    if (hasMoreItems && !loading && last > adapter.c() - 6) {
+                    if (hasMoreItems && !loading && last > adapter.getItemCount() - 6) {
                         currentPage++;
                         loading = true;
                         binding.loadMoreProgress.setVisibility(View.VISIBLE);
@@ -294,12 +294,12 @@ public class PremiumImagesFragment extends Fragment {
                     }
                 } else {
                     // Only the first element of each returned array is compared.
-                    int[] first = staggeredLayoutManager.g2(null);
-                    int[] last = staggeredLayoutManager.i2(null);
-                    if (first[0] > 10) binding.floatingActionButton.t();
-                    else binding.floatingActionButton.l();
+                    int[] first = staggeredLayoutManager.findFirstVisibleItemPositions(null);
+                    int[] last = staggeredLayoutManager.findLastVisibleItemPositions(null);
+                    if (first[0] > 10) binding.floatingActionButton.show();
+                    else binding.floatingActionButton.hide();
 
-                    if (hasMoreItems && !loading && last[0] > adapter.c() - 6) {
+                    if (hasMoreItems && !loading && last[0] > adapter.getItemCount() - 6) {
                         currentPage++;
                         loading = true;
                         binding.loadMoreProgress.setVisibility(View.VISIBLE);
@@ -309,18 +309,18 @@ public class PremiumImagesFragment extends Fragment {
             }
         };
 
-        binding.usedRecycler.k(this.scrollListener);
+        binding.usedRecycler.addOnScrollListener(this.scrollListener);
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (receiverRegistered) activity.unregisterReceiver(receiver);
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         // The initial load runs once per fragment instance.
         if (!initialLoadDone) {
             initialLoadDone = true;
@@ -330,7 +330,7 @@ public class PremiumImagesFragment extends Fragment {
     }
 
     public void refreshAdapter() {
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -361,7 +361,7 @@ public class PremiumImagesFragment extends Fragment {
     @SuppressLint("HardwareIds")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_used_premium, container, false);
-        activity = m();
+        activity = getActivity();
         Settings.Secure.getString(activity.getContentResolver(), "android_id");
         // Two spans. Both layout managers are built once and reused when switching modes.
         staggeredLayoutManager = new StaggeredGridLayoutManager(2, 1);
@@ -383,7 +383,7 @@ public class PremiumImagesFragment extends Fragment {
 
         binding.usedRecycler.setAdapter(adapter);
         setupScrollListener();
-        binding.swipeRefresh.setColorSchemeColors(Q().getIntArray(R.array.androidcolors));
+        binding.swipeRefresh.setColorSchemeColors(getResources().getIntArray(R.array.androidcolors));
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
 
         this.receiver = new BroadcastReceiver() {
@@ -396,7 +396,7 @@ public class PremiumImagesFragment extends Fragment {
                     lastPage = 0;
                     setProgressVisible(true);
                     items.clear();
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     binding.noUsedLayout.setVisibility(View.GONE);
                     loadPage(currentPage);
                     receiverRegistered = true;
@@ -406,6 +406,6 @@ public class PremiumImagesFragment extends Fragment {
 
         activity.registerReceiver(receiver, new IntentFilter("com.example.mymac.myapplication.BR_STAR_IMAGE"));
         binding.floatingActionButton.setOnClickListener(this::onScrollToTopClick);
-        return binding.n();
+        return binding.getRoot();
     }
 }

@@ -20,8 +20,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.example.mymac.myapplication.activity.CreatedQuoteActivity;
 import com.example.mymac.myapplication.activity.DownloadedQuotesActivity;
@@ -37,7 +37,7 @@ import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivati
  * banner over native-ad entries and reports the last viewed position back to the host when it
  * closes.
  */
-public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implements QuotesAdapter2.OnRemoveAdListener {
+public class QuoteDetailsDialogFragment extends androidx.fragment.app.DialogFragment implements QuotesAdapter2.OnRemoveAdListener {
 
     CreatedQuotesBinding binding;
     private Activity activity;
@@ -91,14 +91,14 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implem
             } else {
                 currentItem = ((DownloadedQuotesActivity) activity).quotes.get(currentPosition);
             }
-            if (currentItem instanceof com.google.android.gms.ads.nativead.b || currentItem instanceof com.facebook.ads.NativeAd) {
+            if (currentItem instanceof com.google.android.gms.ads.nativead.NativeAd || currentItem instanceof com.facebook.ads.NativeAd) {
                 binding.adViewLayout.setVisibility(View.INVISIBLE);
 
-                if (adMobAdView != null) adMobAdView.c();
+                if (adMobAdView != null) adMobAdView.pause();
             } else {
                 binding.adViewLayout.setVisibility(View.VISIBLE);
 
-                if (adMobAdView != null) adMobAdView.d();
+                if (adMobAdView != null) adMobAdView.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,25 +106,25 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implem
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        d2(STYLE_NO_FRAME, R.style.QUDemoFullStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.QUDemoFullStyle);
         // Inflated here with no parent, so binding exists before y0 runs.
-        binding = androidx.databinding.e_2.d(LayoutInflater.from(w()), R.layout.fragment_created_quotes, null, false);
-        activity = m();
-        if (this.V1() != null && this.V1().getWindow() != null) {
-            this.V1().getWindow().setSoftInputMode(
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_created_quotes, null, false);
+        activity = getActivity();
+        if (this.getDialog() != null && this.getDialog().getWindow() != null) {
+            this.getDialog().getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             // requestFeature has to be called before window content is added, so this step cannot
             // move later.
-            this.V1().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            this.getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = s();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
         if (activity instanceof CreatedQuoteActivity) {
             adapter = new QuotesAdapter2(((CreatedQuoteActivity) activity).quotes, activity, this);
             ((CreatedQuoteActivity) activity).fragmentVisible = true;
@@ -132,7 +132,7 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implem
             adapter = new QuotesAdapter2(((DownloadedQuotesActivity) activity).quotes, activity, QuoteDetailsDialogFragment.this);
             ((DownloadedQuotesActivity) activity).fragmentVisible = true;
         }
-        Window window = this.V1().getWindow();
+        Window window = this.getDialog().getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -144,23 +144,23 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implem
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false) {
             @Override
-            public boolean L1() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         };
-        final o snapHelper = new k();
-        snapHelper.b(binding.createdQuotesList);
+        final SnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(binding.createdQuotesList);
         binding.createdQuotesList.setLayoutManager(layoutManager);
         binding.createdQuotesList.setAdapter(adapter);
-        binding.createdQuotesList.k(new RecyclerView.t() {
+        binding.createdQuotesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    View centerView = snapHelper.h(layoutManager);
+                    View centerView = snapHelper.findSnapView(layoutManager);
                     try {
                         // If this lookup throws, currentPosition keeps its last value.
-                        currentPosition = layoutManager.h0(centerView);
+                        currentPosition = layoutManager.getPosition(centerView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -181,10 +181,10 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implem
                 }
             }
         });
-        if (adapter.c() > 0) {
+        if (adapter.getItemCount() > 0) {
             // Bundle.getInt yields 0 when ScrollPos is missing.
             scrollPos = args.getInt("ScrollPos");
-            binding.createdQuotesList.i1(scrollPos);
+            binding.createdQuotesList.scrollToPosition(scrollPos);
         }
         // Edits made elsewhere arrive as this broadcast. The receiver is registered on the
         // activity and unregistered in B0.
@@ -205,22 +205,22 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implem
         if (!AppPrefs.isRemoveAds(activity)) {
             loadBannerAd();
         }
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void onCloseClicked(View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
-        T1();
+        dismiss();
     }
 
     private void loadBannerAd() {
         // Facebook banner only when the flag is set and a Facebook app is present. Every other
         // case uses AdMob.
-        if (StorageAdHelper.showFacebookAds && isFacebookInstalled()) {
+        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
             if (activity instanceof CreatedQuoteActivity) {
-                facebookAdView = new com.facebook.ads.AdView(activity, Q().getString(R.string.fb_created_details_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                facebookAdView = new com.facebook.ads.AdView(activity, getResources().getString(R.string.fb_created_details_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             } else {
-                facebookAdView = new com.facebook.ads.AdView(activity, Q().getString(R.string.fb_downloaded_details_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                facebookAdView = new com.facebook.ads.AdView(activity, getResources().getString(R.string.fb_downloaded_details_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             }
             final com.facebook.ads.AdView adView = facebookAdView;
             binding.bannerContainer.addView(adView);
@@ -235,25 +235,25 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implem
             });
             adView.loadAd(buildLoadAdConfig.build());
         } else {
-            com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
             adMobAdView = new com.google.android.gms.ads.AdView(activity);
             if (activity instanceof CreatedQuoteActivity) {
                 // The ad unit follows the host activity, the same as the Facebook branch.
-                adMobAdView.setAdUnitId(W(R.string.gl_created_details_banner));
-            } else adMobAdView.setAdUnitId(W(R.string.gl_downloaded_details_banner));
-            adMobAdView.setAdSize(com.google.android.gms.ads.g_2.o);
-            adMobAdView.b(adRequest);
+                adMobAdView.setAdUnitId(getString(R.string.gl_created_details_banner));
+            } else adMobAdView.setAdUnitId(getString(R.string.gl_downloaded_details_banner));
+            adMobAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+            adMobAdView.loadAd(adRequest);
             adMobAdView.setBackgroundColor(Color.parseColor("#CCCCCC"));
-            adMobAdView.setAdListener(new com.google.android.gms.ads.c_2() {
+            adMobAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void g(com.google.android.gms.ads.l i) {
-                    super.g(i);
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError i) {
+                    super.onAdFailedToLoad(i);
                     binding.adZoneLayout.removeAllViews();
                 }
 
                 @Override
-                public void m() {
-                    super.m();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // Removing first means that if this callback runs again, adMobAdView is not
                     // added while it still has a parent, which would throw.
                     binding.adZoneLayout.removeAllViews();
@@ -270,21 +270,21 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implem
      */
     private void refreshAfterEdit() {
         if (activity instanceof CreatedQuoteActivity) {
-            binding.createdQuotesList.i1(((CreatedQuoteActivity) activity).scrollPos);
-            adapter.i(((CreatedQuoteActivity) activity).scrollPos);
+            binding.createdQuotesList.scrollToPosition(((CreatedQuoteActivity) activity).scrollPos);
+            adapter.notifyItemChanged(((CreatedQuoteActivity) activity).scrollPos);
         } else if (activity instanceof DownloadedQuotesActivity) {
-            binding.createdQuotesList.i1(((DownloadedQuotesActivity) activity).scrollPosition);
-            adapter.i(((DownloadedQuotesActivity) activity).scrollPosition);
+            binding.createdQuotesList.scrollToPosition(((DownloadedQuotesActivity) activity).scrollPosition);
+            adapter.notifyItemChanged(((DownloadedQuotesActivity) activity).scrollPosition);
         }
         dataChanged = true;
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (facebookAdView != null) facebookAdView.destroy();
 
-        if (adMobAdView != null) adMobAdView.a();
+        if (adMobAdView != null) adMobAdView.destroy();
 
         try {
             // unregisterReceiver throws if the receiver is not registered, so failures here are
@@ -304,10 +304,10 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implem
     }
 
     public void removeItem(int pos) {
-        adapter.m(pos);
-        if (adapter.c() == 0) {
+        adapter.notifyItemRemoved(pos);
+        if (adapter.getItemCount() == 0) {
             // Closes the dialog when the count check after removal returns 0.
-            T1();
+            dismiss();
         }
 
     }
@@ -345,7 +345,7 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.d_2 implem
     public void destroyAds() {
         try {
             if (adMobAdView != null) {
-                adMobAdView.a();
+                adMobAdView.destroy();
                 binding.adViewLayout.setVisibility(View.GONE);
             }
             if (facebookAdView != null) {

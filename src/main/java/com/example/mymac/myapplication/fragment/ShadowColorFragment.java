@@ -33,7 +33,7 @@ public class ShadowColorFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shadow_color, container, false);
-        activity = m();
+        activity = getActivity();
 
         // Starts on the stored shadow color.
         binding.colorPicker.setColor(StorageAdHelper.shadowColorA);

@@ -25,10 +25,10 @@ public class ShadowColorFragment2 extends Fragment {
     ColorPickerBaseBinding binding;
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.e_2.d(inflater, R.layout.fragment_shadow_color, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shadow_color, container, false);
 
-        activity = m();
+        activity = getActivity();
         // Starts from the saved watermark shadow colour, so the picker matches what is drawn.
         binding.colorPicker.setColor(AppPrefs.getWmShadowColor(activity));
         binding.colorPicker.setOnColorChangedListener(color -> {
@@ -37,7 +37,7 @@ public class ShadowColorFragment2 extends Fragment {
         binding.huePicker.setOnHuePickedListener(hue -> {
             onHuePickerChanged(hue);
         });
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void onPickerChanged(int color){

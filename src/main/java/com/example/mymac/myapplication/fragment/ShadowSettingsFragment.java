@@ -47,9 +47,9 @@ public class ShadowSettingsFragment extends Fragment {
     private int offsetStep = 4;
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.e_2.d(inflater, R.layout.fragment_wm_font_shadow_tab, container, false);
-        this.activity = m();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wm_font_shadow_tab, container, false);
+        this.activity = getActivity();
         xProgress = AppPrefs.getWmLastProgressX(activity);
         yProgress = AppPrefs.getWmLastProgressY(activity);
         radiusProgress = AppPrefs.getWmLastProgressRadius(activity);
@@ -158,7 +158,7 @@ public class ShadowSettingsFragment extends Fragment {
                     }
                 }
         );
-        return binding.n();
+        return binding.getRoot();
     }
 
     /**

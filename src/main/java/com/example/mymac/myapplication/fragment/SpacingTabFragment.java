@@ -90,7 +90,7 @@ public class SpacingTabFragment extends Fragment {
     @SuppressLint("ClickableViewAccessibility")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_spacing_tab, container, false);
-        activity = m();
+        activity = getActivity();
 
         if (Build.VERSION.SDK_INT < 21) {
             binding.shareContainer.setVisibility(View.GONE);
@@ -103,6 +103,6 @@ public class SpacingTabFragment extends Fragment {
         binding.shareInstagram.setOnTouchListener(new RepeatTouchListener(100, 100, this::onIncreaseLetterSpacing));
         binding.shareFacebook.setOnTouchListener(new RepeatTouchListener(100, 100, this::onDecreaseLetterSpacing));
 
-        return binding.n();
+        return binding.getRoot();
     }
 }

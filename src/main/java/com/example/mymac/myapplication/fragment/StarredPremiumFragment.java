@@ -34,10 +34,10 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
-import e.a.a.v.l;
-import e.a.a.v.m;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import j.t;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class StarredPremiumFragment extends Fragment {
     Activity activity;
     private StaggeredGridLayoutManager staggeredLayoutManager;
     private LinearLayoutManager linearLayoutManager;
-    private RecyclerView.t scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
     private ArrayList<PremiumImage> items = new ArrayList<>();
     /**
      * lastPosition, page, loading and hasMore together track paging; every full reset sets page to
@@ -71,9 +71,9 @@ public class StarredPremiumFragment extends Fragment {
 
     @SuppressLint("HardwareIds")
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (StarredQuotesBinding) androidx.databinding.e_2.d(inflater, R.layout.fragment_stared_premium, container, false);
-        activity = m();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (StarredQuotesBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_stared_premium, container, false);
+        activity = getActivity();
 
         Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -88,10 +88,10 @@ public class StarredPremiumFragment extends Fragment {
         // and 10dp top padding, matching showGridLayout.
         if (AppPrefs.isListView(activity)) {
             binding.starredList.setLayoutManager(linearLayoutManager);
-            adapter.isListView = true;
+            adapter.listMode = true;
         } else {
             binding.starredList.setLayoutManager(staggeredLayoutManager);
-            adapter.isListView = false;
+            adapter.listMode = false;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.rightMargin = (int) dpToPx(7.5f);
             params.leftMargin = (int) dpToPx(7.5f);
@@ -102,7 +102,7 @@ public class StarredPremiumFragment extends Fragment {
 
         setupScrollListener();
 
-        binding.swipeRefresh.setColorSchemeColors(Q().getIntArray(R.array.androidcolors));
+        binding.swipeRefresh.setColorSchemeColors(getResources().getIntArray(R.array.androidcolors));
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
 
         // Any broadcast with this action restarts paging from page 1 and reloads from scratch.
@@ -113,7 +113,7 @@ public class StarredPremiumFragment extends Fragment {
                 lastPosition = 0;
                 showProgress(true);
                 items.clear();
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 binding.noStarredLayout.setVisibility(View.GONE);
                 binding.layoutTryAgain.setVisibility(RecyclerView.GONE);
                 loadStarredImages(page);
@@ -129,7 +129,7 @@ public class StarredPremiumFragment extends Fragment {
         binding.fab.setOnClickListener(this::onScrollTopClicked);
         binding.cardBackToHome.setOnClickListener(this::onBackClicked);
 
-        return binding.n();
+        return binding.getRoot();
     }
 
 
@@ -145,22 +145,22 @@ public class StarredPremiumFragment extends Fragment {
     }
 
     private void setupScrollListener() {
-        scrollListener = new RecyclerView.t() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                if (adapter.isListView) {
-                    int pos = linearLayoutManager.Z1();
-                    int lastVisibleItem = linearLayoutManager.c2();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                if (adapter.listMode) {
+                    int pos = linearLayoutManager.findFirstVisibleItemPosition();
+                    int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     if (pos > 5) {
-                        binding.fab.t();
+                        binding.fab.show();
                     } else {
-                        binding.fab.l();
+                        binding.fab.hide();
                     }
-                    // The next page is requested once lastVisibleItem exceeds adapter.c() minus 6;
+                    // The next page is requested once lastVisibleItem exceeds adapter.getItemCount() minus 6;
                     // with c() at 30, that means past 24. loading is set before the request, so
                     // later scroll events skip this branch until a response clears it.
-                    if (hasMore && !loading && lastVisibleItem > (adapter.c() - 6)) {
+                    if (hasMore && !loading && lastVisibleItem > (adapter.getItemCount() - 6)) {
                         page = page + 1;
                         loading = true;
                         binding.loadMoreProgress.setVisibility(View.VISIBLE);
@@ -171,20 +171,20 @@ public class StarredPremiumFragment extends Fragment {
                     // Only index 0 of each array is read. The grid uses 10 as its threshold, where
                     // the list uses 5.
                     int[] firstVisibleItems = null;
-                    firstVisibleItems = staggeredLayoutManager.g2(firstVisibleItems);
+                    firstVisibleItems = staggeredLayoutManager.findFirstVisibleItemPositions(firstVisibleItems);
                     int firstVisibleItem = firstVisibleItems[0];
 
                     // get last visible item position
                     int[] lastVisibleItems = null;
-                    lastVisibleItems = staggeredLayoutManager.i2(lastVisibleItems);
+                    lastVisibleItems = staggeredLayoutManager.findLastVisibleItemPositions(lastVisibleItems);
                     int lastVisibleItem = lastVisibleItems[0];
 
                     if (firstVisibleItem > 10) {
-                        binding.fab.t();
+                        binding.fab.show();
                     } else {
-                        binding.fab.l();
+                        binding.fab.hide();
                     }
-                    if (hasMore && !loading && lastVisibleItem > (adapter.c() - 6)) {
+                    if (hasMore && !loading && lastVisibleItem > (adapter.getItemCount() - 6)) {
                         page = page + 1;
                         loading = true;
                         binding.loadMoreProgress.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class StarredPremiumFragment extends Fragment {
                 }
             }
         };
-        binding.starredList.k(scrollListener);
+        binding.starredList.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -247,22 +247,22 @@ public class StarredPremiumFragment extends Fragment {
                 }
 
                 // page here is the method parameter, which shadows the field.
-                j.d_2<PremiumImagesResponse> call = ApiClient.getRetrofit()
-                        .b(ApiService.class)
+                retrofit2.Call<PremiumImagesResponse> call = ApiClient.getRetrofit()
+                        .create(ApiService.class)
                         .getStarredPremiumImages(imgIds, StorageAdHelper.quotesPrefKey, page);
 
-                call.V(new j.f_2<PremiumImagesResponse>() {
+                call.enqueue(new retrofit2.Callback<PremiumImagesResponse>() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void b(j.d_2<PremiumImagesResponse> call, t<PremiumImagesResponse> response) {
-                        if (response.a() != null && response.a().getStatus().equalsIgnoreCase("success")) {
+                    public void onResponse(retrofit2.Call<PremiumImagesResponse> call, Response<PremiumImagesResponse> response) {
+                        if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                             if (!activity.isFinishing()) {
 
-                                items.addAll(response.a().getImages());
+                                items.addAll(response.body().getImages());
 
                                 // After a first page of 30 this is k(0, 30) and lastPosition
                                 // becomes 29; a second page of 30 then gives k(29, 60).
-                                adapter.k(lastPosition, items.size());
+                                adapter.notifyItemRangeInserted(lastPosition, items.size());
                                 lastPosition = items.size() - 1;
 
                                 // The empty layout appears only when the first page returns
@@ -305,7 +305,7 @@ public class StarredPremiumFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(j.d_2<PremiumImagesResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<PremiumImagesResponse> call, Throwable t) {
                         showProgress(false);
                         showError(true);
                     }
@@ -314,11 +314,11 @@ public class StarredPremiumFragment extends Fragment {
             } else {
                 // Posts to the fixed URL; the result goes through the same paging bookkeeping in
                 // onStarredLoaded.
-                l stringRequest = new l(1,
+                StringRequest stringRequest = new StringRequest(1,
                         "https://api.example/api/v4/get-starred-premium-image",
                         this::onStarredLoaded, this::onStarredError) {
                     @Override
-                    protected Map<String, String> q() {
+                    protected Map<String, String> getParams() {
                         Map<String, String> param = new HashMap<>();
                         param.put("app_name", StorageAdHelper.quotesPrefKey);
                         // This is the captured method parameter, not the field.
@@ -326,7 +326,7 @@ public class StarredPremiumFragment extends Fragment {
                         return param;
                     }
                 };
-                m.a(activity).a(stringRequest);
+                Volley.newRequestQueue(activity).add(stringRequest);
             }
         } else {
             showProgress(false);
@@ -336,14 +336,14 @@ public class StarredPremiumFragment extends Fragment {
 
     private void onStarredLoaded(String response) {
 
-        PremiumImagesResponse catResponse = new e.b.d.e_2().i(response, PremiumImagesResponse.class);
+        PremiumImagesResponse catResponse = new com.google.gson.Gson().fromJson(response, PremiumImagesResponse.class);
 
         if (catResponse.getStatus().equalsIgnoreCase("success")) {
             if (!activity.isFinishing()) {
 
                 items.addAll(catResponse.getImages());
 
-                adapter.k(lastPosition, items.size());
+                adapter.notifyItemRangeInserted(lastPosition, items.size());
                 lastPosition = items.size() - 1;
 
                 if (loading)
@@ -368,7 +368,7 @@ public class StarredPremiumFragment extends Fragment {
         }
     }
 
-    private void onStarredError(e.a.a.t error) {
+    private void onStarredError(com.android.volley.VolleyError error) {
         showProgress(false);
         showError(true);
     }
@@ -384,7 +384,7 @@ public class StarredPremiumFragment extends Fragment {
             lastPosition = 0;
             hasMore = false;
             items.clear();
-            adapter.h();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadStarredImages(page);
         }
@@ -402,12 +402,12 @@ public class StarredPremiumFragment extends Fragment {
 
     private void onScrollTopClicked(View v) {
         playSound(R.raw.button_tap);
-        binding.starredList.q1(0); // scroll to 0th position
+        binding.starredList.smoothScrollToPosition(0); // scroll to 0th position
     }
 
     private void onBackClicked(View v) {
         playSound(R.raw.button_tap);
-        ((PremiumCategoryActivity) activity).backToHome();
+        ((PremiumCategoryActivity) activity).selectCategoriesTab();
     }
 
     private void onErrorRetryClicked(View v) {
@@ -460,12 +460,12 @@ public class StarredPremiumFragment extends Fragment {
             }
         }
 
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregisters only when receiverRegistered is set.
         if (receiverRegistered)
             activity.unregisterReceiver(networkReceiver);
@@ -494,8 +494,8 @@ public class StarredPremiumFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         // resumed makes this initial load run only once per fragment instance; later P0 calls keep
         // the current list.
@@ -508,7 +508,7 @@ public class StarredPremiumFragment extends Fragment {
     }
 
     public void refreshList() {
-        if (adapter.c() == 0)
+        if (adapter.getItemCount() == 0)
             binding.noStarredLayout.setVisibility(View.VISIBLE);
         removeUnsavedItems();
     }

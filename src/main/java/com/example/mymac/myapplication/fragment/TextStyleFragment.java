@@ -33,21 +33,21 @@ public class TextStyleFragment extends DialogFragment {
     private Activity activity;
     FontStyleBinding binding;
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         /* Define app theme */
-        d2(0, R.style.QuoteDialog);
+        setStyle(0, R.style.QuoteDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        activity = m();
+        activity = getActivity();
 
         /* Show the dialog at the bottom with a white, light status bar */
-        Window window = V1().getWindow();
+        Window window = getDialog().getWindow();
         window.setGravity(Gravity.BOTTOM);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so the white status bar is
         // applied only there. Older devices keep their default status bar.
@@ -63,7 +63,7 @@ public class TextStyleFragment extends DialogFragment {
         }
         // Tapping outside does not dismiss the dialog. The close area below is the way to close
         // it.
-        V1().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
 
         binding = DataBindingUtil.inflate(inflater, R.layout.tab_layout_font_styles, container, false);
@@ -75,29 +75,29 @@ public class TextStyleFragment extends DialogFragment {
         arrayList.add("Font");
         arrayList.add("Spacing");
 
-        ThreeTabStyledPagerAdapter threeTabStyledPagerAdapter = new ThreeTabStyledPagerAdapter(u(), arrayList);
-        binding.fontStyleViewPager.setAdapter(threeTabStyledPagerAdapter);
+        ThreeTabStyledPagerAdapter threeTabStyledPagerAdapter = new ThreeTabStyledPagerAdapter(getChildFragmentManager(), arrayList);
+        binding.vpFontStyleTabs.setAdapter(threeTabStyledPagerAdapter);
 
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom tab views must be
         // set after it. Set before, they would be dropped.
-        binding.tabFontStyle.setupWithViewPager(binding.fontStyleViewPager);
-        buildTabViews(activity, binding.fontStyleViewPager, binding.tabFontStyle);
+        binding.tabFontStyle.setupWithViewPager(binding.vpFontStyleTabs);
+        buildTabViews(activity, binding.vpFontStyleTabs, binding.tabFontStyle);
 
         // Restyle tabs through the adapter as the selection moves, so the colors set in
         // buildTabViews keep following the current tab.
-        binding.tabFontStyle.c(new TabLayout.d_2() {
+        binding.tabFontStyle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                threeTabStyledPagerAdapter.setSelectedTabStyle(binding.tabFontStyle, tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                threeTabStyledPagerAdapter.setSelectedTabStyle(binding.tabFontStyle, tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                threeTabStyledPagerAdapter.setUnselectedTabStyle(binding.tabFontStyle, tab.f());
+            public void onTabUnselected(TabLayout.Tab tab) {
+                threeTabStyledPagerAdapter.setUnselectedTabStyle(binding.tabFontStyle, tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -106,7 +106,7 @@ public class TextStyleFragment extends DialogFragment {
         binding.layoutCloseDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                T1();
+                dismiss();
             }
         });
 
@@ -121,30 +121,30 @@ public class TextStyleFragment extends DialogFragment {
     private void buildTabViews(Activity activity, ViewPager mViewPager, TabLayout allTabLayout) {
 
         // One custom view per adapter page. An index above 2 gets a title but no icon.
-        for (int i = 0; i < mViewPager.getAdapter().c(); i++) {
+        for (int i = 0; i < mViewPager.getAdapter().getCount(); i++) {
 
             CustomTabBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_view_font_style, null, false);
 
             if (i == 0) {
-                binding.tabIcon.setImageResource(R.drawable.ic_font_size);
+                binding.ivCustomTab.setImageResource(R.drawable.ic_font_size);
             } else if (i == 1) {
-                binding.tabIcon.setImageResource(R.drawable.ic_font_type);
+                binding.ivCustomTab.setImageResource(R.drawable.ic_font_type);
             } else if (i == 2) {
-                binding.tabIcon.setImageResource(R.drawable.ic_spacing);
+                binding.ivCustomTab.setImageResource(R.drawable.ic_spacing);
             }
 
             // Only the page current at build time starts black (#000000). The others start grey
             // (#aaaaaa).
             if (i == mViewPager.getCurrentItem()) {
-                binding.tabTitle.setTextColor(Color.parseColor("#000000"));
-                binding.tabIcon.setColorFilter(Color.parseColor("#000000"));
+                binding.tvCustomTab.setTextColor(Color.parseColor("#000000"));
+                binding.ivCustomTab.setColorFilter(Color.parseColor("#000000"));
             } else {
-                binding.tabTitle.setTextColor(Color.parseColor("#aaaaaa"));
-                binding.tabIcon.setColorFilter(Color.parseColor("#aaaaaa"));
+                binding.tvCustomTab.setTextColor(Color.parseColor("#aaaaaa"));
+                binding.ivCustomTab.setColorFilter(Color.parseColor("#aaaaaa"));
             }
 
-            binding.tabTitle.setText(mViewPager.getAdapter().e(i));
-            allTabLayout.w(i).n(binding.getRoot());
+            binding.tvCustomTab.setText(mViewPager.getAdapter().getPageTitle(i));
+            allTabLayout.getTabAt(i).setCustomView(binding.getRoot());
         }
     }
 

@@ -129,30 +129,30 @@ public class WatermarkFontFragment extends Fragment {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (LetterSpacingBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity = m()), R.layout.fragment_wm_font_adjust_tab, container, false);
+        this.binding = (LetterSpacingBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity = getActivity()), R.layout.fragment_wm_font_adjust_tab, container, false);
         // Text size and letter spacing resume from their saved values, so the buttons continue
         // from the last choice.
         textSize = AppPrefs.getWmFontSize(activity);
         if (Build.VERSION.SDK_INT < 21) {
-            binding.letterSpacingRow.setVisibility(View.GONE);
-            binding.letterSpacingTitle.setVisibility(View.GONE);
+            binding.layoutLetterSpacing.setVisibility(View.GONE);
+            binding.separator.setVisibility(View.GONE);
         }
         // Progress is restored before the listener is attached below, so this neither rotates the
         // view nor rewrites the preferences.
-        binding.rotationSeekBar.setProgress(AppPrefs.getWmLastRotateProgress(activity));
+        binding.sbFrameRotation.setProgress(AppPrefs.getWmLastRotateProgress(activity));
         rotation = AppPrefs.getWmLastRotate(activity);
         progress = AppPrefs.getWmLastRotateProgress(activity);
         letterSpacing = AppPrefs.getWmLetterSpacing(activity);
-        binding.letterSpacingDecreaseButton.setColorFilter(Q().getColor(R.color.watermark_color));
-        binding.letterSpacingIncreaseButton.setColorFilter(Q().getColor(R.color.watermark_color));
+        binding.ivLetterDecrease.setColorFilter(getResources().getColor(R.color.watermark_color));
+        binding.ivLetterIncrease.setColorFilter(getResources().getColor(R.color.watermark_color));
 
-        binding.textSizeIncreaseButton.setOnTouchListener(new RepeatTouchListener(100, 100, this::onIncreaseTextSize));
-        binding.textSizeDecreaseButton.setOnTouchListener(new RepeatTouchListener(100, 100, this::onDecreaseTextSize));
-        binding.alignLeftButton.setOnClickListener(this::onAlignLeft);
-        binding.alignCenterButton.setOnClickListener(this::onAlignCenter);
-        binding.alignRightButton.setOnClickListener(this::onAlignRight);
-        binding.letterSpacingIncreaseButton.setOnTouchListener(new RepeatTouchListener(100, 100, this::onIncreaseLetterSpacing));
-        binding.letterSpacingDecreaseButton.setOnTouchListener(new RepeatTouchListener(100, 100, this::onDecreaseLetterSpacing));
+        binding.ivIncreaseFont.setOnTouchListener(new RepeatTouchListener(100, 100, this::onIncreaseTextSize));
+        binding.ivDecreaseFont.setOnTouchListener(new RepeatTouchListener(100, 100, this::onDecreaseTextSize));
+        binding.ivLeftAlign.setOnClickListener(this::onAlignLeft);
+        binding.ivCenterAlign.setOnClickListener(this::onAlignCenter);
+        binding.ivRightAlign.setOnClickListener(this::onAlignRight);
+        binding.ivLetterIncrease.setOnTouchListener(new RepeatTouchListener(100, 100, this::onIncreaseLetterSpacing));
+        binding.ivLetterDecrease.setOnTouchListener(new RepeatTouchListener(100, 100, this::onDecreaseLetterSpacing));
 
         SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
 
@@ -163,11 +163,11 @@ public class WatermarkFontFragment extends Fragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 24 means no rotation. Progress 30 gives rotation 6, drawn at 6 ×
-                // StorageAdHelper.rotationStep degrees.
+                // StorageAdHelper.textAlphaA degrees.
                 rotation = progress - 24;
                 // The parameter shadows the field, hence the qualified name.
                 WatermarkFontFragment.this.progress = progress;
-                ((CreateQuoteActivity) WatermarkFontFragment.this.activity).hintText.setRotation(rotation * StorageAdHelper.rotationStep);
+                ((CreateQuoteActivity) WatermarkFontFragment.this.activity).hintText.setRotation(rotation * StorageAdHelper.textAlphaA);
                 // Saved on every change, including changes made from code. The save icon is
                 // enabled only when a drag ends.
                 AppPrefs.setWmLastRotateProgress(activity, WatermarkFontFragment.this.progress);
@@ -180,8 +180,8 @@ public class WatermarkFontFragment extends Fragment {
             }
         };
 
-        binding.rotationSeekBar.setOnSeekBarChangeListener(listener);
+        binding.sbFrameRotation.setOnSeekBarChangeListener(listener);
 
-        return binding.n();
+        return binding.getRoot();
     }
 }

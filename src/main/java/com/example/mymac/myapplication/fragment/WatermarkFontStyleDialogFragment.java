@@ -39,40 +39,40 @@ public class WatermarkFontStyleDialogFragment extends DialogFragment {
      * icon. The selected styling follows the pager's current item rather than a fixed index.
      */
     private void addTabIcons(Activity activity, ViewPager viewPager, TabLayout tabLayout) {
-        for (int i = 0; i < viewPager.getAdapter().c(); i++) {
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             CustomTabBaseBinding customTabLayoutBaseBinding = (CustomTabBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_view_font_style, null, false);
             if (i == 0) {
-                customTabLayoutBaseBinding.icon.setImageResource(R.drawable.ic_font_size);
+                customTabLayoutBaseBinding.ivCustomTab.setImageResource(R.drawable.ic_font_size);
             } else if (i == 1) {
-                customTabLayoutBaseBinding.icon.setImageResource(R.drawable.ic_font_type);
+                customTabLayoutBaseBinding.ivCustomTab.setImageResource(R.drawable.ic_font_type);
             }
 
             if (i == viewPager.getCurrentItem()) {
-                customTabLayoutBaseBinding.label.setTextColor(Q().getColor(R.color.watermark_color));
-                customTabLayoutBaseBinding.icon.setColorFilter(Q().getColor(R.color.watermark_color));
+                customTabLayoutBaseBinding.tvCustomTab.setTextColor(getResources().getColor(R.color.watermark_color));
+                customTabLayoutBaseBinding.ivCustomTab.setColorFilter(getResources().getColor(R.color.watermark_color));
             } else {
                 // Unselected label and icon share the same grey as the other dialogs' unselected
                 // tabs.
-                customTabLayoutBaseBinding.label.setTextColor(Color.parseColor("#aaaaaa"));
-                customTabLayoutBaseBinding.icon.setColorFilter(Color.parseColor("#aaaaaa"));
+                customTabLayoutBaseBinding.tvCustomTab.setTextColor(Color.parseColor("#aaaaaa"));
+                customTabLayoutBaseBinding.ivCustomTab.setColorFilter(Color.parseColor("#aaaaaa"));
             }
-            customTabLayoutBaseBinding.label.setText(viewPager.getAdapter().e(i));
-            tabLayout.w(i).n(customTabLayoutBaseBinding.n());
+            customTabLayoutBaseBinding.tvCustomTab.setText(viewPager.getAdapter().getPageTitle(i));
+            tabLayout.getTabAt(i).setCustomView(customTabLayoutBaseBinding.getRoot());
         }
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
-        d2(0, R.style.QuoteDialog);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.QuoteDialog);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, Bundle bundle) {
         // Must be assigned before the status bar is colored and the layout is inflated, since both
         // use it.
-        activity = m();
-        Window window = V1().getWindow();
+        activity = getActivity();
+        Window window = getDialog().getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int flags = window.getDecorView().getSystemUiVisibility();
@@ -80,38 +80,38 @@ public class WatermarkFontStyleDialogFragment extends DialogFragment {
             window.getDecorView().setSystemUiVisibility(flags ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Outside touches are ignored, so the close view is the only way out.
-        V1().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         // Inflates with an inflater from the activity rather than the one passed in.
         binding = (FontStyleDialogBindingBase) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.tab_layout_wm_font_style, viewGroup, false);
         ArrayList<String> title = new ArrayList<>();
         title.add("Style");
         title.add("Font");
-        ActivityStyledPagerAdapter activityStyledPagerAdapter = new ActivityStyledPagerAdapter(u(), title);
+        ActivityStyledPagerAdapter activityStyledPagerAdapter = new ActivityStyledPagerAdapter(getChildFragmentManager(), title);
         binding.vpFontStyleTabs.setAdapter(activityStyledPagerAdapter);
         binding.tabFontStyle.setupWithViewPager(binding.vpFontStyleTabs);
         addTabIcons(activity, binding.vpFontStyleTabs, binding.tabFontStyle);
         // Selection styling is handled by the adapter per tab position, keeping label and icon
         // colors in step with addTabIcons.
-        binding.tabFontStyle.c(new TabLayout.d_2() {
+        binding.tabFontStyle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                activityStyledPagerAdapter.markTabSelected(activity, binding.tabFontStyle, tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                activityStyledPagerAdapter.setSelectedTabStyle(activity, binding.tabFontStyle, tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                activityStyledPagerAdapter.markTabUnselected(binding.tabFontStyle, tab.f());
+            public void onTabUnselected(TabLayout.Tab tab) {
+                activityStyledPagerAdapter.setUnselectedTabStyle(binding.tabFontStyle, tab.getPosition());
             }
         });
         binding.layoutCloseDialog.setOnClickListener(this::onCloseClick);
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void onCloseClick(View view) {
-        T1();
+        dismiss();
     }
 }

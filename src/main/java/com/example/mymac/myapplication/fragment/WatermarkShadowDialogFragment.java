@@ -41,26 +41,26 @@ public class WatermarkShadowDialogFragment extends DialogFragment {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TextBinding textBinding = (TextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
             if (i == 0) {
-                textBinding.textView.setTextColor(Q().getColor(R.color.watermark_color));
+                textBinding.textView.setTextColor(getResources().getColor(R.color.watermark_color));
             }
-            textBinding.textView.setText(tabLayout.w(i).h());
-            tabLayout.w(i).n(textBinding.n());
+            textBinding.textView.setText(tabLayout.getTabAt(i).getText());
+            tabLayout.getTabAt(i).setCustomView(textBinding.getRoot());
         }
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onCreateView relies on this being set already, both for the status bar color and for tab
         // inflation.
-        activity = m();
-        d2(0, R.style.QuoteDialog);
+        activity = getActivity();
+        setStyle(0, R.style.QuoteDialog);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Window window = V1().getWindow();
+        Window window = getDialog().getWindow();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -70,7 +70,7 @@ public class WatermarkShadowDialogFragment extends DialogFragment {
         }
 
         // Outside touches close the dialog, and so does overlayView.
-        V1().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         binding = (TabbedPagerBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_layout_wm_shadow, container, false);
         binding.overlayView.setOnClickListener(this::onCloseClick);
 
@@ -78,30 +78,30 @@ public class WatermarkShadowDialogFragment extends DialogFragment {
         title.add("Shadow Size");
         title.add("Shadow Color");
 
-        binding.viewPager.setAdapter(new ListTwoTabPagerAdapter(u(), title));
+        binding.viewPager.setAdapter(new ListTwoTabPagerAdapter(getChildFragmentManager(), title));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Must follow setupWithViewPager, which creates the tabs from the titles.
         addCustomTabs(activity, binding.tabLayout);
-        binding.tabLayout.c(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                ((TextView) tab.d().findViewById(R.id.tv_custom_tab)).setTextColor(Q().getColor(R.color.watermark_color));
+            public void onTabSelected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_custom_tab)).setTextColor(getResources().getColor(R.color.watermark_color));
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                ((TextView) tab.d().findViewById(R.id.tv_custom_tab)).setTextColor(Color.parseColor("#AAAAAA"));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_custom_tab)).setTextColor(Color.parseColor("#AAAAAA"));
             }
         });
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void onCloseClick(View view) {
-        T1();
+        dismiss();
     }
 
 

@@ -73,7 +73,8 @@ public class StorageAdHelper {
             paddingA = 0,
             textPaddingA = 10,
             textPaddingB = 10,
-            textColorB = Color.WHITE;
+            textColorB = Color.WHITE,
+            gravityA = Color.WHITE;
     public static float textAlphaA = 7.5f,
             offsetXA = 0,
             offsetYA = 0,
@@ -110,6 +111,7 @@ public class StorageAdHelper {
      */
     public static long adDelayMillis = 150000;
     public static String lastDateText;
+    public static String purchasesJson;
     public static boolean isPermissionGranted;
     /**
      * Stored dates must use this dd/MM/yyyy pattern, in the default time zone, or parsing in
@@ -220,7 +222,7 @@ public class StorageAdHelper {
      * list gives "".
      */
     public static String joinFirstIdList(Context context) {
-        List<Integer> integerList = AppPrefs.getFirstIdList(context);
+        List<Integer> integerList = AppPrefs.getStaredPremImages(context);
         String result = "";
         if (integerList != null) {
             for (int i = 0; i < integerList.size(); i++) {
@@ -239,7 +241,7 @@ public class StorageAdHelper {
      * Same format as joinFirstIdList, using the second stored list.
      */
     public static String joinSecondIdList(Context context) {
-        List<Integer> integerList = AppPrefs.getSecondIdList(context);
+        List<Integer> integerList = AppPrefs.getUsedPremImages(context);
         String result = "";
         if (integerList != null) {
             for (int i = 0; i < integerList.size(); i++) {
@@ -275,16 +277,16 @@ public class StorageAdHelper {
             // calendar days. An ad is refused when ads are disabled, when the last ad date is
             // today or later, or after 3 shown ads. A stored date that fails to parse ends in the
             // catch and returns false.
-            Date lastAdShownDate = dateFormat.parse(AppPrefs.getLastAdShownDate(context));
+            Date lastAdShownDate = dateFormat.parse(AppPrefs.getInstalledDate(context));
             Date today = dateFormat.parse(dateFormat.format(new Date()));
-            if (AppPrefs.isAdDisabled(context) || !today.after(lastAdShownDate) || AppPrefs.getAdShownCount(context) >= 3) {
+            if (AppPrefs.isRemoveAds(context) || !today.after(lastAdShownDate) || AppPrefs.getLastRemoveAdPopupCtr(context) >= 3) {
                 return false;
             }
             // With no reminder date stored, the day gap check is skipped.
-            if (AppPrefs.getLastReminderDate(context).isEmpty()) {
+            if (AppPrefs.getLastRemoveAdPopupDate(context).isEmpty()) {
                 return true;
             }
-            currentDate = dateFormat.parse(AppPrefs.getLastReminderDate(context));
+            currentDate = dateFormat.parse(AppPrefs.getLastRemoveAdPopupDate(context));
 
             Calendar calendarTime = Calendar.getInstance();
             calendarTime.setTime(currentDate);
@@ -315,7 +317,7 @@ public class StorageAdHelper {
      * A null stored list counts as not containing the code.
      */
     public static boolean containsInFirstList(Context context, int code) {
-        List<Integer> integerList = AppPrefs.getFirstIdList(context);
+        List<Integer> integerList = AppPrefs.getStaredPremImages(context);
         if (integerList != null) {
             Iterator<Integer> it = integerList.iterator();
             while (it.hasNext()) {
@@ -328,7 +330,7 @@ public class StorageAdHelper {
     }
 
     public static boolean containsInSecondList(Context context, int code) {
-        List<Integer> integerList = AppPrefs.getSecondIdList(context);
+        List<Integer> integerList = AppPrefs.getUsedPremImages(context);
         if (integerList != null) {
             Iterator<Integer> it = integerList.iterator();
             while (it.hasNext()) {
@@ -392,7 +394,7 @@ public class StorageAdHelper {
     }
 
     public static void playSound(Context context, int ans) {
-        if (AppPrefs.isSoundEnabled(context)) {
+        if (AppPrefs.isSoundOn(context)) {
             // MediaPlayer.create returns null on failure. The NullPointerException from the next
             // call is then caught below.
             MediaPlayer mp = MediaPlayer.create(context, ans);
@@ -452,10 +454,10 @@ public class StorageAdHelper {
                 dialog = successDialog;
                 successDialog.setCancelable(true);
                 successDialog.setContentView(success.getRoot());
-                success.okButton.setOnClickListener(view -> successDialog.dismiss());
-                success.dialogContainer.setOnClickListener(null);
-                success.closeButton.setOnClickListener(view -> successDialog.dismiss());
-                success.messageText.setText(str);
+                success.rootLayout.setOnClickListener(view -> successDialog.dismiss());
+                success.layoutMain.setOnClickListener(null);
+                success.ivCloseSuccessDialog.setOnClickListener(view -> successDialog.dismiss());
+                success.tvDialogSuccessInApp.setText(str);
                 successDialog.show();
             } catch (WindowManager.BadTokenException badTokenException) {
             }

@@ -90,7 +90,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-                super.onAdLoaded(appOpenAd);
+                super.onAdLoaded(ad);
                 appOpenAd = ad;
                 // This timestamp drives the four-hour expiry in isAdAvailable.
                 loadTime = (new Date()).getTime();

@@ -609,4 +609,36 @@ public class AppPrefs {
     public static void setWmText(Context context, String val) {
         getEditor(context).putString("WMText", val).apply();
     }
+
+    /**
+     * Watermark values saved with an edited quote. Nothing in the app writes these keys yet, so
+     * they read as their defaults.
+     */
+    public static boolean getWmVisibility(Context context) {
+        return getPrefs(context).getBoolean("WMVisibility", true);
+    }
+
+    public static float getWmPositionX(Context context) {
+        return getPrefs(context).getFloat("WMPositionX", 0f);
+    }
+
+    public static float getWmPositionY(Context context) {
+        return getPrefs(context).getFloat("WMPositionY", 0f);
+    }
+
+    public static int getWmStrokeColor(Context context) {
+        return getPrefs(context).getInt("WMStrokeColor", Color.TRANSPARENT);
+    }
+
+    public static int getWmStrokeWidth(Context context) {
+        return getPrefs(context).getInt("WMStrokeWidth", 0);
+    }
+
+    public static int getWmBackgroundColor(Context context) {
+        return getPrefs(context).getInt("WMBackgroundColor", Color.TRANSPARENT);
+    }
+
+    public static void setOffsetTextSizeProgress(Context context, int val) {
+        getEditor(context).putInt("WMTextSizeProgress", val).apply();
+    }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Calls onLoadMore when the last visible position comes within visibleThreshold of the end.
  * loading blocks further calls until totalItemCount grows.
  */
-public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.t {
+public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     private int visibleThreshold = 5;
     /**
      * Starts at 1, so the first onLoadMore gets page 2. After a reset it starts at 0, so the next
@@ -20,11 +20,11 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.t {
     private boolean loading = true;
     private int startingPageIndex = 0;
 
-    RecyclerView.o layoutManager;
+    RecyclerView.LayoutManager layoutManager;
 
     public EndlessRecyclerOnScrollListener(StaggeredGridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        visibleThreshold *= layoutManager.s2();
+        visibleThreshold *= layoutManager.getSpanCount();
     }
 
     public EndlessRecyclerOnScrollListener(LinearLayoutManager layoutManager) {
@@ -47,22 +47,22 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void b(RecyclerView view, int dx, int dy) {
-        int totalItemCount = layoutManager.Y();
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        int totalItemCount = layoutManager.getItemCount();
         int lastVisibleItemPosition = 0;
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager)
-                    .i2(null);
+                    .findLastVisibleItemPositions(null);
             // get maximum element within the list
             lastVisibleItemPosition = findMaxPosition(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
 
             lastVisibleItemPosition = ((GridLayoutManager) layoutManager)
-                    .c2();
+                    .findLastVisibleItemPosition();
 
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).c2();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // A smaller count means the data was replaced, so paging restarts. An empty list waits for

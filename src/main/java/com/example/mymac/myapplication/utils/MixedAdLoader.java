@@ -6,8 +6,13 @@ import com.example.mymac.myapplication.helper.StorageAdHelper;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
-import com.google.android.gms.ads.nativead.b;
-import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +27,7 @@ public class MixedAdLoader {
     Context context;
     ArrayList<Object> items;
     String adUnitId;
-    com.google.android.gms.ads.e_2 adLoader;
+    AdLoader adLoader;
     boolean adLoadFailed = false;
     /**
      * These are indexes into items and must still point at the placeholder when filled, because
@@ -36,7 +41,7 @@ public class MixedAdLoader {
     int adRotationIndex = 0;
 
     // Google Ads Variables
-    List<b> googleAds = new ArrayList<>();
+    List<com.google.android.gms.ads.nativead.NativeAd> googleAds = new ArrayList<>();
     int googleAdIndex = 0;
 
     // Facebook Ads Variables
@@ -76,7 +81,7 @@ public class MixedAdLoader {
                 listener.onAdInserted(pos);
 
             } catch (Exception e) {
-                com.google.firebase.crashlytics.g_2.a().d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -99,7 +104,7 @@ public class MixedAdLoader {
                 listener.onAdInserted(pos);
 
             } catch (Exception e) {
-                com.google.firebase.crashlytics.g_2.a().d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -108,10 +113,10 @@ public class MixedAdLoader {
 
 
 
-    private b nextGoogleAd() {
+    private com.google.android.gms.ads.nativead.NativeAd nextGoogleAd() {
 
         // Callers must make sure googleAds is not empty, because get on an empty list throws.
-        b ad = googleAds.get(adRotationIndex);
+        com.google.android.gms.ads.nativead.NativeAd ad = googleAds.get(adRotationIndex);
 
         if (adRotationIndex < googleAds.size() - 1) {
             adRotationIndex++;
@@ -135,11 +140,11 @@ public class MixedAdLoader {
         return nativeAd;
     }
 
-    private void onGoogleAdLoaded(b nativeAd) {
+    private void onGoogleAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
         googleAds.add(nativeAd);
 
-        if (!adLoader.a()) {
+        if (!adLoader.isLoading()) {
 
             fillPendingWithGoogleAds();
 
@@ -150,7 +155,7 @@ public class MixedAdLoader {
 
         // Destroy old ads
         try {
-            for (b ad : googleAds) ad.a();
+            for (com.google.android.gms.ads.nativead.NativeAd ad : googleAds) ad.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,41 +163,41 @@ public class MixedAdLoader {
         googleAds.clear();
 
         // Video options
-        u videoOptions =
-                new u.a()
-                        .b(true)
-                        .a();
+        VideoOptions videoOptions =
+                new VideoOptions.Builder()
+                        .setStartMuted(true)
+                        .build();
 
         // Native ad options
-        com.google.android.gms.ads.x.e_2 adOptions =
-                new com.google.android.gms.ads.x.e_2.a()
-                        .h(videoOptions) // attach video options
-                        .e(true)
-                        .a();
+        NativeAdOptions adOptions =
+                new NativeAdOptions.Builder()
+                        .setVideoOptions(videoOptions) // attach video options
+                        .setRequestCustomMuteThisAd(true)
+                        .build();
 
         // Builder
-        com.google.android.gms.ads.e_2.a builder =
-                new com.google.android.gms.ads.e_2.a(context, adUnitId);
+        AdLoader.Builder builder =
+                new AdLoader.Builder(context, adUnitId);
 
         // Ad Loaded
-        builder.c(this::onGoogleAdLoaded);
+        builder.forNativeAd(this::onGoogleAdLoaded);
 
         // Error Handling: fall back to Facebook ads
-        builder.e(new com.google.android.gms.ads.c_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void g(com.google.android.gms.ads.l adError) {
-                super.g(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 // From here on, addItem uses the Facebook path until reset.
                 adLoadFailed = true;
                 loadFacebookAds();
             }
         });
 
-        builder.f(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        adLoader = builder.a();
+        adLoader = builder.build();
 
-        adLoader.c(new com.google.android.gms.ads.f_2.a().c(), 3);
+        adLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 
     public void loadFacebookAds() {
@@ -265,7 +270,7 @@ public class MixedAdLoader {
 
         } else {
 
-            if (!googleAds.isEmpty() && !adLoader.a()) {
+            if (!googleAds.isEmpty() && !adLoader.isLoading()) {
                 items.add(nextGoogleAd());
             } else {
                 items.add(null);

@@ -39,9 +39,9 @@ public class NonSwipeableViewPager extends ViewPager {
         // Get the viewPager's scroller, and set scrollDuration
 
         try {
-            // The field is looked up by the name "w". If it is absent or cannot be set, the
-            // exception is logged and the pager keeps its default scroller.
-            Field scroller = ViewPager.class.getDeclaredField("w");//mScroller
+            // If the field is absent or cannot be set, the exception is logged and the pager keeps
+            // its default scroller.
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             NonSwipeableViewPager.FixedSpeedScroller scrooll = new NonSwipeableViewPager.FixedSpeedScroller(NonSwipeableViewPager.this.getContext());
             scroller.set(this, scrooll);

@@ -13,6 +13,7 @@ import com.example.mymac.myapplication.model.AdConfig;
 import com.example.mymac.myapplication.model.Category;
 import com.example.mymac.myapplication.model.Quote2;
 import com.example.mymac.myapplication.model.RecentQuote;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,11 +89,14 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper{
 
 
     /**
-     * Order matters. An existing file with an old db_ver is replaced first, then the two app
-     * tables are added to the fresh copy. On a first install only the copy runs, and the tables
-     * appear on the next construction.
+     * Order matters. A missing file is copied first; an existing file with an old db_ver is
+     * replaced; then the two app tables are added to the fresh copy.
      */
     private void setupDatabase() {
+        if (!databaseExists()) {
+            copyDatabaseFromAssets();
+        }
+
         if (databaseExists()) {
             SharedPreferences preferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
             // A missing key reads as 1, so a file with no recorded version always counts as
@@ -115,10 +119,6 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper{
                     "quoteData TEXT," +
                     "fileName TEXT" +
                     ")" );
-        }
-
-        if (!databaseExists()) {
-            copyDatabaseFromAssets();
         }
     }
 
@@ -380,8 +380,8 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper{
             do {
                 Category category = new Category();
 
-                category.setId(c2.getString(c2.getColumnIndex("_id")));
-                category.setName(c2.getString(c2.getColumnIndex("name")));
+                category.setValue(c2.getString(c2.getColumnIndex("_id")));
+                category.setLabel(c2.getString(c2.getColumnIndex("name")));
 
                 categoryList.add(category);
             } while (c2.moveToNext());
@@ -427,8 +427,8 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper{
 
             try{
                 String _jsonGroup = cursor.getString(cursor.getColumnIndex("quoteData"));
-                e.b.d.e_2 g = new e.b.d.e_2();
-                groupSetting = g.i(_jsonGroup, AdConfig.class);
+                Gson g = new Gson();
+                groupSetting = g.fromJson(_jsonGroup, AdConfig.class);
             }
             catch (Exception ex){
                 Log.e("Databaseid>>>", Log.getStackTraceString(ex));
@@ -447,7 +447,7 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper{
      * 0. New names go through insertEditQuote.
      */
     public void updateEditQuote(AdConfig groupSetting,String fileName) {
-        String jsonGroup = new e.b.d.e_2().r(groupSetting);
+        String jsonGroup = new Gson().toJson(groupSetting);
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("quoteData", jsonGroup);
@@ -465,7 +465,7 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper{
      * comes first.
      */
     public void insertEditQuote(AdConfig groupSetting,String fileName) {
-        String jsonGroup = new e.b.d.e_2().r(groupSetting);
+        String jsonGroup = new Gson().toJson(groupSetting);
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("quoteData", jsonGroup);

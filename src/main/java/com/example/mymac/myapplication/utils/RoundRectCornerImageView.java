@@ -25,6 +25,7 @@ public class RoundRectCornerImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         rect = new RectF(0, 0, this.getWidth(), this.getHeight());
         // The clip must be set before super.onDraw so the image is drawn inside the rounded shape.
+        clipPath.reset();
         clipPath.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
         canvas.clipPath(clipPath);
         super.onDraw(canvas);

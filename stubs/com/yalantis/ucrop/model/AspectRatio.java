@@ -1,0 +1,21 @@
+// Stand-in for uCrop (com.yalantis.ucrop.model): a named aspect ratio offered on the crop screen.
+package com.yalantis.ucrop.model;
+
+public class AspectRatio {
+
+    private final float aspectRatioX;
+    private final float aspectRatioY;
+
+    public AspectRatio(String aspectRatioTitle, float aspectRatioX, float aspectRatioY) {
+        this.aspectRatioX = aspectRatioX;
+        this.aspectRatioY = aspectRatioY;
+    }
+
+    public float getAspectRatioX() {
+        return aspectRatioX;
+    }
+
+    public float getAspectRatioY() {
+        return aspectRatioY;
+    }
+}
