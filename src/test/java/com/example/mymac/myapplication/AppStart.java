@@ -16,24 +16,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import quoteserver.QuoteServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: starts the manifest's launcher activity under Robolectric, lets its
  * looper and clock run, follows each activity it starts (Robolectric keeps no activity stack) and
- * writes a PNG of each screen it reaches under target/.
+ * writes a PNG of each screen it reaches under target/. The quote server stand-in runs beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // The app reads its quotes from the quote server stand-in on this machine.
+        System.setProperty("quotes.contact.file", "target/contact-us.jsonl");
+        QuoteServer server = QuoteServer.start(0, new File("stubs/quoteserver/data.json"));
+        System.setProperty("quotes.api.url", server.baseUrl());
         Result result = new JUnitCore().run(AppStart.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -47,7 +54,7 @@ public class AppStart {
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             Intent next = null;
             for (int step = 0; step < 20 && next == null && !activity.isFinishing(); step++) {
-                ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 next = shadowOf(activity).getNextStartedActivity();
             }
             File png = new File(dir, "screen-" + screen + "-" + cls.getSimpleName() + ".png");

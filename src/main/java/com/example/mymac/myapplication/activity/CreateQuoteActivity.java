@@ -1188,7 +1188,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 }
             }
         };
-        ContextCompat.registerReceiver(this, quoteEditReceiver, new IntentFilter("com.example.mymac.myapplication.BR_QUOTE_TEXT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(quoteEditReceiver, new IntentFilter("com.example.mymac.myapplication.BR_QUOTE_TEXT"));
     }
 
     private void showBitmap(Bitmap bitmap) {

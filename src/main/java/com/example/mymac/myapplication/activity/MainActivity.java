@@ -218,10 +218,10 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             }
         };
 
-        ContextCompat.registerReceiver(this, adsReceiver, new IntentFilter("com.example.mymac.myapplication.BR_REMOVE_ADS"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, adsReceiver, new IntentFilter("com.example.mymac.myapplication.BR_COMBO"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, watermarkReceiver, new IntentFilter("com.example.mymac.myapplication.BR_REMOVE_WM"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, watermarkReceiver, new IntentFilter("com.example.mymac.myapplication.BR_COMBO"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(adsReceiver, new IntentFilter("com.example.mymac.myapplication.BR_REMOVE_ADS"));
+        registerReceiver(adsReceiver, new IntentFilter("com.example.mymac.myapplication.BR_COMBO"));
+        registerReceiver(watermarkReceiver, new IntentFilter("com.example.mymac.myapplication.BR_REMOVE_WM"));
+        registerReceiver(watermarkReceiver, new IntentFilter("com.example.mymac.myapplication.BR_COMBO"));
 
         // Handle intent to show remove ads dialog if requested
         if (getIntent().hasExtra("showRemoveAdsDialog")) {

@@ -54,7 +54,7 @@ import com.example.mymac.myapplication.adapter.PremiumImageAdapter;
 import com.example.mymac.myapplication.adapter.ThreeTabWhitePagerAdapter;
 import com.example.mymac.myapplication.databinding.ItemCardBinding;
 import com.example.mymac.myapplication.databinding.QuotesListScreenBinding;
-import com.example.mymac.myapplication.databinding.CustomTabBinding;
+import com.example.mymac.myapplication.databinding.CustomTabBaseBinding;
 import com.example.mymac.myapplication.databinding.MainActivityBinding;
 import com.example.mymac.myapplication.fragment.PremiumCategoryFragment;
 import com.example.mymac.myapplication.fragment.StarredPremiumFragment;
@@ -271,24 +271,24 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
 
     private void setupTabIcons(Activity activity, ViewPager viewPager, TabLayout tabLayout) {
         for (int position = 0; position < viewPager.getAdapter().getCount(); position++) {
-            CustomTabBinding tabBinding = DataBindingUtil.inflate(
+            CustomTabBaseBinding tabBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(activity),
                     dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.custom_tab_view, null, false);
             if (position == 0) {
-                tabBinding.icon.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_edit_quote);
+                tabBinding.ivCustomTab.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_edit_quote);
             } else if (position == 1) {
-                tabBinding.icon.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_rate_us_white);
+                tabBinding.ivCustomTab.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_rate_us_white);
             } else if (position == 2) {
-                tabBinding.icon.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_used_icon_small);
+                tabBinding.ivCustomTab.setImageResource(dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.drawable.ic_used_icon_small);
             }
             if (position == viewPager.getCurrentItem()) {
-                tabBinding.label.setTextColor(Color.parseColor("#FFFFFF"));
-                tabBinding.icon.setColorFilter(Color.parseColor("#FFFFFF"));
+                tabBinding.tvCustomTab.setTextColor(Color.parseColor("#FFFFFF"));
+                tabBinding.ivCustomTab.setColorFilter(Color.parseColor("#FFFFFF"));
             } else {
-                tabBinding.label.setTextColor(Color.parseColor("#777777"));
-                tabBinding.icon.setColorFilter(Color.parseColor("#777777"));
+                tabBinding.tvCustomTab.setTextColor(Color.parseColor("#777777"));
+                tabBinding.ivCustomTab.setColorFilter(Color.parseColor("#777777"));
             }
-            tabBinding.label.setText(viewPager.getAdapter().getPageTitle(position));
+            tabBinding.tvCustomTab.setText(viewPager.getAdapter().getPageTitle(position));
             tabLayout.getTabAt(position).setCustomView(tabBinding.getRoot());
         }
     }

@@ -86,7 +86,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
         // The banner is requested only from onConfigFetched, after this fetch completes, not
         // directly from onCreate.
         fetchRemoteConfig();
-        binding.toolbarBanner.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.toolbarBanner.ibBack.setOnClickListener(v -> onBackClicked(v));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -121,7 +121,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
 
                 // Position 0 is the "All" entry inserted before the database categories, so
                 // spinner positions index the categories list directly.
-                if (binding.toolbarBanner.categorySpinner.getSelectedItemPosition() == 0) {//All
+                if (binding.toolbarBanner.spCategory.getSelectedItemPosition() == 0) {//All
 
                     quotes.addAll(quoteDatabase.getRandomQuotesExcluding(filter));
                     // The adapter notification is posted to this thread's queue so it runs after
@@ -133,7 +133,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
                     // categories is the same list object the spinner adapter holds, so the
                     // selected position always maps to the matching category.
                     quotes.addAll(quoteDatabase.getQuotesByCategoryExcluding(filter,
-                            categories.get(binding.toolbarBanner.categorySpinner.getSelectedItemPosition()).getValue()));
+                            categories.get(binding.toolbarBanner.spCategory.getSelectedItemPosition()).getValue()));
                     Handler handler = new Handler();
                     handler.post(() -> notifyQuotesChanged());
                 }
@@ -157,8 +157,8 @@ public class SampleQuotesActivity extends AppCompatActivity {
         categories.add(category);
         categories.addAll(quoteDatabase.getCategories());
         categoryAdapter = new CategoryAdapter(categories, R.layout.layout_sample_quotes_category, activity);
-        binding.toolbarBanner.categorySpinner.setAdapter(categoryAdapter);
-        binding.toolbarBanner.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.toolbarBanner.spCategory.setAdapter(categoryAdapter);
+        binding.toolbarBanner.spCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Any selection, including the one the spinner reports after its first layout,

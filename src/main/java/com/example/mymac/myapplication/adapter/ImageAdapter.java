@@ -178,16 +178,16 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // -1 is MATCH_PARENT. The frame takes the full width and the height computed from the
             // image ratio, so the row has its final size before Glide loads the picture.
             FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1, scaledHeight);
-            ((ListHolder) holder).binding.imageFrame.setLayoutParams(param);
+            ((ListHolder) holder).binding.flImage.setLayoutParams(param);
             // List rows load getImageUrl rather than the thumbnail, because each row spans the
             // whole screen width.
-            Glide.with(activity).load(items.get(position).getPreviewUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(((ListHolder) holder).binding.imageView);
-            ((ListHolder) holder).binding.starIcon.setImageResource(!StorageAdHelper.containsInFirstList(activity, items.get(holder.getAdapterPosition()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
+            Glide.with(activity).load(items.get(position).getPreviewUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(((ListHolder) holder).binding.ivImage);
+            ((ListHolder) holder).binding.ivStar.setImageResource(!StorageAdHelper.containsInFirstList(activity, items.get(holder.getAdapterPosition()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
             if (StorageAdHelper.containsInSecondList(activity, items.get(holder.getAdapterPosition()).getId()) && ((PremiumCategoryActivity) activity).currentTab == 1) {
-                ((ListHolder) holder).binding.premiumIcon.setVisibility(View.VISIBLE);
-            } else ((ListHolder) holder).binding.premiumIcon.setVisibility(View.GONE);
-            ((ListHolder) holder).binding.starIcon.setOnClickListener(v -> onListStarClick(holder, v));
-            ((ListHolder) holder).binding.imageFrame.setOnClickListener(v -> showCropDialogWithRatios(holder, v));
+                ((ListHolder) holder).binding.ivPremium.setVisibility(View.VISIBLE);
+            } else ((ListHolder) holder).binding.ivPremium.setVisibility(View.GONE);
+            ((ListHolder) holder).binding.ivStar.setOnClickListener(v -> onListStarClick(holder, v));
+            ((ListHolder) holder).binding.flImage.setOnClickListener(v -> showCropDialogWithRatios(holder, v));
         }
 
     }
@@ -294,7 +294,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (!StorageAdHelper.containsInFirstList(activity, imageId)) {
 
             StorageAdHelper.playSound(activity, R.raw.water);
-            ((ListHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_yellow);
+            ((ListHolder) holder).binding.ivStar.setImageResource(R.drawable.ic_star_yellow);
             AppPrefs.addStaredPremImage(activity, imageId);
             // In screenMode 2, adding a star is announced with this broadcast action. Removing a
             // star in that mode goes through onStarRemoved instead.
@@ -311,7 +311,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             Toast.makeText(activity, "Starred!", Toast.LENGTH_SHORT).show();
 
         } else {
-            ((ListHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_border);
+            ((ListHolder) holder).binding.ivStar.setImageResource(R.drawable.ic_star_border);
             AppPrefs.removeStaredPremImage(activity, imageId);
 
             if (((PremiumCategoryActivity) activity).currentTab == 1) {

@@ -191,30 +191,30 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int height = activity.getResources().getDisplayMetrics().widthPixels * items.get(i).getHeight() / items.get(i).getWidth();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
 
-            ((ListViewHolder) viewHolder).binding.imageFrame.setLayoutParams(params);
+            ((ListViewHolder) viewHolder).binding.flImage.setLayoutParams(params);
 
             com.bumptech.glide.Glide.with(activity)
                     .load(items.get(i).getPreviewUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(false)
-                    .into(((ListViewHolder) viewHolder).binding.imageView);
+                    .into(((ListViewHolder) viewHolder).binding.ivImage);
 
-            ((ListViewHolder) viewHolder).binding.starIcon.setImageResource(!StorageAdHelper.containsInFirstList(activity, items.get(viewHolder.getAdapterPosition()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
+            ((ListViewHolder) viewHolder).binding.ivStar.setImageResource(!StorageAdHelper.containsInFirstList(activity, items.get(viewHolder.getAdapterPosition()).getId()) ? R.drawable.ic_star_border : R.drawable.ic_star_yellow);
 
             // The list asks StorageAdHelper whether the id is premium, while the grid checks
             // getType() == 1.
             if (StorageAdHelper.containsInSecondList(activity, items.get(viewHolder.getAdapterPosition()).getId())) {
                 if (((PremiumCategoryActivity) activity).currentTab == 0) {
-                    ((ListViewHolder) viewHolder).binding.premiumIcon.setVisibility(View.VISIBLE);
+                    ((ListViewHolder) viewHolder).binding.ivPremium.setVisibility(View.VISIBLE);
                 } else if (((PremiumCategoryActivity) activity).currentTab == 1) {
-                    ((ListViewHolder) viewHolder).binding.premiumIcon.setVisibility(View.VISIBLE);
+                    ((ListViewHolder) viewHolder).binding.ivPremium.setVisibility(View.VISIBLE);
                 }
             } else {
-                ((ListViewHolder) viewHolder).binding.premiumIcon.setVisibility(View.GONE);
+                ((ListViewHolder) viewHolder).binding.ivPremium.setVisibility(View.GONE);
             }
 
-            ((ListViewHolder) viewHolder).binding.starIcon.setOnClickListener(view -> toggleStarList(viewHolder, view));
-            ((ListViewHolder) viewHolder).binding.imageFrame.setOnClickListener(view -> openListCropDialog(viewHolder, view));
+            ((ListViewHolder) viewHolder).binding.ivStar.setOnClickListener(view -> toggleStarList(viewHolder, view));
+            ((ListViewHolder) viewHolder).binding.flImage.setOnClickListener(view -> openListCropDialog(viewHolder, view));
         }
     }
 
@@ -226,14 +226,14 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void toggleStarList(RecyclerView.ViewHolder holder, View v) {
         if (!StorageAdHelper.containsInFirstList(activity, items.get(holder.getAdapterPosition()).getId())) {
             StorageAdHelper.playSound(activity, R.raw.water);
-            ((ListViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_yellow);
+            ((ListViewHolder) holder).binding.ivStar.setImageResource(R.drawable.ic_star_yellow);
             AppPrefs.addStaredPremImage(activity, items.get(holder.getAdapterPosition()).getId());
             if (!favoritesChanged) {
                 favoritesChanged = true;
             }
             Toast.makeText(activity, "Starred!", Toast.LENGTH_SHORT).show();
         } else {
-            ((ListViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_border);
+            ((ListViewHolder) holder).binding.ivStar.setImageResource(R.drawable.ic_star_border);
             AppPrefs.removeStaredPremImage(activity, items.get(holder.getAdapterPosition()).getId());
 
             if (((PremiumCategoryActivity) activity).currentTab == 1) {

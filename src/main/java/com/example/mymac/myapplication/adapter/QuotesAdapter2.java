@@ -147,7 +147,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         FbAdViewHolder(NativeAdBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.adUnit = binding.adUnit;
+            this.adContainer = binding.adUnit;
             this.removeAdView = binding.removeAdLayout;
         }
     }

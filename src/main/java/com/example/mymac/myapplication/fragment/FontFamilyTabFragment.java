@@ -30,7 +30,7 @@ public class FontFamilyTabFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_font_family_tab, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_font_family_tab, container, false);
         this.activity = getActivity();
         setHasOptionsMenu(true);
         binding.rvList.setLayoutManager(new LinearLayoutManager(this.activity));

@@ -82,7 +82,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
      * only while fullImageDialog is null, so the dialog is created once and reused after that.
      */
     private void showFullImageDialog() {
-        fullImageBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_view_full_image,
+        fullImageBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_view_full_image,
                 null, false);
         fullImageDialog = new Dialog(activity,
                 R.style.MyAlertDialog);
@@ -267,7 +267,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                     // is printed, and the clear still runs.
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
-                            ((com.google.android.gms.ads.x.h_2) items.get(i)).a();
+                            ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
                         }
                     }
                 } catch (Exception e) {
@@ -286,7 +286,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
             try {
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
-                        ((com.google.android.gms.ads.x.h_2) items.get(i)).a();
+                        ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
                     }
                 }
             } catch (Exception e) {
@@ -580,7 +580,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
         super.onCreate(savedInstanceState);
         activity = getActivity();
         // The binding is inflated once here with no parent, and y0 returns the same root view.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_motivation_quotes, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_motivation_quotes, null, false);
     }
 
     /**
@@ -656,7 +656,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
         try {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
-                    ((com.google.android.gms.ads.x.h_2) items.get(i)).a();
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
                 }
             }
         } catch (Exception e) {

@@ -41,12 +41,12 @@ public class PremiumCategoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PremiumCategoryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_premium_category, container, false);
+        binding = (PremiumCategoryBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_premium_category, container, false);
         activity = getActivity();
         // A span count of 1 gives one column.
         GridLayoutManager layoutManager = new GridLayoutManager(activity,1);
-        binding.categoriesList.setLayoutManager(layoutManager);
-        binding.categoriesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvPremiumCategory.setLayoutManager(layoutManager);
+        binding.rvPremiumCategory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -54,15 +54,15 @@ public class PremiumCategoryFragment extends Fragment {
                 // The list screen switches the scroll-top button at position 5; the staggered grid
                 // in StarredPremiumFragment uses 10.
                 if (position > 5) {
-                    binding.scrollTopButton.show();
+                    binding.fab.show();
                 } else {
-                    binding.scrollTopButton.hide();
+                    binding.fab.hide();
                 }
             }
         });
 
-        binding.refreshButton.setOnClickListener(this::onRefreshClicked);
-        binding.scrollTopButton.setOnClickListener(this::onScrollTopClicked);
+        binding.cvTryAgain.setOnClickListener(this::onRefreshClicked);
+        binding.fab.setOnClickListener(this::onScrollTopClicked);
 
         loadPremiumCategories();
         return binding.getRoot();
@@ -85,14 +85,14 @@ public class PremiumCategoryFragment extends Fragment {
                             // View updates are skipped while the host activity is finishing.
                             if (!activity.isFinishing()) {
                                 adapter = new CategoryAdapter(response.body().getCategories(), R.layout.row_layout_premium_category, activity);
-                                binding.categoriesList.setAdapter(adapter);
+                                binding.rvPremiumCategory.setAdapter(adapter);
                                 showProgress(false);
                             }
                         } else {
                             if (!activity.isFinishing()) {
                                 showProgress(false);
-                                binding.errorLayout.setVisibility(View.VISIBLE);
-                                binding.errorText.setText(activity.getResources().getString(R.string.connection_prob));
+                                binding.layoutTryAgain.setVisibility(View.VISIBLE);
+                                binding.tvConnectionProb.setText(activity.getResources().getString(R.string.connection_prob));
                             }
                         }
                     }
@@ -101,8 +101,8 @@ public class PremiumCategoryFragment extends Fragment {
                     @Override
                     public void onFailure(retrofit2.Call<CategoriesResponse> call, Throwable t) {
                         showProgress(false);
-                        binding.errorLayout.setVisibility(View.VISIBLE);
-                        binding.errorText.setText(activity.getResources().getString(R.string.connection_prob));
+                        binding.layoutTryAgain.setVisibility(View.VISIBLE);
+                        binding.tvConnectionProb.setText(activity.getResources().getString(R.string.connection_prob));
                     }
                 });
 
@@ -113,8 +113,8 @@ public class PremiumCategoryFragment extends Fragment {
         } else {
             // Being offline shows its own message, separate from server or request failures.
             showProgress(false);
-            binding.errorLayout.setVisibility(View.VISIBLE);
-            binding.errorText.setText(activity.getResources().getString(R.string.no_internet_connection));
+            binding.layoutTryAgain.setVisibility(View.VISIBLE);
+            binding.tvConnectionProb.setText(activity.getResources().getString(R.string.no_internet_connection));
         }
     }
 
@@ -125,33 +125,33 @@ public class PremiumCategoryFragment extends Fragment {
         CategoriesResponse catResponse = new com.google.gson.Gson().fromJson(response, CategoriesResponse.class);
         if (catResponse.getStatus().equalsIgnoreCase("success")) {
             adapter = new CategoryAdapter(catResponse.getCategories(), R.layout.row_layout_premium_category, activity);
-            binding.categoriesList.setAdapter(adapter);
+            binding.rvPremiumCategory.setAdapter(adapter);
             showProgress(false);
         } else {
             showProgress(false);
-            binding.errorLayout.setVisibility(View.VISIBLE);
-            binding.errorText.setText(activity.getResources().getString(R.string.connection_prob));
+            binding.layoutTryAgain.setVisibility(View.VISIBLE);
+            binding.tvConnectionProb.setText(activity.getResources().getString(R.string.connection_prob));
         }
     }
 
     private void onCategoriesError(com.android.volley.VolleyError error) {
         showProgress(false);
-        binding.errorLayout.setVisibility(View.VISIBLE);
-        binding.errorText.setText(activity.getResources().getString(R.string.connection_prob));
+        binding.layoutTryAgain.setVisibility(View.VISIBLE);
+        binding.tvConnectionProb.setText(activity.getResources().getString(R.string.connection_prob));
     }
 
     private void onRefreshClicked(View v) {
         playSound(R.raw.button_tap);
         // Clear the old error and show progress first, so that a repeated failure shows the error
         // again on a clean screen.
-        binding.errorLayout.setVisibility(View.GONE);
+        binding.layoutTryAgain.setVisibility(View.GONE);
         showProgress(true);
         loadPremiumCategories();
     }
 
     private void onScrollTopClicked(View v) {
         playSound(R.raw.button_tap);
-        binding.categoriesList.smoothScrollToPosition(0); // scroll to 0th position
+        binding.rvPremiumCategory.smoothScrollToPosition(0); // scroll to 0th position
     }
 
     private void playSound(int raw) {
@@ -176,8 +176,8 @@ public class PremiumCategoryFragment extends Fragment {
     }
 
     private void showProgress(boolean isShow) {
-        if (isShow) binding.loadingProgress.setVisibility(View.VISIBLE);
-        else binding.loadingProgress.setVisibility(View.GONE);
+        if (isShow) binding.pbLoading.setVisibility(View.VISIBLE);
+        else binding.pbLoading.setVisibility(View.GONE);
     }
 
     /**
@@ -190,9 +190,9 @@ public class PremiumCategoryFragment extends Fragment {
             adapter.filter(query.toLowerCase(Locale.getDefault()));
             // emptyText is visible exactly when adapter.getItemCount() returns 0 after filtering.
             if (adapter.getItemCount() == 0)
-                binding.emptyText.setVisibility(View.VISIBLE);
+                binding.tvNoCategory.setVisibility(View.VISIBLE);
             else
-                binding.emptyText.setVisibility(View.GONE);
+                binding.tvNoCategory.setVisibility(View.GONE);
 
         }
 

@@ -110,7 +110,7 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.DialogFrag
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.QUDemoFullStyle);
         // Inflated here with no parent, so binding exists before y0 runs.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_created_quotes, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_created_quotes, null, false);
         activity = getActivity();
         if (this.getDialog() != null && this.getDialog().getWindow() != null) {
             this.getDialog().getWindow().setSoftInputMode(

@@ -26,7 +26,7 @@ public class ShadowColorFragment2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shadow_color, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_shadow_color, container, false);
 
         activity = getActivity();
         // Starts from the saved watermark shadow colour, so the picker matches what is drawn.

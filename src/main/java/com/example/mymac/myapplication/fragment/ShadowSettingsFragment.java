@@ -48,7 +48,7 @@ public class ShadowSettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wm_font_shadow_tab, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_wm_font_shadow_tab, container, false);
         this.activity = getActivity();
         xProgress = AppPrefs.getWmLastProgressX(activity);
         yProgress = AppPrefs.getWmLastProgressY(activity);
