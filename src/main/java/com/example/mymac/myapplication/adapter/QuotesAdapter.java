@@ -85,7 +85,7 @@ import java.util.List;
 
 /**
  * One list mixes Quote rows with Google and Facebook native ads. The adapter keeps the caller's
- * list itself, not a copy. Quote images are downloaded with e_2 on LOLLIPOP and above and with
+ * list itself, not a copy. Quote images are downloaded with Fetch on LOLLIPOP and above and with
  * DownloadManager below that, then watermarked and optionally shared.
  */
 public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -109,12 +109,12 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private LoadingBaseBinding dialogBinding;
     private int downloadStatus;
     /**
-     * Values must stay distinct; e() returns them and q() branches on them.
+     * Values must stay distinct; getItemViewType() returns them and onCreateViewHolder() branches on them.
      */
     private static int quoteViewType = 1, adViewType = 2, fbAdViewType = 3;
     /**
-     * Handles the per-task events of the e_2 downloader used on LOLLIPOP and above. The file at
-     * task.E() existing on disk is what save and share treat as "already downloaded", so failure
+     * Handles the per-task events of the Fetch downloader used on LOLLIPOP and above. The file at
+     * task.getFile() existing on disk is what save and share treat as "already downloaded", so failure
      * paths delete it.
      */
     private FetchListener downloadCallback = new AbstractFetchListener() {
@@ -183,7 +183,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     };
 
     /**
-     * The e_2 downloader and its callback exist only on LOLLIPOP and above. Below that, downloads
+     * The Fetch downloader and its callback exist only on LOLLIPOP and above. Below that, downloads
      * go through DownloadManager, created in startDownload.
      */
     public QuotesAdapter(ArrayList<Object> items, Activity activity, DF_Liked_Quotes frag, AdActionListener listener) {
@@ -300,7 +300,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * Cancelling clears pendingAction first, so nothing is shared if a completion arrives
-     * afterwards. On LOLLIPOP and above the e_2 downloader handles the cancel, otherwise the
+     * afterwards. On LOLLIPOP and above the Fetch downloader handles the cancel, otherwise the
      * DownloadManager entry is removed.
      */
     private void onCancelDownloadClick(View view) {
@@ -405,7 +405,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Runs on the UI thread with the status last read by pollDownloadProgress. It mirrors the e_2
+     * Runs on the UI thread with the status last read by pollDownloadProgress. It mirrors the Fetch
      * completion handling, minus the media scan.
      */
     private void updateDownloadProgress ( double downloadedBytes){

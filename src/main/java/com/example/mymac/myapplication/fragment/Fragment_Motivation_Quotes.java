@@ -579,7 +579,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        // The binding is inflated once here with no parent, and y0 returns the same root view.
+        // The binding is inflated once here with no parent, and onCreateView returns the same root view.
         binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_motivation_quotes, null, false);
     }
 
@@ -619,7 +619,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The scroll-to-top button is shown when the first value from g2 is above 8 and
+                // The scroll-to-top button is shown when the first value from findFirstVisibleItemPositions is above 8 and
                 // hidden otherwise.
                 if (layoutManager.findFirstVisibleItemPositions(null)[0] > 8) {
                     binding.fab.show();

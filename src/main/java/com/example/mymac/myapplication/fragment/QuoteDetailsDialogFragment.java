@@ -109,7 +109,7 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.DialogFrag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.QUDemoFullStyle);
-        // Inflated here with no parent, so binding exists before y0 runs.
+        // Inflated here with no parent, so binding exists before onCreateView runs.
         binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_created_quotes, null, false);
         activity = getActivity();
         if (this.getDialog() != null && this.getDialog().getWindow() != null) {
@@ -187,7 +187,7 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.DialogFrag
             binding.createdQuotesList.scrollToPosition(scrollPos);
         }
         // Edits made elsewhere arrive as this broadcast. The receiver is registered on the
-        // activity and unregistered in B0.
+        // activity and unregistered in onDestroyView.
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent i) {

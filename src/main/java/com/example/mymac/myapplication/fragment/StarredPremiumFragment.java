@@ -121,7 +121,7 @@ public class StarredPremiumFragment extends Fragment {
             }
         };
 
-        // Registered on the activity, so B0 must unregister through the same activity.
+        // Registered on the activity, so onDestroyView must unregister through the same activity.
         activity.registerReceiver(networkReceiver, new IntentFilter("com.example.mymac.myapplication.BR_STAR_IMAGE"));
         receiverRegistered = true;
 
@@ -497,7 +497,7 @@ public class StarredPremiumFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // resumed makes this initial load run only once per fragment instance; later P0 calls keep
+        // resumed makes this initial load run only once per fragment instance; later onResume calls keep
         // the current list.
         if (!resumed) {
             resumed = true;
