@@ -148,7 +148,10 @@ public class QuoteServer {
                 reply.add("quotes", select("quotes", form.get("cat_id"), null, csv(form.get("quote_ids")), 1, PAGE_SIZE));
                 break;
             case "liked-quotes-from-id":
-                reply.add("quotes", select("quotes", null, csv(form.get("quote_ids")), null, 1, Integer.MAX_VALUE));
+                JsonArray liked = select("quotes", null, csv(form.get("quote_ids")), null, 1, Integer.MAX_VALUE);
+                // The app shows its "no favourites" state on a reply that isn't a success.
+                if (liked.size() == 0) return error("no quotes");
+                reply.add("quotes", liked);
                 break;
             case "premium-images":
                 reply.add("images", select("premiumImages", form.get("premium_cat_id"), null, null, page, PAGE_SIZE));

@@ -1,6 +1,7 @@
-// Stand-in for uCrop's crop screen (com.yalantis.ucrop.UCropActivity): decodes the input image, crops it
-// centrally to the asked aspect ratio (the whole image when none is asked), shows the result and, on "Crop",
-// writes it to the output Uri (PNG for a .png path, else JPEG) and returns RESULT_OK with that Uri.
+// Stand-in for uCrop's crop screen (com.yalantis.ucrop.UCropActivity): decodes the input image (a file,
+// content or http(s) Uri), crops it centrally to the asked aspect ratio (the whole image when none is
+// asked), shows the result and, on "Crop", writes it to the output Uri (PNG for a .png path, else JPEG)
+// and returns RESULT_OK with that Uri.
 // Back returns RESULT_CANCELED; an image that can't be read or written returns UCrop.RESULT_ERROR.
 package com.yalantis.ucrop;
 
@@ -24,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 
 public class UCropActivity extends Activity {
 
@@ -131,6 +133,8 @@ public class UCropActivity extends Activity {
     private InputStream open(Uri uri) throws IOException {
         InputStream in = "file".equals(uri.getScheme())
                 ? new FileInputStream(new File(uri.getPath()))
+                : "http".equals(uri.getScheme()) || "https".equals(uri.getScheme())
+                ? new URL(uri.toString()).openStream()
                 : getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("Could not open " + uri);

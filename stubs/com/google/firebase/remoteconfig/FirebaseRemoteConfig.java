@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase:firebase-config, which is not served. There is no config server: a
 // fetch brings nothing new, so the in-app defaults (an XML resource) are the values that stand.
+// Only a test's own call of setServedValueForTest gives the fetch a value to bring.
 package com.google.firebase.remoteconfig;
 
 import android.app.Application;
@@ -17,6 +18,8 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> values = new HashMap<>();
+    private static final Map<String, String> served = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
 
     private FirebaseRemoteConfig() {
     }
@@ -61,14 +64,30 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Completes successfully; with no server nothing is fetched. */
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+    /** As if the config server held value for key (null: holds none); activate() then sets it. */
+    static void setServedValueForTest(String key, String value) {
+        synchronized (FirebaseRemoteConfig.class) {
+            if (value == null) {
+                served.remove(key);
+            } else {
+                served.put(key, value);
+            }
+        }
+    }
+
+    /** Completes successfully; with no server nothing is fetched but what a test served. */
+    public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        fetched.clear();
+        synchronized (FirebaseRemoteConfig.class) {
+            fetched.putAll(served);
+        }
         return Tasks.forResult(null);
     }
 
-    /** Completes with false: no fetched values are waiting to be activated. */
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    /** Sets the fetched values over the defaults; completes with whether there were any. */
+    public synchronized Task<Boolean> activate() {
+        values.putAll(fetched);
+        return Tasks.forResult(!fetched.isEmpty());
     }
 
     /** The value for key, or "" when it has none. */

@@ -417,6 +417,16 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         String pAction = pIntent.getAction();
 
         loadFontList();
+        // The colour palette and the preset gradients (start, end pairs) come from res/values/arrays.xml.
+        if (StorageAdHelper.selectedColorPairs.isEmpty()) {
+            for (int color : getResources().getIntArray(R.array.palette_colors)) {
+                StorageAdHelper.selectedIds.add(color);
+            }
+            int[] gradients = getResources().getIntArray(R.array.gradient_colors);
+            for (int i = 0; i + 1 < gradients.length; i += 2) {
+                StorageAdHelper.selectedColorPairs.add(new int[]{gradients[i], gradients[i + 1]});
+            }
+        }
 
         colorPicker = new com.example.mymac.myapplication.adapter.FontAdapter(fontList, R.layout.row_layout_font_types, activity);
 

@@ -1,5 +1,7 @@
 package com.example.mymac.myapplication.activity;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -43,8 +45,14 @@ class SizedImageTarget extends CustomTarget<Drawable> {
         activity.binding.ivBack.setColorFilter(null);
         activity.binding.rlContent.setBackgroundColor(Color.WHITE);
 
-        // A non-BitmapDrawable resource throws ClassCastException here, before any field or view
-        // is touched.
+        // Glide hands back the drawable itself when the scaling leaves its size as it was, so a
+        // colour or gradient is drawn to a bitmap here.
+        if (!(resource instanceof BitmapDrawable)) {
+            Bitmap drawn = Bitmap.createBitmap(resource.getIntrinsicWidth(), resource.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            resource.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+            resource.draw(new Canvas(drawn));
+            resource = new BitmapDrawable(activity.getResources(), drawn);
+        }
         BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
         // These are static fields, shared across instances and overwritten by every load. They
         // receive the raw bitmap width and height.

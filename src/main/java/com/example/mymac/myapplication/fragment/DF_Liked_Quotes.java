@@ -85,7 +85,7 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
             // LikedQuotesActivity is cast to QuotesListActivity, so another host, or a
             // currentPosition outside the list, lands in the catch and leaves visibility
             // unchanged.
-            Object currentItem = activity instanceof MainActivity ? ((Fragment_Motivation_Quotes) ((MainActivity) activity).pagerAdapter.getItem(0)).items.get(currentPosition) : activity instanceof LikedQuotesActivity ? ((LikedQuotesActivity) activity).quoteItems.get(currentPosition) : ((QuotesListActivity)activity).items.get(currentPosition);
+            Object currentItem = activity instanceof MainActivity ? ((MainActivity) activity).getMotivationFragment().items.get(currentPosition) : activity instanceof LikedQuotesActivity ? ((LikedQuotesActivity) activity).quoteItems.get(currentPosition) : ((QuotesListActivity)activity).items.get(currentPosition);
 
             // Pages that are themselves native ads hide the banner zone with INVISIBLE rather than
             // GONE, so the zone keeps its height while swiping between quotes and ads.

@@ -325,6 +325,8 @@ public class PremiumImagesFragment extends Fragment {
         if (!initialLoadDone) {
             initialLoadDone = true;
             items.clear();
+            lastPage = 0;
+            adapter.notifyDataSetChanged();
             loadPage(currentPage);
         }
     }

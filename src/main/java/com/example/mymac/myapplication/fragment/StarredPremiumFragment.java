@@ -503,6 +503,8 @@ public class StarredPremiumFragment extends Fragment {
             resumed = true;
 
             items.clear();
+            lastPosition = 0;
+            adapter.notifyDataSetChanged();
             loadStarredImages(page);
         }
     }
