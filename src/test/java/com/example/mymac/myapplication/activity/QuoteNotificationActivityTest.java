@@ -8,14 +8,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 
 import com.android.billingclient.api.Purchases;
 import com.example.mymac.myapplication.Waits;
 import com.example.mymac.myapplication.utils.AppPrefs;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static com.example.mymac.myapplication.fcm.MyFirebaseMessagingServiceTest.push;
@@ -44,18 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuoteNotificationActivityTest {
-
-    /**
-     * FileProvider keeps the roots it found in a static map, where they would outlive this test's
-     * temp folders (and an earlier test's would be used here).
-     */
-    @Before
-    @After
-    public void forgetFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     @After
     public void ownNothing() {
