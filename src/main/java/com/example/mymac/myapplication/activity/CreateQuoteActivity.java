@@ -287,7 +287,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         quoteText = binding.tvOption3;
         authorText = binding.tvOption2;
-        canvasLayout = binding.rlHeader;
+        canvasLayout = binding.rlContent;
 
         contentLayout = binding.llItem7;
         hintText = binding.tvOption1;
@@ -355,7 +355,6 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         binding.rootConstraint.setOnClickListener(this::onRemoveWatermarkClick);
 
         binding.toolbarCustom.rlNormalToolbar.setOnClickListener(null);
-        binding.rlContent.setOnClickListener(null);
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
 
@@ -1089,8 +1088,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         if (action == 0) {
             // The offset is the view position minus the raw touch point, so the view keeps the
             // spot where it was grabbed instead of jumping its corner under the finger.
-            touchOffsetX = this.binding.rlSection.getX() - motionEvent.getRawX();
-            touchOffsetY = this.binding.rlSection.getY() - motionEvent.getRawY();
+            touchOffsetX = this.binding.rlHeader.getX() - motionEvent.getRawX();
+            touchOffsetY = this.binding.rlHeader.getY() - motionEvent.getRawY();
             touchState = 0.0f;
             setSaveIconState(true);
             // The flag is still set from an earlier DOWN only if the delayed callback below has
@@ -1115,11 +1114,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             touchState = 5.0f;
             setSaveIconState(true);
         } else if (touchState != 5.0f) {
-            this.binding.rlSection.setY(motionEvent.getRawY() + touchOffsetY);
-            this.binding.rlSection.setX(motionEvent.getRawX() + touchOffsetX);
+            this.binding.rlHeader.setY(motionEvent.getRawY() + touchOffsetY);
+            this.binding.rlHeader.setX(motionEvent.getRawX() + touchOffsetX);
             setSaveIconState(true);
-            stickerX = this.binding.rlSection.getX();
-            stickerY = this.binding.rlSection.getY();
+            stickerX = this.binding.rlHeader.getX();
+            stickerY = this.binding.rlHeader.getY();
         }
         return true;
     }

@@ -339,6 +339,28 @@ public class CreateQuoteActivityTest {
     }
 
     @Test
+    public void watermarkDragMovesTheWatermarkBoxAndASavedCreationRestoresIt() {
+        CreateQuoteActivity editor = open(editorIntent());
+        editor.findViewById(R.id.iv_watermark).performClick();
+        View box = editor.findViewById(R.id.ll_add_water_mark);
+        View options = editor.findViewById(R.id.rl_add_wm_options);
+        float boxX = box.getX(), boxY = box.getY(), optionsY = options.getY();
+        touch(editor.adContainer, MotionEvent.ACTION_DOWN, 2, 2);
+        touch(editor.adContainer, MotionEvent.ACTION_MOVE, 42, 32);
+        touch(editor.adContainer, MotionEvent.ACTION_UP, 42, 32);
+        assertEquals(boxX + 40, box.getX(), 0.5f);
+        assertEquals(boxY + 30, box.getY(), 0.5f);
+        assertEquals(optionsY, options.getY(), 0.01f);
+
+        editor.findViewById(R.id.iv_add_wm_done).performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        File saved = saveCreation(editor);
+        CreateQuoteActivity again = open(editorIntent().putExtra("isEdited", true).putExtra("FileName", saved.getName()));
+        assertEquals(box.getX(), again.findViewById(R.id.ll_add_water_mark).getX(), 0.01f);
+        assertEquals(box.getY(), again.findViewById(R.id.ll_add_water_mark).getY(), 0.01f);
+    }
+
+    @Test
     public void shareRendersTheCreationAndSendsItThroughTheFileProvider() {
         CreateQuoteActivity editor = open(editorIntent());
         editText(editor, "Share me", "");
