@@ -1,9 +1,8 @@
 package com.example.mymac.myapplication.activity;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 
+import com.example.mymac.myapplication.Network;
 import com.example.mymac.myapplication.Waits;
 import com.example.mymac.myapplication.utils.AppPrefs;
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsActivityTest {
@@ -102,8 +100,7 @@ public class ContactUsActivityTest {
     @Test
     public void offlineShowsTheConnectionMessageAndKeepsTheForm() {
         ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
-        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        Network.setOnline(false);
         fill(activity, "Offline tester", "tester@example.com", "", "Hello");
 
         assertEquals("No internet connection!", ShadowToast.getTextOfLatestToast());

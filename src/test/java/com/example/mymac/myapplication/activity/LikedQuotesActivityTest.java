@@ -2,6 +2,7 @@ package com.example.mymac.myapplication.activity;
 
 import android.view.View;
 
+import com.example.mymac.myapplication.Network;
 import com.example.mymac.myapplication.Waits;
 import com.example.mymac.myapplication.fragment.DF_Liked_Quotes;
 import com.example.mymac.myapplication.model.Quote;
@@ -71,12 +72,12 @@ public class LikedQuotesActivityTest {
     @Test
     public void offlineShowsRetryThatLoadsOnceOnline() {
         AppPrefs.addLikedQuote(RuntimeEnvironment.getApplication(), 2);
-        QuotesListActivityTest.setOnline(false);
+        Network.setOnline(false);
         LikedQuotesActivity activity = open();
         assertEquals(View.VISIBLE, activity.binding.layoutTryAgain.getVisibility());
         assertEquals("No internet connection!", activity.binding.tvConnectionProb.getText().toString());
 
-        QuotesListActivityTest.setOnline(true);
+        Network.setOnline(true);
         activity.binding.cvTryAgain.performClick();
         Waits.until("the liked quote", () -> activity.quoteItems.size() == 1);
         assertEquals(View.GONE, activity.binding.layoutTryAgain.getVisibility());

@@ -1,9 +1,7 @@
 package com.example.mymac.myapplication.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +9,7 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.mymac.myapplication.Network;
 import com.example.mymac.myapplication.Waits;
 import com.example.mymac.myapplication.fragment.DF_Liked_Quotes;
 import com.example.mymac.myapplication.fragment.Fragment_Motivation_Quotes;
@@ -79,16 +78,6 @@ public class MainActivityTest {
     private static Intent next(MainActivity main) {
         ShadowLooper.idleMainLooper();
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (online) {
-            shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                    android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
-        } else {
-            shadowOf(cm).setActiveNetworkInfo(null);
-        }
     }
 
     // --- 2. Remote config and app status
@@ -199,7 +188,7 @@ public class MainActivityTest {
 
     @Test
     public void offlineShowsTheNoInternetStateAndRetryLoads() {
-        setOnline(false);
+        Network.setOnline(false);
         MainActivity main = launch();
         Fragment_Motivation_Quotes home = main.getMotivationFragment();
         View offline = home.getView().findViewById(R.id.layout_try_again);
@@ -210,7 +199,7 @@ public class MainActivityTest {
         home.getView().findViewById(R.id.cv_try_again).performClick();
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
 
-        setOnline(true);
+        Network.setOnline(true);
         home.getView().findViewById(R.id.cv_try_again).performClick();
         homeWithQuotes(main, 30);
         assertEquals(View.GONE, offline.getVisibility());
@@ -242,7 +231,7 @@ public class MainActivityTest {
         DF_Liked_Quotes pager = tapQuote(main, home, 3);
         // The retry card pulses without end; with frames paused, time moves only as the test moves it.
         ShadowChoreographer.setPaused(true);
-        setOnline(false);
+        Network.setOnline(false);
         RecyclerView pages = pager.getView().findViewById(R.id.rv_liked_quotes);
         pages.scrollToPosition(home.items.size() - 1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -254,7 +243,7 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("offline: the card is back", View.VISIBLE, retry.findViewById(R.id.layout_button).getVisibility());
 
-        setOnline(true);
+        Network.setOnline(true);
         retry.findViewById(R.id.cv_try_again).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         // With frames paused, each poll lets one frame of time pass.

@@ -2,11 +2,8 @@ package com.example.mymac.myapplication.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.billingclient.api.Purchases;
+import com.example.mymac.myapplication.Network;
 import com.example.mymac.myapplication.Waits;
 import com.example.mymac.myapplication.fragment.StarredPremiumFragment;
 import com.example.mymac.myapplication.utils.AppPrefs;
@@ -128,14 +126,12 @@ public class PremiumCategoryActivityTest {
         PremiumCategoryActivity activity = openFromEditor();
         RecyclerView categories = activity.findViewById(R.id.rv_premium_category);
         Waits.until("categories", () -> categories.getAdapter() != null);
-        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Network.setOnline(false);
         laidOut(categories).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(View.VISIBLE, activity.listBinding.layoutFirst.getVisibility());
         assertEquals("No internet connection!", activity.listBinding.textSecond.getText().toString());
 
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Network.setOnline(true);
         activity.listBinding.cardView.performClick();
         Waits.until("images", () -> activity.imageAdapter.getItemCount() == 5);
     }
@@ -203,10 +199,7 @@ public class PremiumCategoryActivityTest {
     @Test
     public void starredTabOfflineShowsRetryThatLoadsOnceOnline() {
         AppPrefs.addStaredPremImage(RuntimeEnvironment.getApplication(), 33);
-        ConnectivityManager connectivity = (ConnectivityManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Network.setOnline(false);
         PremiumCategoryActivity activity = openFromEditor();
         activity.mainBinding.premiumTabs.getTabAt(1).select();
         ShadowLooper.idleMainLooper();
@@ -215,7 +208,7 @@ public class PremiumCategoryActivityTest {
         assertEquals("No internet connection!",
                 ((TextView) page.findViewById(R.id.tv_connection_prob)).getText().toString());
 
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Network.setOnline(true);
         page.findViewById(R.id.cv_try_again).performClick();
         RecyclerView starred = page.findViewById(R.id.rv_stared_premium);
         Waits.until("starred images", () -> starred.getAdapter().getItemCount() == 1);

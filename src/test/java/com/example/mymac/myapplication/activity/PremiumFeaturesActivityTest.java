@@ -4,13 +4,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchases;
+import com.example.mymac.myapplication.Network;
 import com.example.mymac.myapplication.utils.AppPrefs;
 
 import org.junit.After;
@@ -174,9 +173,7 @@ public class PremiumFeaturesActivityTest {
     @Test
     public void restoreOfflineShowsRetryWhichQueriesOnceOnline() {
         PremiumFeaturesActivity premium = openFromHome();
-        ConnectivityManager connectivity = (ConnectivityManager) premium.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Network.setOnline(false);
 
         premium.binding.restoreCard.performClick();
         tapInLatestDialog(R.id.btn_restore);
@@ -185,7 +182,7 @@ public class PremiumFeaturesActivityTest {
         premium.binding.retryMoreText.performClick();
         assertEquals(View.VISIBLE, premium.binding.tryMoreLayout.getVisibility());
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        Network.setOnline(true);
         Purchases.own(BillingClient.SkuType.SUBS, "sub_remove_wm");
         premium.binding.retryMoreText.performClick();
         ShadowLooper.idleMainLooper();

@@ -1,15 +1,14 @@
 package com.example.mymac.myapplication.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
 
 import com.android.billingclient.api.Purchases;
+import com.example.mymac.myapplication.Network;
 import com.example.mymac.myapplication.Waits;
 import com.example.mymac.myapplication.utils.AppPrefs;
 
@@ -117,10 +116,7 @@ public class QuoteNotificationActivityTest {
 
     @Test
     public void offlineShowsTryAgainWhichReopensTheQuoteOnceOnline() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = manager.getActiveNetworkInfo();
-        shadowOf(manager).setActiveNetworkInfo(null);
+        Network.setOnline(false);
         QuoteNotificationActivity activity = openFromPush();
         assertEquals(View.VISIBLE, activity._binding.adContainer.getVisibility());
         assertEquals(View.GONE, activity._binding.emptyLayout.getVisibility());
@@ -131,7 +127,7 @@ public class QuoteNotificationActivityTest {
         assertEquals(View.GONE, activity._binding.headerLayout.getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        shadowOf(manager).setActiveNetworkInfo(online);
+        Network.setOnline(true);
         activity._binding.bottomCard.performClick();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Intent again = shadowOf(activity).getNextStartedActivity();

@@ -1,14 +1,12 @@
 package com.example.mymac.myapplication.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.mymac.myapplication.Network;
 import com.example.mymac.myapplication.Waits;
 import com.example.mymac.myapplication.helper.StorageAdHelper;
 import com.example.mymac.myapplication.model.Quote;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -31,7 +28,6 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesListActivityTest {
@@ -48,12 +44,6 @@ public class QuotesListActivityTest {
         int count = 0;
         for (Object item : items) if (item instanceof Quote) count++;
         return count;
-    }
-
-    static void setOnline(boolean online) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     @After
@@ -102,7 +92,7 @@ public class QuotesListActivityTest {
 
     @Test
     public void offlineShowsRetryThatLoadsOnceOnline() {
-        setOnline(false);
+        Network.setOnline(false);
         QuotesListActivity activity = open(5, "Success");
         assertEquals(View.VISIBLE, activity.binding.layoutTryAgain.getVisibility());
         assertEquals("No internet connection!", activity.binding.tvConnectionProb.getText().toString());
@@ -111,7 +101,7 @@ public class QuotesListActivityTest {
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.items.size());
 
-        setOnline(true);
+        Network.setOnline(true);
         activity.binding.cvTryAgain.performClick();
         Waits.until("the quotes", () -> activity.items.size() == 4);
         assertEquals(View.GONE, activity.binding.layoutTryAgain.getVisibility());

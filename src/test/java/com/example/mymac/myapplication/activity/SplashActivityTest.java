@@ -1,10 +1,9 @@
 package com.example.mymac.myapplication.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
+import com.example.mymac.myapplication.Network;
 import com.example.mymac.myapplication.helper.StorageAdHelper;
 import com.example.mymac.myapplication.utils.AppOpenManager;
 import com.example.mymac.myapplication.utils.AppPrefs;
@@ -60,8 +59,7 @@ public class SplashActivityTest {
     @Test
     public void returningUserOfflineGetsNoStartAd() {
         AppPrefs.setFirstTimeUser(RuntimeEnvironment.getApplication(), false);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Network.setOnline(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
