@@ -97,8 +97,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12 and later require a mutability flag. The fixed request code 132 makes
-            // every notification share one PendingIntent slot.
-            pendingIntent = PendingIntent.getActivity(context, 1 + 131, intent, PendingIntent.FLAG_IMMUTABLE);
+            // every notification share one PendingIntent slot, which each push updates.
+            pendingIntent = PendingIntent.getActivity(context, 1 + 131, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(context, 1 + 131, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }

@@ -80,6 +80,10 @@ public class MyFirebaseMessagingServiceTest {
         Quote quote = new Gson().fromJson(tap.getStringExtra("quote_object"), Quote.class);
         assertEquals(1, quote.getId());
         assertEquals("quote_1.png", quote.getFileName());
+
+        // A second push, the first left unopened: its tap opens the second quote.
+        push("quote_of_the_day", "#FF5722", serverQuoteJson().replace("\"id\":1", "\"id\":2"));
+        assertEquals(2, new Gson().fromJson(tapIntent().getStringExtra("quote_object"), Quote.class).getId());
     }
 
     @Test
