@@ -413,6 +413,8 @@ public class CreateQuoteActivityTest {
         assertTrue(saved.length() > 0);
         AdConfig record = new QuoteDatabaseHelper(editor).getEditQuote(saved.getName());
         assertEquals("Saved words", record.getQuote());
+        // The default font's position names the default font, so a reopened creation keeps it.
+        assertEquals("Bebas Neue Bold.ttf", editor.fontList.get(record.getFontPosition()).getFontFile());
     }
 
     @Test
