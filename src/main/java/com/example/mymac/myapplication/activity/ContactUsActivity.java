@@ -45,13 +45,19 @@ public class ContactUsActivity extends AppCompatActivity {
                 // declaration.
                 ApiClient.getRetrofit().create(ApiService.class).contactUs(str, str2, str4, str3, StorageAdHelper.quotesPrefKey, StorageAdHelper.emptyText, AppPrefs.getPremiumStatusJson(this.activity)).enqueue(new Callback<Void>() {
 
-                    // Both callbacks are empty, so the reply and any failure are ignored.
+                    // A successful reply confirms the message; an error reply or a failure is reported.
                     @Override
                     public void onResponse(Call<Void> apiCall, Response<Void> response) {
+                        if (response.isSuccessful()) {
+                            ContactUsActivity.this.showMessageSent();
+                        } else {
+                            ContactUsActivity.this.showMessageFailed();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<Void> apiCall, Throwable th) {
+                        ContactUsActivity.this.showMessageFailed();
                     }
                 });
             } else {
@@ -63,7 +69,9 @@ public class ContactUsActivity extends AppCompatActivity {
                 final String str8 = str4;
                 // Method 1 is Volley's POST, so getParams is sent as a form-encoded body.
                 StringRequest contactRequest = new StringRequest(1, "https://contact.example/api/v4/contact-us", response -> {
+                    showMessageSent();
                 }, error -> {
+                    showMessageFailed();
                 }) {
                     @Override
                     protected Map<String, String> getParams() {
@@ -82,24 +90,32 @@ public class ContactUsActivity extends AppCompatActivity {
                 };
                 Volley.newRequestQueue(this.activity).add(contactRequest);
             }
-            // This runs right after the request is queued, before any reply, whatever the outcome.
-            Toast.makeText(this.activity, "Message sent. Our staff will respond you soon!", Toast.LENGTH_LONG).show();
-            this.binding.etName.setText("");
-            this.binding.etEmail.setText("");
-            this.binding.etMessage.setText("");
-            this.binding.etWaNo.setText("");
-            // After one second the screen closes through the normal back path, so the toast is
-            // seen first.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    ContactUsActivity.this.onBackPressed();
-                }
-            }, 1000);
             return;
         }
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "No internet connection!", 0).show();
+    }
+
+    // This runs once the server has accepted the message.
+    private void showMessageSent() {
+        Toast.makeText(this.activity, "Message sent. Our staff will respond you soon!", Toast.LENGTH_LONG).show();
+        this.binding.etName.setText("");
+        this.binding.etEmail.setText("");
+        this.binding.etMessage.setText("");
+        this.binding.etWaNo.setText("");
+        // After one second the screen closes through the normal back path, so the toast is
+        // seen first.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ContactUsActivity.this.onBackPressed();
+            }
+        }, 1000);
+    }
+
+    // The form is kept so the user can try again.
+    private void showMessageFailed() {
+        Toast.makeText(this.activity, "Message could not be sent. Please try again!", Toast.LENGTH_LONG).show();
     }
 
     private static boolean isValidEmail(CharSequence target) {

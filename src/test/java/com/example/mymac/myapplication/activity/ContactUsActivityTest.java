@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -64,9 +65,10 @@ public class ContactUsActivityTest {
         String name = "Tester " + System.nanoTime();
         fill(activity, name, "tester@example.com", "12345", "Please add more quotes");
 
+        Waits.until("the recorded message", () -> recorded(name) != null);
+        Waits.until("the server's reply", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Message sent. Our staff will respond you soon!", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
-        Waits.until("the recorded message", () -> recorded(name) != null);
         JsonObject message = recorded(name);
         assertEquals("tester@example.com", message.get("email").getAsString());
         assertEquals("12345", message.get("whatsapp_no").getAsString());
@@ -107,5 +109,26 @@ public class ContactUsActivityTest {
         assertEquals("Hello", ((EditText) activity.findViewById(R.id.et_message)).getText().toString());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void messageTheServerFailsToTakeIsReportedAndTheFormKept() {
+        // A folder where the server keeps its record makes it fail to take the message.
+        File record = new File(System.getProperty("quotes.contact.file"));
+        File aside = new File(record.getPath() + ".aside");
+        boolean moved = record.renameTo(aside);
+        assertTrue(record.mkdir());
+        try {
+            ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+            fill(activity, "Unlucky tester", "tester@example.com", "", "Hello");
+            Waits.until("the server's reply", () -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Message could not be sent. Please try again!", ShadowToast.getTextOfLatestToast());
+            assertEquals("Hello", ((EditText) activity.findViewById(R.id.et_message)).getText().toString());
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+            assertFalse(activity.isFinishing());
+        } finally {
+            record.delete();
+            if (moved) aside.renameTo(record);
+        }
     }
 }
