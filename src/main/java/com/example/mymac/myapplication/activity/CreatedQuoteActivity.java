@@ -631,6 +631,9 @@ public class CreatedQuoteActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
         try {
             unregisterReceiver(editedImageReceiver);
         } catch (Exception ignored) {
@@ -724,6 +727,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
 
     static class LoadQuoteFilesTask extends AsyncTask<Void, Void, Void> {
         private WeakReference<CreatedQuoteActivity> activityRef;
+        private final ArrayList<QuoteImage> loaded = new ArrayList<>();
 
         LoadQuoteFilesTask(CreatedQuoteActivity createdQuotesActivity) {
             activityRef = new WeakReference<>(createdQuotesActivity);
@@ -748,10 +752,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
                             int height = options.outHeight;
                             int width = options.outWidth;
                             QuoteImage quoteImage = new QuoteImage(file.getAbsolutePath(), height, width);
-                            activity.quotes.add(quoteImage);
-                            if (activity.quotes.size() > 0 && activity.quotes.size() % 9 == 0) {
-                                activity.nativeAdListAdapter.addItem(activity.quotes.size());
-                            }
+                            loaded.add(quoteImage);
                         }
                     }
                 }
@@ -763,6 +764,12 @@ public class CreatedQuoteActivity extends AppCompatActivity
             super.onPostExecute(aVoid);
             CreatedQuoteActivity activity = activityRef.get();
             if (activity != null) {
+                for (QuoteImage quoteImage : loaded) {
+                    activity.quotes.add(quoteImage);
+                    if (activity.quotes.size() > 0 && activity.quotes.size() % 9 == 0) {
+                        activity.nativeAdListAdapter.addItem(activity.quotes.size());
+                    }
+                }
                 activity.binding.rvDownloadedQuotes.setVisibility(View.VISIBLE);
                 activity.setLoadingVisible(false);
                 activity.adapter.notifyDataSetChanged();
