@@ -497,6 +497,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
                 if (interval > StorageAdHelper.adDelayMillis - 9500L) {
                     if (adMobInterstitial != null) {
                         adMobInterstitial.show(activity);
+                        adMobInterstitial = null;
                         adRequested = false;
                         AppOpenManager.canShowAd = false;
                         AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());
@@ -616,6 +617,9 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
         try {
             unregisterReceiver(adsRemovedReceiver);
         } catch (Exception e) {
@@ -719,6 +723,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
 
     static class LoadQuotesTask extends AsyncTask<Void, Void, Void> {
         private WeakReference<DownloadedQuotesActivity> activityRef;
+        private ArrayList<QuoteImage> loadedQuotes = new ArrayList<>();
 
         LoadQuotesTask(DownloadedQuotesActivity activity) {
             activityRef = new WeakReference<>(activity);
@@ -744,10 +749,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
                             int height = bitmapOptions.outHeight;
                             int width = bitmapOptions.outWidth;
                             QuoteImage bitmap = new QuoteImage(file.getAbsolutePath(), height, width);
-                            activity.quotes.add(bitmap);
-                            if (activity.quotes.size() > 0 && activity.quotes.size() % 9 == 0) {
-                                activity.nativeAdAdapter.addItem(activity.quotes.size());
-                            }
+                            loadedQuotes.add(bitmap);
                         }
                     }
                 }
@@ -762,6 +764,12 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
             DownloadedQuotesActivity activity = activityRef.get();
             if (activity != null) {
                 activity.setLoadingVisible(false);
+                for (QuoteImage bitmap : loadedQuotes) {
+                    activity.quotes.add(bitmap);
+                    if (activity.quotes.size() > 0 && activity.quotes.size() % 9 == 0) {
+                        activity.nativeAdAdapter.addItem(activity.quotes.size());
+                    }
+                }
                 activity.quoteAdapter.notifyDataSetChanged();
                 if (activity.quotes.size() != 0) {
                     activity.binding.downloadedQuotesList.smoothScrollToPosition(0);
