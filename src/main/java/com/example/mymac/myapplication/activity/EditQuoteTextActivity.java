@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -208,7 +209,13 @@ public class EditQuoteTextActivity extends AppCompatActivity {
         };
         // Registered here and unregistered in onDestroy, so sample quotes arrive for as long as
         // the activity exists, even while it is covered.
-        registerReceiver(quoteReceiver, new IntentFilter("com.example.mymac.myapplication.BR_EDIT_QUOTE_TEXT"));
+        // From Android 13 it takes this app's broadcasts only.
+        IntentFilter quoteFilter = new IntentFilter("com.example.mymac.myapplication.BR_EDIT_QUOTE_TEXT");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(quoteReceiver, quoteFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(quoteReceiver, quoteFilter);
+        }
 
         binding.ivSampleQuotesGet.setOnClickListener(view -> onSampleQuotesClicked(view));
 
