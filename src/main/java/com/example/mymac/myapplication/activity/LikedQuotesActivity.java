@@ -358,6 +358,10 @@ public class LikedQuotesActivity extends AppCompatActivity
 
             setProgressVisible(false);
         } catch (JSONException ignored) {
+            if (!hasConnectionError)
+                showErrorState(true);
+
+            setProgressVisible(false);
         }
     }
 
@@ -802,11 +806,11 @@ public class LikedQuotesActivity extends AppCompatActivity
             quoteItems.addAll(data);
         }
 
-        adapter.notifyItemRangeChanged(itemCount, quoteItems.size());
+        adapter.notifyDataSetChanged();
 
         if (fragmentShown) {
             if (likedQuotesFragment != null)
-                likedQuotesFragment.adapter.notifyItemRangeChanged(itemCount, quoteItems.size());
+                likedQuotesFragment.adapter.notifyDataSetChanged();
         }
     }
 
@@ -1034,6 +1038,10 @@ public class LikedQuotesActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
 
         try {
             for (int i = 0; i < quoteItems.size(); i++) {
