@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
 
     private void applyRemoteConfig(Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated -> {
             if (!remoteConfig.getString("app_status_mq").equalsIgnoreCase("true")) {
                 Intent intent = new Intent(activity, AppStatusActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -268,6 +268,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
             AppPrefs.setStartAdEnabled(activity, remoteConfig.getString("start_ad_mq").equalsIgnoreCase("true"));
             AppPrefs.setAdNetworkFb(activity, remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook"));
+            });
         }
     }
 
@@ -578,6 +579,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     super.onAdFailedToLoad(loadAdError);
                                     adMobInterstitial = null;
+                                    interstitialPending = false;
                                 }
 
                                 @Override
@@ -1001,6 +1003,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             } else {
                 if (elapsed > StorageAdHelper.adDelayMillis - 9500 && adMobInterstitial != null) {
                     adMobInterstitial.show(activity);
+                    adMobInterstitial = null;
                     interstitialPending = false;
                     AppOpenManager.canShowAd = false;
                     AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());
@@ -1329,6 +1332,10 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (adTimer != null) {
+            adTimer.cancel();
+            adTimer = null;
+        }
         if (facebookNativeAd != null) {
             facebookNativeAd.destroy();
             facebookNativeAd = null;
