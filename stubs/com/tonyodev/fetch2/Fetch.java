@@ -16,6 +16,9 @@ public interface Fetch {
     /** Stops every queued and running download; each reports onCancelled. */
     Fetch cancelAll();
 
+    /** Stops every download, drops the listeners and ends the worker threads; the instance takes no more requests. */
+    void close();
+
     final class Impl {
         private Impl() {
         }

@@ -74,6 +74,13 @@ class FetchImpl implements Fetch {
         return this;
     }
 
+    @Override
+    public void close() {
+        cancelAll();
+        listeners.clear();
+        executor.shutdown();
+    }
+
     private void run(Request request, DownloadInfo download) {
         Error error = null;
         Throwable cause = null;

@@ -695,10 +695,13 @@ public class QuoteNotificationActivity extends AppCompatActivity
             int status = cursor.getInt(columnIndex);
             if (status != DownloadManager.STATUS_PENDING && status != DownloadManager.STATUS_RUNNING) {
                 cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
+                cursor.close();
                 return false;
             }
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 
@@ -858,7 +861,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
                     _binding.likeButton.setLiked(false);
                 }
             }
-            if (quoteObject.getLiked() == 1) {
+            if (quoteObject.getLiked() == 1 || isQuoteLiked(quoteId)) {
                 _binding.likeButton.setLiked(true);
             } else {
                 _binding.likeButton.setLiked(false);
@@ -895,7 +898,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
         _binding.bottomCard.setOnClickListener(this::onRelaunchClicked);
 
-        File file = new File(getSaveDirectoryPath() + quoteObject.getFileName());
+        File file = new File(getSaveDirectoryPath() + fileName);
         if (file.exists()) {
             _binding.secondImage.setImageResource(R.drawable.ic_downloaded_file);
         } else {
@@ -914,7 +917,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
         fetchRemoteConfig();
 
 
-        if (!AppPrefs.isRemoveWaterMark(activity) && quoteObject.getWatermark() == 1) {
+        if (!AppPrefs.isRemoveWaterMark(activity) && null != quoteObject && quoteObject.getWatermark() == 1) {
             _binding.contentLayout.setVisibility(View.VISIBLE);
         }
 
@@ -1095,6 +1098,9 @@ public class QuoteNotificationActivity extends AppCompatActivity
     protected void onDestroy() {
         super.onDestroy();
         removeDownloadListener();
+        if (null != prDownloader) {
+            prDownloader.close();
+        }
 
     }
 

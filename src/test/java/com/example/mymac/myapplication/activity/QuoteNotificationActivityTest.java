@@ -72,6 +72,8 @@ public class QuoteNotificationActivityTest {
 
         activity._binding.likeButton.performClick();
         assertTrue(AppPrefs.getLikedQuotes(activity).contains(1));
+        // Opened again, the quote shows the user's like, though the pushed quote carries none.
+        assertTrue(openFromPush()._binding.likeButton.isLiked());
 
         save(activity);
         byte[] bytes = Files.readAllBytes(saved().toPath());
