@@ -284,6 +284,9 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
 
         // Clear Glide cache in background
         new Thread(new Runnable() {
@@ -370,7 +373,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
             likedQuotesFragment.adapter.notifyItemRangeInserted(start, items.size() - start);
         }
 
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = start; i < items.size(); i++) {
             Object item = items.get(i);
             if (item instanceof Quote) {
                 quoteIdsCsv = quoteIdsCsv + "," + ((Quote) item).getId();
@@ -507,6 +510,12 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                 setLoadMoreVisible(false);
             }
         } catch (JSONException ignored) {
+            binding.swipeQuotesList.setRefreshing(false);
+            if (!connectionError) {
+                showConnectionError(true);
+            }
+            setProgressVisible(false);
+            setLoadMoreVisible(false);
         }
     }
 
