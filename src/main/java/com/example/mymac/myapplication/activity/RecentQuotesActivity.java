@@ -89,7 +89,7 @@ public class RecentQuotesActivity extends AppCompatActivity {
     private void onConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
             // Activating the configuration we got from firebase console.
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated -> {
 
             // Reading the fetched values from remote config.
             String adNetwork = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey);
@@ -111,6 +111,7 @@ public class RecentQuotesActivity extends AppCompatActivity {
             if (!AppPrefs.isRemoveAds(activity)) {
                 loadAds();
             }
+            });
         }
     }
 
