@@ -116,8 +116,11 @@ public class SampleQuotesActivity extends AppCompatActivity {
                 }
             }
 
+            int insertStart;
+
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                insertStart = quotes.size();
 
                 // Position 0 is the "All" entry inserted before the database categories, so
                 // spinner positions index the categories list directly.
@@ -140,11 +143,11 @@ public class SampleQuotesActivity extends AppCompatActivity {
             }
 
             private void notifyQuotesInserted() {
-                quoteAdapter.notifyItemInserted(quotes.size());
+                quoteAdapter.notifyItemRangeInserted(insertStart, quotes.size() - insertStart);
             }
 
             private void notifyQuotesChanged() {
-                quoteAdapter.notifyItemInserted(quotes.size());
+                quoteAdapter.notifyItemRangeInserted(insertStart, quotes.size() - insertStart);
             }
         };
         binding.recyclerView.addOnScrollListener(scrollListener);
