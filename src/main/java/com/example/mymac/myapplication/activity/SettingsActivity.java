@@ -2,6 +2,7 @@ package com.example.mymac.myapplication.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -137,7 +138,12 @@ public class SettingsActivity extends AppCompatActivity {
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            startActivity(goToMarket);
+            try {
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(activity.getResources().getString(R.string.app_playstore_path))));
+            }
         } else {
             // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21, so older devices open the store
             // path string from resources without those flags.
