@@ -48,7 +48,10 @@ class SizedImageTarget extends CustomTarget<Drawable> {
         // Glide hands back the drawable itself when the scaling leaves its size as it was, so a
         // colour or gradient is drawn to a bitmap here.
         if (!(resource instanceof BitmapDrawable)) {
-            Bitmap drawn = Bitmap.createBitmap(resource.getIntrinsicWidth(), resource.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            // Without an intrinsic size the drawable fills the content area instead.
+            int drawnWidth = resource.getIntrinsicWidth() > 0 ? resource.getIntrinsicWidth() : activity.binding.rlContent.getWidth();
+            int drawnHeight = resource.getIntrinsicHeight() > 0 ? resource.getIntrinsicHeight() : activity.binding.rlContent.getHeight();
+            Bitmap drawn = Bitmap.createBitmap(Math.max(1, drawnWidth), Math.max(1, drawnHeight), Bitmap.Config.ARGB_8888);
             resource.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
             resource.draw(new Canvas(drawn));
             resource = new BitmapDrawable(activity.getResources(), drawn);
