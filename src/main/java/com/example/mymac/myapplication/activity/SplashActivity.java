@@ -80,7 +80,10 @@ public class SplashActivity extends AppCompatActivity {
             new Handler().postDelayed(() -> proceedIfNoAd(), 5000);
         } else {
             AppPrefs.setFirstTimeUser(activity, false);
-            new Handler().postDelayed(() -> openMainActivity(), 2000);
+            new Handler().postDelayed(() -> {
+                openMainActivity();
+                finish();
+            }, 2000);
         }
     }
 
@@ -95,11 +98,13 @@ public class SplashActivity extends AppCompatActivity {
             if (!adShown) {
                 mainStarted = true;
                 openMainActivity();
+                finish();
             }
         } else {
             if (!adShown) {
                 mainStarted = true;
                 openMainActivity();
+                finish();
             }
         }
     }

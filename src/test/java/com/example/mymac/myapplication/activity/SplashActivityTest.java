@@ -64,7 +64,7 @@ public class SplashActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0L, (long) AppPrefs.getLastDateForAds(splash));
-        assertFalse(splash.isFinishing());
+        assertTrue("back from MainActivity leaves the app", splash.isFinishing());
     }
 
     @Test
