@@ -84,14 +84,19 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
 
     private void onItemClick(GradientViewHolder holder, View view) {
 
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+
         // Set before the new selection is stored, so the color picker sees a gradient as chosen.
         ColorPickerDialogFragment.isGradientSelected = true;
         StorageAdHelper.playSound(activity, R.raw.button_tap);
 
-        GradientFragment.selectedIndex = holder.getAdapterPosition();
+        GradientFragment.selectedIndex = position;
         // This stores the same array object as the list entry, not a copy; changes to one show in
         // the other.
-        StorageAdHelper.gradientColors = gradients.get(holder.getAdapterPosition());
+        StorageAdHelper.gradientColors = gradients.get(position);
         // The stored orientation is always LEFT_RIGHT, independent of the orientation field above.
         StorageAdHelper.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
 
