@@ -425,6 +425,12 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         Toast.makeText(activity, "Download successful", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    pendingAction = "";
+                    if (downloadDialog != null) {
+                        downloadDialog.dismiss();
+                    }
+                    Toast.makeText(activity, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case DownloadManager.STATUS_FAILED:
@@ -460,10 +466,10 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         int bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                         int bytesTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-                        downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                        final int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 
                         // a finished or failed download needs no more polling
-                        if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL || downloadStatus == DownloadManager.STATUS_FAILED) {
+                        if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                             isDownloading = false;
                         }
 
@@ -474,9 +480,14 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // and the catch below then ends polling.
                         final double downloadedBytes = (int) (bytesDownloaded * 100l / bytesTotal);
                         // Polling runs on the worker thread started in startPollingDownload, so
-                        // view updates are posted to the UI thread. downloadStatus is written here
-                        // and read there.
-                        activity.runOnUiThread(() -> updateDownloadProgress(downloadedBytes));
+                        // view updates are posted to the UI thread. Each post carries the status
+                        // read with its progress; downloadStatus is written and read there only.
+                        activity.runOnUiThread(() -> {
+                            downloadStatus = status;
+                            updateDownloadProgress(downloadedBytes);
+                        });
+                    } else {
+                        isDownloading = false;
                     }
                     cursor.close();
                 }
@@ -679,12 +690,17 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (cursor.moveToFirst()) {
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             if (status == DownloadManager.STATUS_RUNNING || status == DownloadManager.STATUS_PENDING) {
+                cursor.close();
                 return true;
             } else {
                 cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
+                cursor.close();
                 return false;
             }
-        } else return false;
+        } else {
+            cursor.close();
+            return false;
+        }
     }
 
     /**
@@ -724,7 +740,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 request.setAllowedOverRoaming(true);
                 request.setTitle("Downloading in " + getDownloadFolderPath());
                 request.setDescription(quote.getFileName());
-                request.setDestinationInExternalPublicDir(getDownloadFolderPath(), quote.getFileName());
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, getDownloadFolderPath() + File.separator + quote.getFileName());
                 downloadId = downloadManager.enqueue(request);
                 startPollingDownload(downloadId);
             }
