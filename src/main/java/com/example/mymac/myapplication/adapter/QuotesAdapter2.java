@@ -351,8 +351,8 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * The file is deleted first. If imagePath still exists afterwards, the delete goes through
-     * MediaStore. Otherwise the file is rescanned and the row is removed from the hosting
-     * activity. If file no longer exists when this runs, nothing happens.
+     * MediaStore. Once imagePath is gone, the file is rescanned and the row is removed from the
+     * hosting activity. If file no longer exists when this runs, nothing happens.
      */
     private void confirmDelete( RecyclerView.ViewHolder holder ,Dialog dialog,  File file, File imagePath, View view) {
         // Set before the dialog closes. This field is static, so it is shared by every adapter
@@ -370,7 +370,8 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         MediaStore.Images.Media.getContentUri("external")
                         , a);
                 deleteMediaUri(path);
-            } else {
+            }
+            if (!imagePath.exists()) {
                 // This branch rescans the deleted path so the media index drops it, then removes
                 // the row through the host activity.
                 StorageAdHelper.scanMediaFile(activity, file);
@@ -629,6 +630,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             while (cursor.moveToNext()) {
                 id = Long.parseLong(cursor.getString(cursor.getColumnIndex("_id")));
             }
+            cursor.close();
         }
         return id;
     }
