@@ -245,6 +245,10 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             new LinearLayout.LayoutParams(itemWidth, ((16 * itemWidth) / 9));
         holder1.container.setLayoutParams(params);
         holder1.container.setVisibility(View.VISIBLE);
+        if (holder1.boundAd != null && holder1.boundAd != nativeAd) {
+          holder1.boundAd.unregisterView();
+        }
+        holder1.boundAd = nativeAd;
         bindFbAd(nativeAd, binding);
       }
     }
@@ -433,6 +437,7 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   class FbAdViewHolder extends RecyclerView.ViewHolder {
     NativeAdBinding binding;
     RelativeLayout container;
+    NativeAd boundAd;
 
     FbAdViewHolder(NativeAdBinding bind) {
       super(bind.getRoot());
@@ -443,8 +448,7 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   }
 
   private void bindFbAd(NativeAd ad, NativeAdBinding binding) {
-    // Clears the previous ad's registration from the recycled views before the new ad registers
-    // them.
+    // Clears any earlier registration of this ad before it registers the views again.
     ad.unregisterView();
     AdOptionsView adOptionsView =
         new AdOptionsView(activity, ad, binding.nativeAdContainer);
