@@ -104,7 +104,7 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
     }
 
     /**
-     * Returning false reports the long press as not consumed. The close button dismisses without
+     * Returning true consumes the long press, so no click follows. The close button dismisses without
      * the tap sound.
      */
     private boolean showDeleteDialog(RecentQuoteViewHolder holder, View view) {
@@ -119,7 +119,7 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
         binding.btnYes.setOnClickListener(view2 -> deleteQuote(holder, alertDialog, view2));
         binding.rootLayout.setOnClickListener(view3 -> cancelDelete(alertDialog, view3));
         binding.btnNo.setOnClickListener(view4 -> dismissDialog(alertDialog, view4));
-        return false;
+        return true;
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.example.mymac.myapplication.activity;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +21,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +79,20 @@ public class RecentQuotesActivityTest {
         assertEquals(1, database.getRecentQuotes(1).size());
         assertEquals(kept, database.getRecentQuotes(1).get(0).getText());
         assertEquals(1, ((RecyclerView) recent.findViewById(R.id.rv_recent_quotes)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void heldPressOpensTheDeleteDialogWithoutPickingTheQuote() {
+        new QuoteDatabaseHelper(RuntimeEnvironment.getApplication()).saveRecentQuote("Held", "");
+        RecentQuotesActivity recent = open(textEditor());
+        View card = row(recent, 0).itemView.findViewById(R.id.cv_recent_quote);
+        long down = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("the release picks nothing", recent.isFinishing());
     }
 
     @Test
