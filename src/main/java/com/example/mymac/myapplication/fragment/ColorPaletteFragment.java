@@ -114,9 +114,11 @@ public class ColorPaletteFragment extends Fragment {
     }
 
     private void showHex(int color) {
-        // The mask drops alpha, so the field always shows six digits. For example, 0x80FF0000
-        // shows as "FF0000", which parses back with alpha 255.
-        String text2 = String.format("%06X", color & 0xFFFFFF);
+        // Opaque colors show six digits; others keep alpha in eight digits. For example, 0x80FF0000
+        // shows as "80FF0000", which parses back with alpha 0x80.
+        String text2 = Color.alpha(color) == 255
+                ? String.format("%06X", color & 0xFFFFFF)
+                : String.format("%08X", color);
         binding.hexEditText.setText(text2);
     }
 
