@@ -34,6 +34,7 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 import com.facebook.ads.NativeAd;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -57,6 +58,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
     private WrapContentGridLayoutManager layoutManager;
     boolean errorShown = false;
     MixedAdLoader adsAdapter;
+    private RequestQueue requestQueue;
 
     /**
      * Two-column vertical grid. An IndexOutOfBoundsException from the superclass X0 is logged and
@@ -220,6 +222,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
             }
 
         } catch (Exception e) {
+            onQuotesError(showFullImageDialog, null);
         }
     }
 
@@ -400,6 +403,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
      * index 9.
      */
     void appendQuotes(List<Object> objects) {
+        int start = items.size();
         if (!AppPrefs.isRemoveAds(activity)) {
             for (Object obj : objects) {
                 items.add(obj);
@@ -410,17 +414,17 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
         } else {
             items.addAll(objects);
         }
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
-        // Every Quote in items adds ",id" to quoteIds. Starting from "" with ids 5 and 7, this
+        adapter.notifyItemRangeInserted(start, items.size() - start);
+        // Every Quote just added adds ",id" to quoteIds. Starting from "" with ids 5 and 7, this
         // gives ",5,7". The string is sent as quote_ids on the next request.
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = start; i < items.size(); i++) {
             if (items.get(i) instanceof Quote) {
                 quoteIds = quoteIds + "," + ((Quote) items.get(i)).getId();
             }
         }
-        // The liked-quotes adapter is notified with this list's size while that screen is open.
+        // The liked-quotes adapter is notified of the same inserted range while that screen is open.
         if (((MainActivity) activity).isLikedQuotesOpen()) {
-            ((MainActivity) activity).likedQuotesFragment.adapter.notifyItemRangeInserted(((MainActivity) activity).likedQuotesFragment.adapter.getItemCount(), items.size());
+            ((MainActivity) activity).likedQuotesFragment.adapter.notifyItemRangeInserted(start, items.size() - start);
         }
 
     }
@@ -452,7 +456,10 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                             }
                         };
 
-                Volley.newRequestQueue(activity).add(stringRequest);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(activity);
+                }
+                requestQueue.add(stringRequest);
             } else {
                 ApiService apiService = ApiClient.createRetrofitWithTimeouts().create(ApiService.class);
 
@@ -553,6 +560,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                 if (objects instanceof com.google.android.gms.ads.nativead.NativeAd || objects instanceof NativeAd) {
                     items.remove(i);
                     adapter.notifyItemRemoved(i);
+                    i--;
                 }
             }
 
@@ -645,6 +653,9 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         // The Glide call runs on its own thread, like the refresh cleanup. The ad loop below runs
         // on the calling thread.
         new Thread(new Runnable() {
