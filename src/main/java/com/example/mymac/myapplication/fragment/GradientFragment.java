@@ -186,6 +186,7 @@ public class GradientFragment extends Fragment {
         binding = (ColorPickerDialogBinding2) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_gradient_palates, container, false);
         activity=getActivity();
+            presetColors.clear();
             presetColors.addAll(StorageAdHelper.selectedColorPairs);
 
         colorAdapter = new GradientAdapter(presetColors, R.layout.row_layout_color_palates, activity);
@@ -246,7 +247,12 @@ public class GradientFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
 
-                int color = parseHexColor(s.toString());
+                int color;
+                try {
+                    color = parseHexColor(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Stops the picker → hex field → picker loop. A colour written by updateHexField
                 // parses back to the same opaque value, so it returns here.
                 if (color == binding.colorPickerView.getColor())
@@ -288,7 +294,12 @@ public class GradientFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
 
-                int color = parseHexColor(s.toString());
+                int color;
+                try {
+                    color = parseHexColor(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (color == binding.colorPickerView.getColor())
                     return;
                 skipTextWatch = true;

@@ -256,7 +256,10 @@ public class CreateQuoteActivityTest {
     public void stripColourOrGradientAtARatioBecomesTheBackground() {
         CreateQuoteActivity editor = open(editorIntent());
         clickStripItem(editor, false);
-        assertTrue(((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("color_picker")).getDialog().isShowing());
+        Dialog picker = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("color_picker")).getDialog();
+        assertTrue(picker.isShowing());
+        // A letter that is no hex digit, typed in the gradient's colour field, is left alone.
+        ((EditText) picker.findViewById(R.id.et_left_hash_code)).setText("G");
         int colour = StorageAdHelper.selectedIds.get(1);
         editor.showCropBackgroundDialog(colour);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_wa_crop).performClick();
