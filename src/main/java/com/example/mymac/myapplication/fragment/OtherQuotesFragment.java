@@ -32,6 +32,7 @@ public class OtherQuotesFragment extends Fragment
 {
     Activity activity;
     VideoListRefreshBinding binding;
+    private com.android.volley.RequestQueue requestQueue;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (VideoListRefreshBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
@@ -88,7 +89,10 @@ public class OtherQuotesFragment extends Fragment
             {
                 StringRequest postRequest = new StringRequest(
                         1, "https://api.example/api/v4/categories-for-motivational", this::parseCategoriesResponse, this::onLoadError);
-                com.android.volley.toolbox.Volley.newRequestQueue(activity).add(postRequest);
+                if (requestQueue == null) {
+                    requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity.getApplicationContext());
+                }
+                requestQueue.add(postRequest);
             }
         }else
         {
@@ -105,8 +109,8 @@ public class OtherQuotesFragment extends Fragment
             com.google.gson.Gson gson = new com.google.gson.Gson();
             CategoriesResponse categoriesResponse = gson.fromJson(response, CategoriesResponse.class);
 
-            // Any exception while parsing or reading the status is swallowed. The loading card
-            // then stays visible and no error text is shown.
+            // Any exception while parsing or reading the status hides the loading card and
+            // shows the error.
             if(categoriesResponse.getStatus().equalsIgnoreCase("success")) {
                 CategoryAdapter2 categoryAdapter = new CategoryAdapter2(categoriesResponse.getCategories(), activity);
                 binding.recyclerView.setAdapter(categoryAdapter);
@@ -118,7 +122,17 @@ public class OtherQuotesFragment extends Fragment
             }
 
         } catch (Exception e) {
+            setLoadingVisible(false);
+            showError(true);
+        }
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
         }
     }
 
