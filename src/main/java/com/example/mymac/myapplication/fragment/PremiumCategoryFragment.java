@@ -38,6 +38,7 @@ public class PremiumCategoryFragment extends Fragment {
     PremiumCategoryBinding binding;
     Activity activity;
     private CategoryAdapter adapter;
+    private com.android.volley.RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -108,7 +109,8 @@ public class PremiumCategoryFragment extends Fragment {
 
             } else {
                 StringRequest stringRequest = new StringRequest(1, "https://api.example/api/v4/premium-categories", this::onCategoriesLoaded, this::onCategoriesError);
-                com.android.volley.toolbox.Volley.newRequestQueue(activity).add(stringRequest);
+                if (requestQueue == null) requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                requestQueue.add(stringRequest);
             }
         } else {
             // Being offline shows its own message, separate from server or request failures.
@@ -122,8 +124,13 @@ public class PremiumCategoryFragment extends Fragment {
      * Gives the same success and error results as the API 21+ callback.
      */
     private void onCategoriesLoaded(String response) {
-        CategoriesResponse catResponse = new com.google.gson.Gson().fromJson(response, CategoriesResponse.class);
-        if (catResponse.getStatus().equalsIgnoreCase("success")) {
+        CategoriesResponse catResponse;
+        try {
+            catResponse = new com.google.gson.Gson().fromJson(response, CategoriesResponse.class);
+        } catch (com.google.gson.JsonParseException e) {
+            catResponse = null;
+        }
+        if (catResponse != null && catResponse.getStatus().equalsIgnoreCase("success")) {
             adapter = new CategoryAdapter(catResponse.getCategories(), R.layout.row_layout_premium_category, activity);
             binding.rvPremiumCategory.setAdapter(adapter);
             showProgress(false);
@@ -178,6 +185,12 @@ public class PremiumCategoryFragment extends Fragment {
     private void showProgress(boolean isShow) {
         if (isShow) binding.pbLoading.setVisibility(View.VISIBLE);
         else binding.pbLoading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     /**
