@@ -133,9 +133,9 @@ public class PremiumImagesFragment extends Fragment {
                             // ignoring case. Keep this branch in step with parseResponse.
                             if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                                 items.addAll(response.body().getImages());
-                                adapter.notifyItemRangeInserted(lastPage, items.size());
-                                // The next append starts at the position of the current last item.
-                                lastPage = items.size() - 1;
+                                adapter.notifyItemRangeInserted(lastPage, items.size() - lastPage);
+                                // The next append starts at the position after the current last item.
+                                lastPage = items.size();
                                 if (loading) loading = false;
 
                                 // More pages are expected only when over 19 items are loaded and
@@ -177,8 +177,8 @@ public class PremiumImagesFragment extends Fragment {
         PremiumImagesResponse response = new com.google.gson.Gson().fromJson(json, PremiumImagesResponse.class);
         if (response.getStatus().equalsIgnoreCase("success")) {
             items.addAll(response.getImages());
-            adapter.notifyItemRangeInserted(lastPage, items.size());
-            lastPage = items.size() - 1;
+            adapter.notifyItemRangeInserted(lastPage, items.size() - lastPage);
+            lastPage = items.size();
             if (loading) loading = false;
 
             hasMoreItems = items.size() > 19;
@@ -407,6 +407,7 @@ public class PremiumImagesFragment extends Fragment {
         };
 
         activity.registerReceiver(receiver, new IntentFilter("com.example.mymac.myapplication.BR_STAR_IMAGE"));
+        receiverRegistered = true;
         binding.floatingActionButton.setOnClickListener(this::onScrollToTopClick);
         return binding.getRoot();
     }
