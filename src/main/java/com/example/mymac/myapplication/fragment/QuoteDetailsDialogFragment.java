@@ -184,6 +184,7 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.DialogFrag
         if (adapter.getItemCount() > 0) {
             // Bundle.getInt yields 0 when ScrollPos is missing.
             scrollPos = args.getInt("ScrollPos");
+            currentPosition = scrollPos;
             binding.createdQuotesList.scrollToPosition(scrollPos);
         }
         // Edits made elsewhere arrive as this broadcast. The receiver is registered on the
