@@ -48,9 +48,8 @@ public class ShadowColorFragment extends Fragment {
     }
 
     private void applyHue(float color) {
-        // The picked float is used as hue, saturation and value at once. For example, 0.5 gives
-        // hue 0.5° with saturation and value 0.5, about RGB(128, 64, 64).
-        int greyColor = Color.HSVToColor(new float[]{color, color, color});
+        // The picked float is used as hue, with full saturation and value.
+        int greyColor = Color.HSVToColor(new float[]{color, 1f, 1f});
         // The picker is updated too, so it shows the color that was applied.
         binding.colorPicker.setColor(greyColor);
         ((CreateQuoteActivity) activity).applyShadowColor(greyColor);
