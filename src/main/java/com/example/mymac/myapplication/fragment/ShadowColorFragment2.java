@@ -45,8 +45,8 @@ public class ShadowColorFragment2 extends Fragment {
     }
 
     private void onHuePickerChanged(float hue){
-        // The picked hue value is passed for all three HSV components.
-        int color = Color.HSVToColor(new float[]{hue, hue, hue});
+        // The picked hue is used at full saturation and value.
+        int color = Color.HSVToColor(new float[]{hue, 1f, 1f});
         // The picker is kept on the colour sent to the host, so the two agree.
         binding.colorPicker.setColor(color);
         ((CreateQuoteActivity)activity).applyOverlayShadowColor(color);
