@@ -34,6 +34,7 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -68,6 +69,7 @@ public class StarredPremiumFragment extends Fragment {
     private boolean resumed = false;
     private BroadcastReceiver networkReceiver;
     private boolean receiverRegistered = false;
+    private RequestQueue requestQueue;
 
     @SuppressLint("HardwareIds")
     @Override
@@ -258,11 +260,12 @@ public class StarredPremiumFragment extends Fragment {
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                             if (!activity.isFinishing()) {
 
+                                int start = items.size();
                                 items.addAll(response.body().getImages());
 
                                 // After a first page of 30 this is k(0, 30) and lastPosition
-                                // becomes 29; a second page of 30 then gives k(29, 60).
-                                adapter.notifyItemRangeInserted(lastPosition, items.size());
+                                // becomes 29; a second page of 30 then gives k(30, 30).
+                                adapter.notifyItemRangeInserted(start, items.size() - start);
                                 lastPosition = items.size() - 1;
 
                                 // The empty layout appears only when the first page returns
@@ -326,7 +329,9 @@ public class StarredPremiumFragment extends Fragment {
                         return param;
                     }
                 };
-                Volley.newRequestQueue(activity).add(stringRequest);
+                if (requestQueue == null)
+                    requestQueue = Volley.newRequestQueue(activity);
+                requestQueue.add(stringRequest);
             }
         } else {
             showProgress(false);
@@ -341,9 +346,10 @@ public class StarredPremiumFragment extends Fragment {
         if (catResponse.getStatus().equalsIgnoreCase("success")) {
             if (!activity.isFinishing()) {
 
+                int start = items.size();
                 items.addAll(catResponse.getImages());
 
-                adapter.notifyItemRangeInserted(lastPosition, items.size());
+                adapter.notifyItemRangeInserted(start, items.size() - start);
                 lastPosition = items.size() - 1;
 
                 if (loading)
@@ -469,6 +475,10 @@ public class StarredPremiumFragment extends Fragment {
         // Unregisters only when receiverRegistered is set.
         if (receiverRegistered)
             activity.unregisterReceiver(networkReceiver);
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     public void showGridLayout() {
@@ -510,9 +520,9 @@ public class StarredPremiumFragment extends Fragment {
     }
 
     public void refreshList() {
+        removeUnsavedItems();
         if (adapter.getItemCount() == 0)
             binding.noStarredLayout.setVisibility(View.VISIBLE);
-        removeUnsavedItems();
     }
 
 }
