@@ -361,7 +361,8 @@ public class StorageAdHelper {
                             output = new FileOutputStream(new File(newFolder + file.getName())).getChannel();
                             input.transferTo(0, input.size(), output);
                         } catch (Exception e2) {
-                            // copy failures are ignored; the source file is still removed below
+                            // on a copy failure the source file is kept and the next file is tried
+                            continue;
                         } finally {
                             if (input != null) {
                                 try {
