@@ -116,7 +116,7 @@ public class MixedAdLoader {
     private com.google.android.gms.ads.nativead.NativeAd nextGoogleAd() {
 
         // Callers must make sure googleAds is not empty, because get on an empty list throws.
-        com.google.android.gms.ads.nativead.NativeAd ad = googleAds.get(adRotationIndex);
+        com.google.android.gms.ads.nativead.NativeAd ad = googleAds.get(adRotationIndex % googleAds.size());
 
         if (adRotationIndex < googleAds.size() - 1) {
             adRotationIndex++;
@@ -129,7 +129,7 @@ public class MixedAdLoader {
 
     private NativeAd nextFacebookAd() {
 
-        NativeAd nativeAd = facebookAds.get(adRotationIndex);
+        NativeAd nativeAd = facebookAds.get(adRotationIndex % facebookAds.size());
 
         if (adRotationIndex < facebookAds.size() - 1) {
             adRotationIndex++;
