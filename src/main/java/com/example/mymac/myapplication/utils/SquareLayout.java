@@ -20,8 +20,10 @@ public class SquareLayout extends LinearLayout {
         // a 300 × 300 area from top.
         int size = right - left;
         ViewGroup.LayoutParams params = getLayoutParams();
-        params.height = size;
-        setLayoutParams(params);
+        if (params.height != size) {
+            params.height = size;
+            setLayoutParams(params);
+        }
         setMeasuredDimension(size, size);
         super.onLayout(changed, left, top, right, top + size);
     }
