@@ -2201,7 +2201,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // Nothing from the config is applied unless task.isSuccessful() returns true. The ad
         // flags keep their previous values otherwise.
         if (task.isSuccessful()) {
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated -> {
             // Both network choices are case-insensitive matches against "facebook"; any other
             // value selects the Google path.
             StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey)
@@ -2228,6 +2228,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     loadAdMobNativeAd();
                 }
             }
+            });
         }
     }
 

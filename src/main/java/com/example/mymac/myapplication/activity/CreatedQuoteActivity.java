@@ -132,7 +132,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
 
     private void onRemoteConfigFetched(Task iTask) {
         if (iTask.isSuccessful()) {
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated -> {
             StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
@@ -141,6 +141,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
                 adTimer = new Timer("CreatedActivity");
                 adTimer.schedule(adCheckTask, 500, 500);
             }
+            });
         }
     }
 

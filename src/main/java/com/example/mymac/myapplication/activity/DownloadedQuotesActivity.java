@@ -132,7 +132,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
 
     private void onRemoteConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated -> {
             StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
@@ -141,6 +141,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
                 pollTimer = new Timer("DashboardActivity");
                 pollTimer.schedule(adTimerTask, 500L, 500L);
             }
+            });
         }
     }
 

@@ -219,7 +219,7 @@ public class LikedQuotesActivity extends AppCompatActivity
     private void onRemoteConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
 
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated -> {
 
             StorageAdHelper.isAdFlagB = remoteConfig
                     .getString(StorageAdHelper.adNetworkPrefKey)
@@ -239,6 +239,7 @@ public class LikedQuotesActivity extends AppCompatActivity
                 adTimer.schedule(adTimerTask, 500, 500);
             }
 
+            });
         }
     }
 

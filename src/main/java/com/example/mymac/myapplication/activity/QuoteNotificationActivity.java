@@ -289,7 +289,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
     private void onRemoteConfigFetched(com.google.android.gms.tasks.Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated -> {
             StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
@@ -299,6 +299,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
                 adShowPending = true;
                 loadInterstitialAd();
             }
+            });
         }
 
     }

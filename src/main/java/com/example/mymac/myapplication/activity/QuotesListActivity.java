@@ -1023,7 +1023,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
 
     private void onRemoteConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated -> {
             StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
@@ -1033,6 +1033,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                 refreshTimer = new Timer("DashboardActivity");
                 refreshTimer.schedule(refreshTask, 500, 500);
             }
+            });
         }
     }
 

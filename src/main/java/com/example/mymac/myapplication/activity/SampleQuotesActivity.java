@@ -263,7 +263,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
      */
     private void onConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated -> {
             StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).
                     equalsIgnoreCase("facebook");
             StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).
@@ -275,6 +275,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
             if (!AppPrefs.isRemoveAds(activity)) {
                 loadBannerAd();
             }
+            });
         }
     }
 
