@@ -521,6 +521,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
                 if ((currentTime - lastAdDate) > (long) (StorageAdHelper.adDelayMillis - 9500)
                         && adMobInterstitial != null) {
                     adMobInterstitial.show(activity);
+                    adMobInterstitial = null;
                     adShown = false;
                     AppOpenManager.canShowAd = false;
                     AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());

@@ -874,6 +874,8 @@ public class LikedQuotesActivity extends AppCompatActivity
 
                         adMobInterstitial.show(activity);
 
+                        adMobInterstitial = null;
+
                         adDue = false;
 
                         AppOpenManager.canShowAd = false;

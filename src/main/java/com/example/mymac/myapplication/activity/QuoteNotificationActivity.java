@@ -1276,6 +1276,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
                 if (null != adMobInterstitial) {
                     adMobInterstitial.show(activity);
+                    adMobInterstitial = null;
                     adShowPending = false;
                     AppOpenManager.canShowAd = false;
                     AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());

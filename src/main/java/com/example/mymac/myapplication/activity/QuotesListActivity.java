@@ -466,6 +466,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                 if (daysDiff > StorageAdHelper.adDelayMillis - 9500) {
                     if (adMobInterstitialAlt != null) {
                         adMobInterstitialAlt.show(activity);
+                        adMobInterstitialAlt = null;
                         pendingInterstitial = false;
                         AppOpenManager.canShowAd = false;
                         AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());
