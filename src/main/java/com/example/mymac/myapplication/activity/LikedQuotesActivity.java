@@ -34,6 +34,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -119,6 +120,7 @@ public class LikedQuotesActivity extends AppCompatActivity
     private FirebaseRemoteConfig remoteConfig;
 
     private Timer adTimer;
+    private RequestQueue requestQueue;
     SkuDetails removeAdsSkuDetails,removeWatermarkSkuDetails;
 
     BroadcastReceiver removeAdsReceiver;
@@ -317,7 +319,9 @@ public class LikedQuotesActivity extends AppCompatActivity
                             }
                         };
 
-                Volley.newRequestQueue(activity).add(request);
+                if (requestQueue == null)
+                    requestQueue = Volley.newRequestQueue(activity);
+                requestQueue.add(request);
             }
         } else {
             if (!hasConnectionError)
@@ -1045,6 +1049,9 @@ public class LikedQuotesActivity extends AppCompatActivity
         if (adTimer != null) {
             adTimer.cancel();
         }
+
+        if (requestQueue != null)
+            requestQueue.stop();
 
         try {
             for (int i = 0; i < quoteItems.size(); i++) {

@@ -45,6 +45,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -104,6 +105,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
     ThreeTabWhitePagerAdapter pagerAdapter;
     RecyclerView.OnScrollListener scrollListener;
     private BillingClient billingClient;
+    private RequestQueue requestQueue;
     private boolean billingConnected = false;
 
     private void onGridToggleClicked(View view) {
@@ -355,7 +357,8 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
                         return params;
                     }
                 };
-                Volley.newRequestQueue(activity).add(request);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity);
+                requestQueue.add(request);
             }
         } else {
             setLoadingVisible(false);
@@ -712,6 +715,12 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
             sendBroadcast(intent);
             onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -102,6 +103,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     private QuotesListAdapter quotesAdapter;
     public ArrayList<Object> items = new ArrayList<>();
     private Timer refreshTimer;
+    private RequestQueue requestQueue;
 
     // === AD FEATURES ===
     AdView bannerAd;
@@ -286,6 +288,9 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
         super.onDestroy();
         if (refreshTimer != null) {
             refreshTimer.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
 
         // Clear Glide cache in background
@@ -675,7 +680,10 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                         return map;
                     }
                 };
-                Volley.newRequestQueue(activity).add(quotesRequest);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(activity);
+                }
+                requestQueue.add(quotesRequest);
             }
         } else {
             if (isDialog) {

@@ -35,6 +35,7 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -67,6 +68,7 @@ public class PremiumImagesFragment extends Fragment {
     private StaggeredGridLayoutManager staggeredLayoutManager;
     private LinearLayoutManager linearLayoutManager;
     private RecyclerView.OnScrollListener scrollListener;
+    private RequestQueue requestQueue;
     public ImageAdapter adapter;
 
     @SuppressLint("SetTextI18n")
@@ -166,7 +168,8 @@ public class PremiumImagesFragment extends Fragment {
                 }
             };
 
-            Volley.newRequestQueue(activity).add(request);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity);
+            requestQueue.add(request);
         }
     }
 
@@ -316,6 +319,10 @@ public class PremiumImagesFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (receiverRegistered) activity.unregisterReceiver(receiver);
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @Override
