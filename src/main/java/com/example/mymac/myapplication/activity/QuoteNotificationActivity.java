@@ -77,7 +77,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
     String imageUrl;
     String imageWidth;
     String imageHeight;
-    private com.tonyodev.fetch2.Fetch prDownloader;
+    private com.tonyodev.fetch2.Fetch downloader;
     private DownloadManager downloadManager;
     private long downloadId;
     private com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitialBackup, adMobInterstitial;
@@ -770,8 +770,8 @@ public class QuoteNotificationActivity extends AppCompatActivity
             builder.setAutoRetryMaxAttempts(1);
             builder.setHttpDownloader(new HttpUrlConnectionDownloader(com.tonyodev.fetch2core.Downloader.FileDownloaderType.SEQUENTIAL));
             com.tonyodev.fetch2.FetchConfiguration config = builder.build();
-            prDownloader = com.tonyodev.fetch2.Fetch.Impl.getInstance(config);
-            prDownloader.addListener(downloadListener);
+            downloader = com.tonyodev.fetch2.Fetch.Impl.getInstance(config);
+            downloader.addListener(downloadListener);
         }
 
         if (null != quoteObject) {
@@ -1099,8 +1099,8 @@ public class QuoteNotificationActivity extends AppCompatActivity
     protected void onDestroy() {
         super.onDestroy();
         removeDownloadListener();
-        if (null != prDownloader) {
-            prDownloader.close();
+        if (null != downloader) {
+            downloader.close();
         }
 
     }
@@ -1152,7 +1152,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
     public void removeDownloadListener() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            prDownloader.removeListener(downloadListener);
+            downloader.removeListener(downloadListener);
         }
     }
 
@@ -1205,14 +1205,14 @@ public class QuoteNotificationActivity extends AppCompatActivity
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            Request prRequest = new Request(
+            Request downloadRequest = new Request(
                     quoteObject.getImageUrl(),
                     path
             );
-            prRequest.setNetworkType(com.tonyodev.fetch2.NetworkType.ALL);
-            prRequest.setPriority(Priority.HIGH);
-            prDownloader.enqueue(
-                    prRequest,
+            downloadRequest.setNetworkType(com.tonyodev.fetch2.NetworkType.ALL);
+            downloadRequest.setPriority(Priority.HIGH);
+            downloader.enqueue(
+                    downloadRequest,
                     success -> {
                     },
                     failure -> {
@@ -1250,7 +1250,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
         downloadDialog.dismiss();
         Toast.makeText(activity, "Downloading Cancelled!", Toast.LENGTH_SHORT).show();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            prDownloader.cancelAll();
+            downloader.cancelAll();
         } else {
             if (null != downloadManager)
                 downloadManager.remove(downloadId);

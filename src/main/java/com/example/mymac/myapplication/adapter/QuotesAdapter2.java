@@ -222,18 +222,18 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // placeholder instead of an ad.
             if (items.get(position) == null || !(items.get(position) instanceof com.google.android.gms.ads.nativead.NativeAd)) {
 
-                 AdViewHolder unifiedNativeAdViewHolder = (AdViewHolder) holder;
-                unifiedNativeAdViewHolder.adContainer.setVisibility(View.GONE);
-                unifiedNativeAdViewHolder.noAdView.setVisibility(View.VISIBLE);
+                 AdViewHolder adViewHolder = (AdViewHolder) holder;
+                adViewHolder.adContainer.setVisibility(View.GONE);
+                adViewHolder.noAdView.setVisibility(View.VISIBLE);
             } else {
                  populateAdmobAd(nativeAd, ((AdViewHolder) holder).adView);
 
-                AdViewHolder unifiedNativeAdViewHolder2 = (AdViewHolder) holder;
-                unifiedNativeAdViewHolder2.adContainer.setVisibility(View.VISIBLE);
-                unifiedNativeAdViewHolder2.noAdView.setVisibility(View.GONE);
+                AdViewHolder adViewHolder = (AdViewHolder) holder;
+                adViewHolder.adContainer.setVisibility(View.VISIBLE);
+                adViewHolder.noAdView.setVisibility(View.GONE);
 
               // Removing ads is delegated to the listener passed to the constructor.
-              unifiedNativeAdViewHolder2.removeAdView.setOnClickListener(new View.OnClickListener() {
+              adViewHolder.removeAdView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         listener.onRemoveAdClick();
