@@ -895,7 +895,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         } else if (holder instanceof GoogleAdViewHolder) {
             final com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) items.get(position);
-            // A null entry gets adViewType from e(). The cast above passes for null, and the row
+            // A null entry gets adViewType from getItemViewType(). The cast above passes for null, and the row
             // shows the no-ad layout.
             if (items.get(position) != null && items.get(position) instanceof com.google.android.gms.ads.nativead.NativeAd) {
                 GoogleAdViewHolder googleAdViewHolder = (GoogleAdViewHolder) holder;

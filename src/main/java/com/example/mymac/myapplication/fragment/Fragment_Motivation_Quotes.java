@@ -61,7 +61,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
     private RequestQueue requestQueue;
 
     /**
-     * Two-column vertical grid. An IndexOutOfBoundsException from the superclass X0 is logged and
+     * Two-column vertical grid. An IndexOutOfBoundsException from the superclass's onLayoutChildren is logged and
      * swallowed here, so it never reaches the caller.
      */
     public static class WrapContentGridLayoutManager extends StaggeredGridLayoutManager {
@@ -266,7 +266,7 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
                 // Glide cleanup runs off the main thread
                 new Thread(new MemoryClearTask(Fragment_Motivation_Quotes.this)).start();
                 try {
-                    // Ad items of this type get a() called before the list is cleared. A failure
+                    // Ad items of this type get destroy() called before the list is cleared. A failure
                     // is printed, and the clear still runs.
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {

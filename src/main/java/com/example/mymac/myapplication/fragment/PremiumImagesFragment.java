@@ -55,7 +55,7 @@ public class PremiumImagesFragment extends Fragment {
     Activity activity;
     private ArrayList<PremiumImage> items = new ArrayList<>();
     /**
-     * lastPage is the start position passed to adapter.k for the next append. currentPage is the
+     * lastPage is the start position passed to adapter.notifyItemRangeInserted for the next append. currentPage is the
      * 1-based page number last requested.
      */
     private int lastPage = 0, currentPage = 1;

@@ -160,7 +160,7 @@ public class StarredPremiumFragment extends Fragment {
                         binding.fab.hide();
                     }
                     // The next page is requested once lastVisibleItem exceeds adapter.getItemCount() minus 6;
-                    // with c() at 30, that means past 24. loading is set before the request, so
+                    // with getItemCount() at 30, that means past 24. loading is set before the request, so
                     // later scroll events skip this branch until a response clears it.
                     if (hasMore && !loading && lastVisibleItem > (adapter.getItemCount() - 6)) {
                         page = page + 1;
@@ -263,8 +263,8 @@ public class StarredPremiumFragment extends Fragment {
                                 int start = items.size();
                                 items.addAll(response.body().getImages());
 
-                                // After a first page of 30 this is k(0, 30) and lastPosition
-                                // becomes 29; a second page of 30 then gives k(30, 30).
+                                // After a first page of 30 this is notifyItemRangeInserted(0, 30) and lastPosition
+                                // becomes 29; a second page of 30 then gives (30, 30).
                                 adapter.notifyItemRangeInserted(start, items.size() - start);
                                 lastPosition = items.size() - 1;
 
