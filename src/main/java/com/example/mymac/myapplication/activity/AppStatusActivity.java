@@ -40,8 +40,7 @@ public class AppStatusActivity extends AppCompatActivity {
             handler = null;
             Intent i = new Intent("android.intent.action.MAIN");
             i.addCategory("android.intent.category.HOME");
-            // This value is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            i.setFlags(67108864);
+            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             System.exit(0);
         }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.mymac.myapplication.api.ApiClient;
@@ -67,8 +68,8 @@ public class ContactUsActivity extends AppCompatActivity {
                 final String str6 = str2;
                 final String str7 = str3;
                 final String str8 = str4;
-                // Method 1 is Volley's POST, so getParams is sent as a form-encoded body.
-                StringRequest contactRequest = new StringRequest(1, "https://contact.example/api/v4/contact-us", response -> {
+                // getParams is sent as a form-encoded body.
+                StringRequest contactRequest = new StringRequest(Request.Method.POST, "https://contact.example/api/v4/contact-us", response -> {
                     showMessageSent();
                 }, error -> {
                     showMessageFailed();
@@ -92,8 +93,7 @@ public class ContactUsActivity extends AppCompatActivity {
             }
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "No internet connection!", 0).show();
+        Toast.makeText(this.activity, "No internet connection!", Toast.LENGTH_SHORT).show();
     }
 
     // This runs once the server has accepted the message.

@@ -825,14 +825,13 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         ColorPickerDialogBinding dialogBinding = (ColorPickerDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_layout_text_color_picker, null, false);
         colorPickerDialog = new Dialog(this.activity, R.style.QuoteDialog);
         if (Build.VERSION.SDK_INT >= 23) {
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-            // needs to take effect.
-            colorPickerDialog.getWindow().addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS to take effect.
+            colorPickerDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int visibility = colorPickerDialog.getWindow().getDecorView().getSystemUiVisibility();
             colorPickerDialog.getWindow().setStatusBarColor(Color.WHITE);
-            // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which needs API 23. That is the reason for
-            // the version check; it gives dark icons on the white bar.
-            colorPickerDialog.getWindow().getDecorView().setSystemUiVisibility(visibility | 8192);
+            // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23. That is the reason for the version
+            // check; it gives dark icons on the white bar.
+            colorPickerDialog.getWindow().getDecorView().setSystemUiVisibility(visibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         colorPickerDialog.setCancelable(true);
         colorPickerDialog.setContentView(dialogBinding.getRoot());
@@ -866,11 +865,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             public void onTabSelected(TabLayout.Tab tab) {
                 // The custom tab hides the preset palette.
                 if (tab.getPosition() == 1) {
-                    // 8 is GONE and 0 is VISIBLE. Tab position 1 is "Custom", the second tab added
-                    // above.
-                    dialogBinding.rvColorPalates.setVisibility(8);
+                    // Tab position 1 is "Custom", the second tab added above.
+                    dialogBinding.rvColorPalates.setVisibility(View.GONE);
                 } else {
-                    dialogBinding.rvColorPalates.setVisibility(0);
+                    dialogBinding.rvColorPalates.setVisibility(View.VISIBLE);
                 }
                 ((TextView) tab.getCustomView().findViewById(R.id.tv_custom_tab)).setTextColor(-16777216);
             }
@@ -1022,18 +1020,16 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     private void resetLayoutAndApply(int index) {
         // Clearing both flags marks the background as an image, the same way loadSavedQuote does.
         StorageAdHelper.flagB = StorageAdHelper.flagC = Boolean.FALSE;
-        // -1 is MATCH_PARENT. Rule 13 is CENTER_IN_PARENT, where -1 means true.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        params.addRule(13, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         binding.ivBack.setLayoutParams(params);
         binding.viewSpacer.setLayoutParams(params);
         contentLayout.setLayoutParams(params);
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
-        // 17 is Gravity.CENTER.
-        frameParams.gravity = 17;
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        frameParams.gravity = Gravity.CENTER;
         canvasLayout.setLayoutParams(frameParams);
         // The loader is shown before the deferred load starts.
-        binding.rlItem6.setVisibility(0);
+        binding.rlItem6.setVisibility(View.VISIBLE);
         // Load once the canvas has been laid out with the new params.
         canvasLayout.post(() -> applyColorIndex(index));
     }
@@ -1072,9 +1068,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             activity.finish();
         } else {
             Intent intent = new Intent(activity, MainActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought forward
-            // and the activities above it are closed.
-            intent.addFlags(67108864);
+            // An existing MainActivity is brought forward and the activities above it are closed.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
     }
@@ -1155,8 +1150,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
     private void openQuoteEditor() {
         Intent intent = new Intent(activity, EditQuoteTextActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("Quote", quoteString);
         intent.putExtra("QuoteBy", authorString);
         startActivity(intent);
@@ -1888,9 +1882,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // empty array also returns true.
         if (Build.VERSION.SDK_INT >= 23 && (context != null && strArr != null)) {
             for (String str : strArr) {
-                // 0 is PackageManager.PERMISSION_GRANTED, so any other result means at least one
-                // permission is missing.
-                if (ContextCompat.checkSelfPermission(context, str) != 0) {
+                if (ContextCompat.checkSelfPermission(context, str) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -3072,8 +3064,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             Log.i("Blur>>>", String.valueOf(StorageAdHelper.offsetXA));
             Log.i("WidthStored>>>", String.valueOf(StorageAdHelper.colorIndexB));
             Log.i("SpaceStore>>>", String.valueOf(StorageAdHelper.lineSpacing));
-            // Mode 0 is Context.MODE_PRIVATE, which replaces any existing file of the same name.
-            fos = openFileOutput(fileName, 0);
+            // MODE_PRIVATE replaces any existing file of the same name.
+            fos = openFileOutput(fileName, Context.MODE_PRIVATE);
             // JPEG at quality 100 still discards any alpha channel.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();

@@ -57,14 +57,13 @@ class DelayedImageTarget extends CustomTarget<Drawable> {
 
             //!// ImageView configuration
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
-            // -1 is RelativeLayout.TRUE, which turns the rule on.
-            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             activity.binding.ivBack.setLayoutParams(ppA);
             // The image and overlay share this LayoutParams object, so a change to ppA moves both.
             activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
-            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             // currentTabIndex is used as equal left and right margins in pixels.
             ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
             activity.contentLayout.setLayoutParams(ppB);
@@ -87,12 +86,12 @@ class DelayedImageTarget extends CustomTarget<Drawable> {
 
             //!// ImageView configuration
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
-            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             activity.binding.ivBack.setLayoutParams(ppA);
             activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
-            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
             activity.contentLayout.setLayoutParams(ppB);
 
@@ -110,12 +109,12 @@ class DelayedImageTarget extends CustomTarget<Drawable> {
             int width = ((BitmapDrawable) (resource)).getBitmap().getWidth();
             int height = ((BitmapDrawable) (resource)).getBitmap().getHeight();
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
-            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             activity.binding.ivBack.setLayoutParams(ppA);
             activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
-            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
             activity.contentLayout.setLayoutParams(ppB);
 

@@ -41,15 +41,14 @@ class ImageTarget extends CustomTarget<Drawable> {
 
             //!// ImageView configuration
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
-            // -1 is RelativeLayout.TRUE, which turns the rule on.
-            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             activity.binding.ivBack.setLayoutParams(ppA);
             // Both views share this one LayoutParams object, so a later change to ppA affects
             // both.
             activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
-            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             // currentTabIndex is used as the left and right margin in pixels, so the content is
             // inset equally on both sides.
             ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
@@ -73,12 +72,12 @@ class ImageTarget extends CustomTarget<Drawable> {
 
             //!// ImageView configuration
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
-            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             activity.binding.ivBack.setLayoutParams(ppA);
             activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
-            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
             activity.contentLayout.setLayoutParams(ppB);
 
@@ -98,12 +97,12 @@ class ImageTarget extends CustomTarget<Drawable> {
             int width = ((BitmapDrawable) (resource)).getBitmap().getWidth();
             int height = ((BitmapDrawable) (resource)).getBitmap().getHeight();
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
-            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             activity.binding.ivBack.setLayoutParams(ppA);
             activity.binding.viewSpacer.setLayoutParams(ppA);
 
             RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
-            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppB.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
             activity.contentLayout.setLayoutParams(ppB);
 

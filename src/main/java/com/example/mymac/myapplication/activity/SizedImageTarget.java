@@ -71,8 +71,7 @@ class SizedImageTarget extends CustomTarget<Drawable> {
 
             //!// ImageView configuration
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
-            // -1 is RelativeLayout.TRUE, which turns the rule on.
-            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             activity.binding.ivBack.setLayoutParams(ppA);
             // A shared LayoutParams object keeps the overlay sized and centred exactly like the
             // image.
@@ -93,7 +92,7 @@ class SizedImageTarget extends CustomTarget<Drawable> {
                 activity.restoreQuoteState();
             } else {
                 RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
-                ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                ppB.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
                 activity.contentLayout.setLayoutParams(ppB);
             }
@@ -110,7 +109,7 @@ class SizedImageTarget extends CustomTarget<Drawable> {
 
             //!// ImageView configuration
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
-            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             activity.binding.ivBack.setLayoutParams(ppA);
             activity.binding.viewSpacer.setLayoutParams(ppA);
 
@@ -125,7 +124,7 @@ class SizedImageTarget extends CustomTarget<Drawable> {
                 activity.restoreQuoteState();
             } else {
                 RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
-                ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                ppB.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
                 activity.contentLayout.setLayoutParams(ppB);
             }
@@ -138,7 +137,7 @@ class SizedImageTarget extends CustomTarget<Drawable> {
             int width = ((BitmapDrawable) (resource)).getBitmap().getWidth();
             int height = ((BitmapDrawable) (resource)).getBitmap().getHeight();
             RelativeLayout.LayoutParams ppA = new RelativeLayout.LayoutParams(width, height);
-            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            ppA.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             activity.binding.ivBack.setLayoutParams(ppA);
             activity.binding.viewSpacer.setLayoutParams(ppA);
 
@@ -152,7 +151,7 @@ class SizedImageTarget extends CustomTarget<Drawable> {
                 activity.restoreQuoteState();
             } else {
                 RelativeLayout.LayoutParams ppB = new RelativeLayout.LayoutParams(width, height);
-                ppB.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                ppB.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 ppB.setMargins(activity.currentTabIndex, 0, activity.currentTabIndex, 0);
                 activity.contentLayout.setLayoutParams(ppB);
             }

@@ -131,8 +131,8 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   @Override public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-    // -1 is RecyclerView.NO_POSITION. Nothing is bound for it.
-    if (position != -1) {
+    // Nothing is bound for RecyclerView.NO_POSITION.
+    if (position != RecyclerView.NO_POSITION) {
       if (holder instanceof QuoteViewHolder) {
         // A quote holder can be reused for a fallback row, so the item's class is checked again
         // before the cast.

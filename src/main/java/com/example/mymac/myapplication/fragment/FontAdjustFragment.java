@@ -131,8 +131,7 @@ public class FontAdjustFragment extends Fragment {
             // time. The height comes from textColorA.
             RelativeLayout.LayoutParams layoutParams =
                     new RelativeLayout.LayoutParams(StorageAdHelper.colorIndexB, StorageAdHelper.textColorA);
-            // -1 is RelativeLayout.TRUE.
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             ((CreateQuoteActivity) activity).contentLayout.setLayoutParams(layoutParams);
             ((CreateQuoteActivity) activity).contentLayout.setGravity(StorageAdHelper.textSizeA);
             ((CreateQuoteActivity) activity).contentLayout.setBackgroundColor(0x33000000);
@@ -213,7 +212,7 @@ public class FontAdjustFragment extends Fragment {
             StorageAdHelper.colorIndexB = StorageAdHelper.colorIndexB + 14;
             RelativeLayout.LayoutParams layoutParams =
                     new RelativeLayout.LayoutParams(StorageAdHelper.colorIndexB, StorageAdHelper.textColorA);
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             ((CreateQuoteActivity) activity).contentLayout.setLayoutParams(layoutParams);
             ((CreateQuoteActivity) activity).contentLayout.setGravity(StorageAdHelper.textSizeA);
             ((CreateQuoteActivity) activity).contentLayout.setBackgroundColor(0x33000000);

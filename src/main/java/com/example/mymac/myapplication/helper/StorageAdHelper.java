@@ -6,6 +6,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -262,9 +263,8 @@ public class StorageAdHelper {
         if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
             for (String permission : permissions) {
                 int result = ContextCompat.checkSelfPermission(context, permission);
-                // 0 is PackageManager.PERMISSION_GRANTED. The first permission not granted ends
-                // the check.
-                if (result != 0) return false;
+                // The first permission not granted ends the check.
+                if (result != PackageManager.PERMISSION_GRANTED) return false;
             }
         }
         return true;
