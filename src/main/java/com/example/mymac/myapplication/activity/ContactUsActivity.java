@@ -36,15 +36,15 @@ public class ContactUsActivity extends AppCompatActivity {
     private Activity activity;
     private ContactFormBindingBase binding;
 
-    private void sendMessage(String str, String str2, String str3, String str4) {
+    private void sendMessage(String name, String email, String message, String whatsappNo) {
         if (NetworkUtils.isNetworkAvailable(this.activity)) {
             // From API 21 up the message goes through Retrofit. Older versions post the same
             // fields with Volley.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // This method receives name, email, message, WhatsApp number, but contactUs is
                 // called with the last two swapped. Keep this order in step with the contactUs
                 // declaration.
-                ApiClient.getRetrofit().create(ApiService.class).contactUs(str, str2, str4, str3, StorageAdHelper.quotesPrefKey, StorageAdHelper.emptyText, AppPrefs.getPremiumStatusJson(this.activity)).enqueue(new Callback<Void>() {
+                ApiClient.getRetrofit().create(ApiService.class).contactUs(name, email, whatsappNo, message, StorageAdHelper.quotesPrefKey, StorageAdHelper.emptyText, AppPrefs.getPremiumStatusJson(this.activity)).enqueue(new Callback<Void>() {
 
                     // A successful reply confirms the message; an error reply or a failure is reported.
                     @Override
@@ -62,12 +62,6 @@ public class ContactUsActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                // The anonymous request subclass below reads these captured copies inside
-                // getParams.
-                final String str5 = str;
-                final String str6 = str2;
-                final String str7 = str3;
-                final String str8 = str4;
                 // getParams is sent as a form-encoded body.
                 StringRequest contactRequest = new StringRequest(Request.Method.POST, "https://contact.example/api/v4/contact-us", response -> {
                     showMessageSent();
@@ -79,10 +73,10 @@ public class ContactUsActivity extends AppCompatActivity {
                         // These keys and values match the Retrofit call's arguments. Change both
                         // paths together.
                         HashMap hashMap = new HashMap();
-                        hashMap.put("name", str5);
-                        hashMap.put("email", str6);
-                        hashMap.put("whatsapp_no", str8);
-                        hashMap.put("message", str7);
+                        hashMap.put("name", name);
+                        hashMap.put("email", email);
+                        hashMap.put("whatsapp_no", whatsappNo);
+                        hashMap.put("message", message);
                         hashMap.put("app_name", StorageAdHelper.quotesPrefKey);
                         hashMap.put("in_app_json", StorageAdHelper.emptyText);
                         hashMap.put("preference_json", AppPrefs.getPremiumStatusJson(ContactUsActivity.this.activity));
