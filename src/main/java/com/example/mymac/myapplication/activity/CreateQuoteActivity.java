@@ -372,7 +372,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         scaleDetector = new ScaleGestureDetector(activity, new ScaleListener());
 
-        StorageAdHelper.textRadius = (int) quoteText.getTextSize();
+        StorageAdHelper.textSize = (int) quoteText.getTextSize();
 
 
         removeWatermarkReceiver = new BroadcastReceiver() {
@@ -632,7 +632,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             quoteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize * scaleFactor);
             // author Text will be half the size of Quote Text
             authorText.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize * scaleFactor / 2);
-            StorageAdHelper.textRadius = quoteText.getTextSize();
+            StorageAdHelper.textSize = quoteText.getTextSize();
             setSaveIconState(true);
             return true;
         }
@@ -1041,7 +1041,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StorageAdHelper.paddingB = 0;
         StorageAdHelper.cornerRadius = 24;
         StorageAdHelper.marginB = 0;
-        StorageAdHelper.gravityA = -1;
+        StorageAdHelper.textColor = -1;
         StorageAdHelper.shadowColorA = -16777216;
         StorageAdHelper.shadowColorB = -16777216;
         StorageAdHelper.buttonHeight = 41;
@@ -1056,7 +1056,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StorageAdHelper.offsetXB = 0.0f;
         StorageAdHelper.offsetYB = 0.0f;
         StorageAdHelper.flagA = StorageAdHelper.shownFlag = Boolean.FALSE;
-        StorageAdHelper.textSizeA = 17;
+        StorageAdHelper.textGravity = 17;
         if (finishOnDone) {
             if (imageEdited) {
                 // The broadcast is sent only when an image was edited and the activity was opened
@@ -1635,7 +1635,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         if (FontAdapter.selectedPosition != prefs.getInt("FontID", 13)) {
             FontAdapter.selectedPosition = prefs.getInt("FontID", 13);
         }
-        StorageAdHelper.textSizeB = prefs.getInt("FontID", 13);
+        StorageAdHelper.fontPosition = prefs.getInt("FontID", 13);
 
         fontAdapter = new FontAdapter2(fontList, R.layout.row_layout_wm_font_types, activity);
         if (FontAdapter2.selectedPosition != AppPrefs.getWmFontId(activity)) {
@@ -2206,9 +2206,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             remoteConfig.activate().addOnCompleteListener(this, activated -> {
             // Both network choices are case-insensitive matches against "facebook"; any other
             // value selects the Google path.
-            StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey)
+            StorageAdHelper.useFacebookAds = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey)
                     .equalsIgnoreCase("facebook");
-            StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey)
+            StorageAdHelper.useFacebookNativeAds = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey)
                     .equalsIgnoreCase("facebook");
             // This value must parse as a decimal long. Otherwise parseLong throws
             // NumberFormatException, and the ad loads below never run.
@@ -2218,7 +2218,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 loadInterstitialAd();
                 // The Facebook native ad needs both the remote flag and isFacebookInstalled().
                 // Failing either falls back to AdMob.
-                if (StorageAdHelper.isPermissionGranted && isFacebookInstalled()) {
+                if (StorageAdHelper.useFacebookNativeAds && isFacebookInstalled()) {
                     loadFacebookNativeAd();
                 } else {
                     // The AdMob view is inflated before the load starts, so it already exists when
@@ -2774,7 +2774,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         } else if (AppPrefs.isPremiumGalleryTooltipShown(activity)) {
             // Facebook's native ad is used only with the permission flag set and the app
             // installed; otherwise the preloaded AdMob view is used if one exists.
-            if (StorageAdHelper.isPermissionGranted && isFacebookInstalled()) {
+            if (StorageAdHelper.useFacebookNativeAds && isFacebookInstalled()) {
                 // If the Facebook ad is missing or not loaded yet, its container is hidden rather
                 // than left empty.
                 if (nativeAd != null && nativeAd.isAdLoaded()) {
@@ -2844,7 +2844,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
      */
     private void onAdDialogDismissed(DialogInterface dialog) {
         if (!AppPrefs.isRemoveAds(activity)) {
-            if (StorageAdHelper.isPermissionGranted && isFacebookInstalled()) {
+            if (StorageAdHelper.useFacebookNativeAds && isFacebookInstalled()) {
                 if (nativeAd != null) {
                     nativeAd.destroy();
                     nativeAd = null;
@@ -2932,11 +2932,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     /**
-     * Facebook is used when isAdFlagB is set and Facebook is installed, otherwise AdMob. Both paths
+     * Facebook is used when useFacebookAds is set and Facebook is installed, otherwise AdMob. Both paths
      * load the next ad again after one is dismissed.
      */
     private void loadInterstitialAd() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             try {
                 exitInterstitialAd = new InterstitialAd(activity, getResources().getString(R.string.fb_create_quote_inter));
                 InterstitialAd.InterstitialAdLoadConfigBuilder builder = exitInterstitialAd.buildLoadAdConfig();
@@ -3005,7 +3005,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         FileOutputStream fos = null;
         try {
             quoteModel.setRequestIndex(StorageAdHelper.requestIndex);
-            quoteModel.setTextSizeB(StorageAdHelper.textSizeB);
+            quoteModel.setTextSizeB(StorageAdHelper.fontPosition);
             File imageFile = new File(StorageAdHelper.getPublicCreatedDirectory(activity), fileName);
             quoteModel.setImagePath(imageFile.getAbsolutePath());
             quoteModel.setShadowColorB(StorageAdHelper.shadowColorB);
@@ -3014,7 +3014,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             quoteModel.setButtonWidth(StorageAdHelper.buttonWidth);
             quoteModel.setMarginB(StorageAdHelper.marginB);
             quoteModel.setCornerRadius(StorageAdHelper.cornerRadius);
-            quoteModel.setGravityA(StorageAdHelper.gravityA);
+            quoteModel.setGravityA(StorageAdHelper.textColor);
             quoteModel.setMarginA(StorageAdHelper.marginA);
             quoteModel.setShadowColorA(StorageAdHelper.shadowColorA);
             quoteModel.setOffsetXA(StorageAdHelper.offsetXA);
@@ -3024,8 +3024,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             quoteModel.setLineSpacing(StorageAdHelper.lineSpacing);
             quoteModel.setOffsetXB(StorageAdHelper.offsetXB);
             quoteModel.setOffsetYB(StorageAdHelper.offsetYB);
-            quoteModel.setTextRadius(StorageAdHelper.textRadius);
-            quoteModel.setTextSizeA(StorageAdHelper.textSizeA);
+            quoteModel.setTextRadius(StorageAdHelper.textSize);
+            quoteModel.setTextSizeA(StorageAdHelper.textGravity);
             quoteModel.setTextColorA(StorageAdHelper.textColorA);
             quoteModel.setColorIndexB(StorageAdHelper.colorIndexB);
             quoteModel.setPaddingB(StorageAdHelper.paddingB);
@@ -3109,7 +3109,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         int selectedColor = Color.HSVToColor(new float[]{hueValue, hueValue, hueValue});
         quoteText.setTextColor(selectedColor);
         authorText.setTextColor(selectedColor);
-        StorageAdHelper.gravityA = selectedColor;
+        StorageAdHelper.textColor = selectedColor;
         quoteText.setShadowLayer(StorageAdHelper.offsetXA, StorageAdHelper.offsetYA, StorageAdHelper.rotationB, StorageAdHelper.shadowColorA);
         authorText.setShadowLayer(StorageAdHelper.offsetXA, StorageAdHelper.offsetYA, StorageAdHelper.rotationB, StorageAdHelper.shadowColorA);
         // Keeps the picker view in sync with the applied color.
@@ -3401,13 +3401,13 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         com.example.mymac.myapplication.helper.StorageAdHelper.paddingB = this.quoteModel.getOverlayAlpha();
         com.example.mymac.myapplication.helper.StorageAdHelper.colorIndexB = this.quoteModel.getColorIndexB();
         com.example.mymac.myapplication.helper.StorageAdHelper.textColorA = this.quoteModel.getTextColorA();
-        com.example.mymac.myapplication.helper.StorageAdHelper.textSizeA = this.quoteModel.getGravity();
-        com.example.mymac.myapplication.helper.StorageAdHelper.textRadius = this.quoteModel.getTextSize();
+        com.example.mymac.myapplication.helper.StorageAdHelper.textGravity = this.quoteModel.getGravity();
+        com.example.mymac.myapplication.helper.StorageAdHelper.textSize = this.quoteModel.getTextSize();
         com.example.mymac.myapplication.helper.StorageAdHelper.lineSpacing = this.quoteModel.getLineSpacing();
         com.example.mymac.myapplication.helper.StorageAdHelper.rotationA = this.quoteModel.getLetterSpacing();
         com.example.mymac.myapplication.helper.StorageAdHelper.shadowColorA = this.quoteModel.getShadowColor();
         com.example.mymac.myapplication.helper.StorageAdHelper.marginA = this.quoteModel.getOpacity();
-        com.example.mymac.myapplication.helper.StorageAdHelper.gravityA = this.quoteModel.getTextColor();
+        com.example.mymac.myapplication.helper.StorageAdHelper.textColor = this.quoteModel.getTextColor();
         com.example.mymac.myapplication.helper.StorageAdHelper.buttonWidth = this.quoteModel.getStrokeColor();
         com.example.mymac.myapplication.helper.StorageAdHelper.buttonHeight = this.quoteModel.getButtonHeight();
         com.example.mymac.myapplication.helper.StorageAdHelper.strokeWidth = this.quoteModel.getStrokeWidth();
@@ -3417,7 +3417,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         com.example.mymac.myapplication.helper.StorageAdHelper.rotationB = this.quoteModel.getShadowDy();
         com.example.mymac.myapplication.helper.StorageAdHelper.offsetYA = this.quoteModel.getShadowDx();
         com.example.mymac.myapplication.helper.StorageAdHelper.offsetXA = this.quoteModel.getShadowRadius();
-        com.example.mymac.myapplication.helper.StorageAdHelper.textSizeB = this.quoteModel.getFontPosition();
+        com.example.mymac.myapplication.helper.StorageAdHelper.fontPosition = this.quoteModel.getFontPosition();
         com.example.mymac.myapplication.helper.StorageAdHelper.textPaddingB = this.quoteModel.getTextPaddingB();
         com.example.mymac.myapplication.helper.StorageAdHelper.textPaddingA = this.quoteModel.getTextPaddingA();
         com.example.mymac.myapplication.helper.StorageAdHelper.gradientColors = this.quoteModel.getGradientColors();
@@ -3620,7 +3620,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         quoteText.setTextColor(color);
         authorText.setTextColor(color);
         // Save last selected color
-        StorageAdHelper.gravityA = color;
+        StorageAdHelper.textColor = color;
 
         // The shadow is set again from the stored radius, dx, dy and colour, so a colour change
         // keeps the current shadow.
@@ -3697,13 +3697,13 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
 
     /**
-     * Does nothing when ads are removed. The Facebook interstitial is used only when isAdFlagB is
+     * Does nothing when ads are removed. The Facebook interstitial is used only when useFacebookAds is
      * set and Facebook is installed. Otherwise the AdMob callback is used.
      */
     public void showInterstitialAd() {
         if (!AppPrefs.isRemoveAds(activity)) {
-            if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
-                if (StorageAdHelper.isAdFlagA) {
+            if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
+                if (StorageAdHelper.showInterstitialAds) {
                     if (exitInterstitialAd != null && exitInterstitialAd.isAdLoaded()) {
                         // App-open ads are blocked before showing, so the two ads do not overlap.
                         // The show time is then recorded.
@@ -3713,7 +3713,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     }
                 }
             } else {
-                if (StorageAdHelper.isAdFlagA && adLoadCallbackB != null) {
+                if (StorageAdHelper.showInterstitialAds && adLoadCallbackB != null) {
                     AppOpenManager.canShowAd = false;
                     adLoadCallbackB.show(activity);
                     AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());
@@ -3862,7 +3862,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StorageAdHelper.paddingB = 0;
         StorageAdHelper.cornerRadius = 24;
         StorageAdHelper.marginB = 0;
-        StorageAdHelper.gravityA = Color.WHITE;
+        StorageAdHelper.textColor = Color.WHITE;
         StorageAdHelper.shadowColorA = Color.BLACK;
         StorageAdHelper.shadowColorB = Color.BLACK;
         StorageAdHelper.buttonHeight = 41;
@@ -3879,7 +3879,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StorageAdHelper.offsetYB = 0;
         StorageAdHelper.flagA = false;
         StorageAdHelper.shownFlag = false;
-        StorageAdHelper.textSizeA = 17;
+        StorageAdHelper.textGravity = 17;
 
         // finish() runs at once. The posted runnable runs one second later and calls finish()
         // again.

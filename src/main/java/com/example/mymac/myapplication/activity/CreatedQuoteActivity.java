@@ -101,7 +101,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
     private final TimerTask adCheckTask = new TimerTask() {
         @Override
         public void run() {
-            if (StorageAdHelper.isAdFlagA &&
+            if (StorageAdHelper.showInterstitialAds &&
                     (System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity) > StorageAdHelper.adDelayMillis - 9500) &&
                     !adShown && !paused) {
                 adShown = true;
@@ -133,8 +133,8 @@ public class CreatedQuoteActivity extends AppCompatActivity
     private void onRemoteConfigFetched(Task iTask) {
         if (iTask.isSuccessful()) {
             remoteConfig.activate().addOnCompleteListener(this, activated -> {
-            StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
-            StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookAds = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookNativeAds = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
             if (!AppPrefs.isRemoveAds(activity)) {
                 loadBannerAd();
@@ -157,7 +157,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
     }
 
     private void loadBannerAd() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             bannerAdView = new AdView(activity, getResources().getString(R.string.fb_created_banner), AdSize.BANNER_HEIGHT_50);
             LinearLayout container = findViewById(R.id.banner_container);
             container.addView(bannerAdView);
@@ -187,7 +187,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
     }
 
     private void loadInterstitialAd() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             fbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_created_inter));
             runOnUiThread(() -> loadFbInterstitial());
         } else {
@@ -506,7 +506,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
         if (!AppPrefs.isRemoveAds(activity)) {
             long lastAdDate = AppPrefs.getLastDateForAds(activity);
             long currentTime = System.currentTimeMillis();
-            if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+            if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
                 if ((currentTime - lastAdDate) > (long) (StorageAdHelper.adDelayMillis - 9500)
                         && fbInterstitial != null
                         && fbInterstitial.isAdLoaded()) {
@@ -546,7 +546,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == StorageAdHelper.writePermissionRequestCode && !AppPrefs.isRemoveAds(activity)) {
+        if (requestCode == StorageAdHelper.shareRequestCode && !AppPrefs.isRemoveAds(activity)) {
             if (pendingAdMobInterstitial != null) {
                 AppOpenManager.canShowAd = false;
                 pendingAdMobInterstitial.show(activity);
@@ -559,7 +559,7 @@ public class CreatedQuoteActivity extends AppCompatActivity
                 AppOpenManager.canShowAd = true;
             }
         }
-        if (requestCode == StorageAdHelper.storagePermissionRequestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StorageAdHelper.deleteRequestCode && resultCode == Activity.RESULT_OK) {
             removeQuoteAt(QuotesAdapter2.selectedPosition);
         }
     }

@@ -97,7 +97,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (StorageAdHelper.isAdFlagA) {
+            if (StorageAdHelper.showInterstitialAds) {
                 long intervalA = System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity);
                 if (intervalA > (StorageAdHelper.adDelayMillis - 9500L)) {
                     if (!adRequested && !paused) {
@@ -133,8 +133,8 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
     private void onRemoteConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
             remoteConfig.activate().addOnCompleteListener(this, activated -> {
-            StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
-            StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookAds = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookNativeAds = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
             if (!AppPrefs.isRemoveAds(activity)) {
                 loadBannerAd();
@@ -157,7 +157,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
     }
 
     private void loadBannerAd() {
-        if (StorageAdHelper.isAdFlagB && this.isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && this.isFacebookInstalled()) {
             this.fbBannerAd = new AdView(this, this.getResources().getString(R.string.fb_created_banner), AdSize.BANNER_HEIGHT_50);
             LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
             bannerContainer.addView(this.fbBannerAd);
@@ -189,7 +189,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
     }
 
     private void loadInterstitialAd() {
-        if (StorageAdHelper.isAdFlagB && this.isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && this.isFacebookInstalled()) {
             this.fbInterstitialAd = new InterstitialAd(this, this.getResources().getString(R.string.fb_downloaded_inter));
             this.runOnUiThread(() -> loadFbInterstitial());
         } else {
@@ -494,7 +494,7 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
     public void showAdThenContinue() {
         if (!AppPrefs.isRemoveAds(activity)) {
             long interval = System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity);
-            if (!StorageAdHelper.isAdFlagB || !isFacebookInstalled()) {
+            if (!StorageAdHelper.useFacebookAds || !isFacebookInstalled()) {
                 if (interval > StorageAdHelper.adDelayMillis - 9500L) {
                     if (adMobInterstitial != null) {
                         adMobInterstitial.show(activity);
@@ -538,11 +538,11 @@ public class DownloadedQuotesActivity extends AppCompatActivity implements Mixed
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == StorageAdHelper.storagePermissionRequestCode && resultCode == RESULT_OK) {
+        if (requestCode == StorageAdHelper.deleteRequestCode && resultCode == RESULT_OK) {
             removeQuoteAt(QuotesAdapter2.selectedPosition);
         }
         if (!AppPrefs.isRemoveAds(activity)) {
-            if (requestCode == StorageAdHelper.writePermissionRequestCode) {
+            if (requestCode == StorageAdHelper.shareRequestCode) {
                 if (adMobFallbackAd != null) {
                     adMobFallbackAd.show(activity);
                     AppOpenManager.canShowAd = false;

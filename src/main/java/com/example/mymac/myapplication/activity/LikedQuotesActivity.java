@@ -135,7 +135,7 @@ public class LikedQuotesActivity extends AppCompatActivity
         @Override
         public void run() {
 
-            if (!StorageAdHelper.isAdFlagA) {
+            if (!StorageAdHelper.showInterstitialAds) {
                 return;
             }
 
@@ -223,11 +223,11 @@ public class LikedQuotesActivity extends AppCompatActivity
 
             remoteConfig.activate().addOnCompleteListener(this, activated -> {
 
-            StorageAdHelper.isAdFlagB = remoteConfig
+            StorageAdHelper.useFacebookAds = remoteConfig
                     .getString(StorageAdHelper.adNetworkPrefKey)
                     .equalsIgnoreCase("facebook");
 
-            StorageAdHelper.isPermissionGranted = remoteConfig
+            StorageAdHelper.useFacebookNativeAds = remoteConfig
                     .getString(StorageAdHelper.nativeAdNetworkPrefKey)
                     .equalsIgnoreCase("facebook");
 
@@ -548,7 +548,7 @@ public class LikedQuotesActivity extends AppCompatActivity
     }
 
     private void loadBannerAd() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
 
             bannerAdView = new AdView(activity,
                     getResources().getString(R.string.fb_liked_banner),
@@ -596,7 +596,7 @@ public class LikedQuotesActivity extends AppCompatActivity
     }
 
     private void showInterstitialAd() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
 
             fbInterstitial = new InterstitialAd(activity,
                     getResources().getString(R.string.fb_liked_inter));
@@ -848,7 +848,7 @@ public class LikedQuotesActivity extends AppCompatActivity
             long currentTime = System.currentTimeMillis();
             long lastCreationTime = AppPrefs.getLastDateForAds(activity);
 
-            if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+            if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
 
                 if (currentTime - lastCreationTime > (StorageAdHelper.adDelayMillis - 9500)) {
 
@@ -914,7 +914,7 @@ public class LikedQuotesActivity extends AppCompatActivity
 
         if(!AppPrefs.isRemoveAds(activity)) {
 
-            if (requestCode == StorageAdHelper.writePermissionRequestCode) {
+            if (requestCode == StorageAdHelper.shareRequestCode) {
                 if(appOpenAd!=null){
                     AppOpenManager.canShowAd = false;
                     appOpenAd.show(activity);

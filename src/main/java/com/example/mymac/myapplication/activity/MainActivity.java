@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     private final TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (StorageAdHelper.isAdFlagA
+            if (StorageAdHelper.showInterstitialAds
                     && (System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity)) > (StorageAdHelper.adDelayMillis - 9500)
                     && !interstitialPending && !paused
                     && !AppPrefs.isRemoveAds(activity)) {
@@ -262,9 +262,9 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             remoteConfig.getString("instagram2_mq");
             if (!remoteConfig.getString("instagram2_mq").isEmpty())
                 instagramAppUrl = remoteConfig.getString("instagram2_mq");
-            StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
-            StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
-            StorageAdHelper.isAdFlagA = remoteConfig.getString("show_mq").equalsIgnoreCase("true");
+            StorageAdHelper.useFacebookAds = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookNativeAds = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.showInterstitialAds = remoteConfig.getString("show_mq").equalsIgnoreCase("true");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
             AppPrefs.setStartAdEnabled(activity, remoteConfig.getString("start_ad_mq").equalsIgnoreCase("true"));
             AppPrefs.setAdNetworkFb(activity, remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook"));
@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                 adTimer = new Timer("DashboardActivity");
                 adTimer.schedule(adTimerTask, 500L, 500L);
             }
-            if (StorageAdHelper.isPermissionGranted && isFacebookInstalled()) {
+            if (StorageAdHelper.useFacebookNativeAds && isFacebookInstalled()) {
                 loadFacebookNativeAd();
             } else {
                 nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.layout_native_google, null);
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     }
 
     private void loadBannerAd() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             facebookBanner = new AdView(activity, getResources().getString(R.string.fb_home_banner), AdSize.BANNER_HEIGHT_50);
             LinearLayout bannerContainer = findViewById(R.id.banner_container);
             bannerContainer.addView(facebookBanner);
@@ -564,7 +564,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     }
 
     private void showInterstitialAd() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             facebookInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_home_inter));
             runOnUiThread(this::showFacebookInterstitial);
         } else {
@@ -791,7 +791,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         AppPrefs.setPolicyAccepted(activity, true);
         if (!StorageAdHelper.hasPermissions(activity, StorageAdHelper.storagePermissions)) {
             pendingAction = "PolicyAccept";
-            ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.dialogRequestCode);
+            ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.storagePermissionRequestCode);
         }
     }
 
@@ -829,7 +829,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         binding.drawerLayout.closeDrawers();
         pendingAction = "CreatedQuotes";
         if (!StorageAdHelper.hasPermissions(activity, StorageAdHelper.storagePermissions)) {
-            ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.dialogRequestCode);
+            ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.storagePermissionRequestCode);
         } else {
             showAdThenNavigate();
         }
@@ -843,7 +843,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         binding.drawerLayout.closeDrawers();
         pendingAction = "DownloadedQuotes";
         if (!StorageAdHelper.hasPermissions(activity, StorageAdHelper.storagePermissions)) {
-            ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.dialogRequestCode);
+            ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.storagePermissionRequestCode);
         } else {
             showAdThenNavigate();
         }
@@ -993,7 +993,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     public void showAdThenNavigate() {
         if (!AppPrefs.isRemoveAds(activity)) {
             long elapsed = System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity);
-            if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+            if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
                 if (elapsed > StorageAdHelper.adDelayMillis - 9500 && facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();
                     interstitialPending = false;
@@ -1079,7 +1079,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
 
         exitDialog.setOnDismissListener(this::onExitDialogDismissed);
         if (!AppPrefs.isRemoveAds(activity)) {
-            if (StorageAdHelper.isPermissionGranted && isFacebookInstalled()) {
+            if (StorageAdHelper.useFacebookNativeAds && isFacebookInstalled()) {
                 if (facebookNativeAd != null && facebookNativeAd.isAdLoaded()){
                     binding.nativeAdContainer.setVisibility(View.VISIBLE);
                     bindFacebookNativeAd(facebookNativeAd, binding);
@@ -1101,7 +1101,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
 
     private void onExitDialogDismissed(DialogInterface dialog) {
         if (!AppPrefs.isRemoveAds(activity)) {
-            if (StorageAdHelper.isPermissionGranted && isFacebookInstalled()) {
+            if (StorageAdHelper.useFacebookNativeAds && isFacebookInstalled()) {
                 if (facebookNativeAd != null) {
                     facebookNativeAd.destroy();
                     facebookNativeAd = null;
@@ -1290,7 +1290,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == StorageAdHelper.dialogRequestCode && StorageAdHelper.hasPermissions(activity, StorageAdHelper.storagePermissions)) {
+        if (requestCode == StorageAdHelper.storagePermissionRequestCode && StorageAdHelper.hasPermissions(activity, StorageAdHelper.storagePermissions)) {
             if (pendingAction.equals("SaveQuote")) {
                 pendingAction = "";
                 if (likedQuotesFragment != null && likedQuotesOpen)

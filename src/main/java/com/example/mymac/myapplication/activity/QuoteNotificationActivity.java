@@ -100,7 +100,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
         new TimerTask() {
             @Override
             public void run() {
-                if (StorageAdHelper.isAdFlagA) {
+                if (StorageAdHelper.showInterstitialAds) {
                     if ((System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity)) > (StorageAdHelper.adDelayMillis - 9500L)) {
                         if (!adShowPending && !paused) {
                             adShowPending = true;
@@ -193,7 +193,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
             ActivityCompat.requestPermissions(
                     activity,
                     StorageAdHelper.storagePermissions,
-                    StorageAdHelper.dialogRequestCode
+                    StorageAdHelper.storagePermissionRequestCode
             );
 
         } else if (!file.exists()) {
@@ -216,7 +216,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
             ActivityCompat.requestPermissions(
                     activity,
                     StorageAdHelper.storagePermissions,
-                    StorageAdHelper.dialogRequestCode
+                    StorageAdHelper.storagePermissionRequestCode
             );
 
         } else {
@@ -237,7 +237,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == StorageAdHelper.writePermissionRequestCode) {
+        if (requestCode == StorageAdHelper.shareRequestCode) {
             if (adMobInterstitialBackup != null) {
                 AppOpenManager.canShowAd = false;
                 adMobInterstitialBackup.show(activity);
@@ -290,8 +290,8 @@ public class QuoteNotificationActivity extends AppCompatActivity
     private void onRemoteConfigFetched(com.google.android.gms.tasks.Task<Void> task) {
         if (task.isSuccessful()) {
             remoteConfig.activate().addOnCompleteListener(this, activated -> {
-            StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
-            StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookAds = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookNativeAds = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
 
             if (!AppPrefs.isRemoveAds(activity)) {
@@ -367,7 +367,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
                         intent,
                         activity.getResources().getString(R.string.app_name)
                 ),
-                StorageAdHelper.writePermissionRequestCode
+                StorageAdHelper.shareRequestCode
         );
 
 
@@ -537,7 +537,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
     }
 
     private void loadBannerAd() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             facebookBanner = new com.facebook.ads.AdView(
                     activity,
                     getResources().getString(R.string.fb_created_banner),
@@ -612,7 +612,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
     }
 
     private void loadInterstitialAd() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             facebookInterstitial = new com.facebook.ads.InterstitialAd(
                     activity,
                     getResources().getString(R.string.fb_created_inter)
@@ -1261,7 +1261,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
     public void showExitAd() {
         if (!AppPrefs.isRemoveAds(activity)) {
 
-            if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+            if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
 
                 if ((null != facebookInterstitial) && facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();

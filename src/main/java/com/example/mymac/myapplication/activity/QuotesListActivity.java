@@ -148,7 +148,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (!AppPrefs.isRemoveAds(activity) && requestCode == StorageAdHelper.writePermissionRequestCode) {
+        if (!AppPrefs.isRemoveAds(activity) && requestCode == StorageAdHelper.shareRequestCode) {
             if (adMobInterstitial != null) {
                 adMobInterstitial.show(activity);
                 AppOpenManager.canShowAd = false;
@@ -458,7 +458,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     public void handleExitRequest() {
         if (!AppPrefs.isRemoveAds(activity)) {
             long daysDiff = System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity);
-            if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+            if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
                 if (daysDiff > StorageAdHelper.adDelayMillis - 9500) {
                     if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                         fbInterstitial.show();
@@ -1033,8 +1033,8 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     private void onRemoteConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
             remoteConfig.activate().addOnCompleteListener(this, activated -> {
-            StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
-            StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookAds = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookNativeAds = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).equalsIgnoreCase("facebook");
             StorageAdHelper.adDelayMillis = Long.parseLong(remoteConfig.getString(StorageAdHelper.durationPrefKey));
 
             if (!AppPrefs.isRemoveAds(activity)) {
@@ -1049,7 +1049,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     private final TimerTask refreshTask = new TimerTask() {
         @Override
         public void run() {
-            if (StorageAdHelper.isAdFlagA) {
+            if (StorageAdHelper.showInterstitialAds) {
                 long daysDiff = System.currentTimeMillis() - AppPrefs.getLastDateForAds(activity);
                 if (daysDiff > StorageAdHelper.adDelayMillis - 9500 && !pendingInterstitial && (!paused)) {
                     pendingInterstitial = true;
@@ -1060,7 +1060,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     };
 
     private void showBannerAdOnce() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             bannerAd = new AdView(activity, getResources().getString(R.string.fb_quote_by_cat_banner), AdSize.BANNER_HEIGHT_50);
             final LinearLayout bannerContainer = findViewById(R.id.banner_container);
             bannerContainer.addView(bannerAd);
@@ -1107,7 +1107,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     }
 
     private void showInterstitialAd() {
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             fbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_quote_by_cat_inter));
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override

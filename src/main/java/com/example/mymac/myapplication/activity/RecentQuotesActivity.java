@@ -98,9 +98,9 @@ public class RecentQuotesActivity extends AppCompatActivity {
 
             // Matches case-insensitively, so any capitalisation of the word sets the flag; every
             // other value, an empty one included, clears it.
-            StorageAdHelper.isAdFlagB = adNetwork.equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookAds = adNetwork.equalsIgnoreCase("facebook");
 
-            StorageAdHelper.isPermissionGranted = nativeAdNetwork.equalsIgnoreCase("facebook");
+            StorageAdHelper.useFacebookNativeAds = nativeAdNetwork.equalsIgnoreCase("facebook");
 
             // A duration that is not a whole number throws NumberFormatException here, and the ad
             // request below is then never reached.

@@ -264,9 +264,9 @@ public class SampleQuotesActivity extends AppCompatActivity {
     private void onConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
             remoteConfig.activate().addOnCompleteListener(this, activated -> {
-            StorageAdHelper.isAdFlagB = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).
+            StorageAdHelper.useFacebookAds = remoteConfig.getString(StorageAdHelper.adNetworkPrefKey).
                     equalsIgnoreCase("facebook");
-            StorageAdHelper.isPermissionGranted = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).
+            StorageAdHelper.useFacebookNativeAds = remoteConfig.getString(StorageAdHelper.nativeAdNetworkPrefKey).
                     equalsIgnoreCase("facebook");
             // The duration value must parse as a long. Any other text throws NumberFormatException
             // from inside this callback.

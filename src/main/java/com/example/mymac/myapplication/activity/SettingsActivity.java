@@ -162,9 +162,9 @@ public class SettingsActivity extends AppCompatActivity {
                 "\n\nClick here to install:\n"
                 + activity.getResources().getString(R.string.app_playstore_path));
         share.setType("text/plain");
-        // The chooser is started for a result, reusing StorageAdHelper.writePermissionRequestCode
+        // The chooser is started for a result, reusing StorageAdHelper.shareRequestCode
         // as the request code.
-        startActivityForResult(Intent.createChooser(share, "Share link!"), StorageAdHelper.writePermissionRequestCode);
+        startActivityForResult(Intent.createChooser(share, "Share link!"), StorageAdHelper.shareRequestCode);
     }
 
 

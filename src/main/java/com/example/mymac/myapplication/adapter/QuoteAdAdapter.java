@@ -203,8 +203,8 @@ public class QuoteAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Glide.with(activity)
                     .load(drawable)
                     .apply(RequestOptions.bitmapTransform(
-                            new jp.wasabeef.glide.transformations.BlurTransformation(StorageAdHelper.maxAdsPerDay,
-                                    StorageAdHelper.maxAdsPerSession)
+                            new jp.wasabeef.glide.transformations.BlurTransformation(StorageAdHelper.blurRadius,
+                                    StorageAdHelper.blurSampling)
                     ))
                         .into(((NativeAdViewHolder)holder).blurredThumb);
 

@@ -362,7 +362,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((MainActivity) activity).pendingAction = "SaveQuote";
             }
             selectedPosition = holder.getAdapterPosition();
-            ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.dialogRequestCode);
+            ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.storagePermissionRequestCode);
         } else {
             if (!downloadedFile.exists()) {
                 pendingAction = "Save";
@@ -388,7 +388,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((MainActivity) activity).pendingAction = "SaveQuote";
             }
             selectedPosition = holder.getAdapterPosition();
-            ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.dialogRequestCode);
+            ActivityCompat.requestPermissions(activity, StorageAdHelper.storagePermissions, StorageAdHelper.storagePermissionRequestCode);
         } else {
             if (!downloadedFile.exists()) {
                 pendingAction = "Share";
@@ -644,7 +644,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // ".provider" suffix, and the file must lie under its configured paths. Otherwise
             // getUriForFile throws.
             share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
-            activity.startActivityForResult(Intent.createChooser(share, activity.getResources().getString(R.string.app_name)), StorageAdHelper.writePermissionRequestCode);
+            activity.startActivityForResult(Intent.createChooser(share, activity.getResources().getString(R.string.app_name)), StorageAdHelper.shareRequestCode);
         }
     }
 

@@ -339,9 +339,9 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The authority is the package name plus ".provider" and has to match the FileProvider
         // declared in the manifest; getUriForFile throws IllegalArgumentException if it does not.
         intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file));
-        // The chooser is started for a result under writePermissionRequestCode, so the hosting
+        // The chooser is started for a result under shareRequestCode, so the hosting
         // activity receives its return under that code.
-        activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)), StorageAdHelper.writePermissionRequestCode);
+        activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)), StorageAdHelper.shareRequestCode);
         // The flag is set only for users who are not ad-free.
         if (!AppPrefs.isRemoveAds(activity)) {
             StorageAdHelper.isEnabledC = true;
@@ -606,7 +606,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (pendingIntent != null) {
                 IntentSender intentSender = pendingIntent.getIntentSender();
                 try {
-                    ((AppCompatActivity) activity).startIntentSenderForResult(intentSender, StorageAdHelper.storagePermissionRequestCode, (Intent) null, 0, 0, 0);
+                    ((AppCompatActivity) activity).startIntentSenderForResult(intentSender, StorageAdHelper.deleteRequestCode, (Intent) null, 0, 0, 0);
                 } catch (IntentSender.SendIntentException e2) {
                     e2.printStackTrace();
                 }

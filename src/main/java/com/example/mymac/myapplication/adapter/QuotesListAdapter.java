@@ -221,8 +221,8 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           com.bumptech.glide.Glide.with(this.activity)
               .load(drawable)
               .apply(
-                  RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(StorageAdHelper.maxAdsPerDay,
-                      StorageAdHelper.maxAdsPerSession)))
+                  RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(StorageAdHelper.blurRadius,
+                      StorageAdHelper.blurSampling)))
               .into(holder1.blurImage);
           // The ad is bound before its container is made visible, so a bind exception inside still
           // leaves the container shown.

@@ -279,7 +279,7 @@ public class DF_Liked_Quotes extends DialogFragment implements QuotesAdapter.AdA
         // A Facebook banner is used only when the flag is set and one of the checked packages is
         // installed. Otherwise an AdMob banner is used, so only one of the two ad views exists per
         // view.
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             if (activity instanceof MainActivity) {
                 facebookAdView = new AdView(activity, getResources().getString(R.string.fb_home_details_banner), AdSize.BANNER_HEIGHT_50);
             } else {

@@ -103,19 +103,19 @@ public class FontAdjustFragment extends Fragment {
     private void increaseFontSize(View view) {
         playSound(R.raw.button_tap);
         // Sizes are in pixels. The author text is kept at half the quote text size.
-        StorageAdHelper.textRadius = StorageAdHelper.textRadius + 1;
-        ((CreateQuoteActivity) activity).quoteText.setTextSize(COMPLEX_UNIT_PX, StorageAdHelper.textRadius);
-        ((CreateQuoteActivity) activity).authorText.setTextSize(COMPLEX_UNIT_PX, StorageAdHelper.textRadius / 2);
+        StorageAdHelper.textSize = StorageAdHelper.textSize + 1;
+        ((CreateQuoteActivity) activity).quoteText.setTextSize(COMPLEX_UNIT_PX, StorageAdHelper.textSize);
+        ((CreateQuoteActivity) activity).authorText.setTextSize(COMPLEX_UNIT_PX, StorageAdHelper.textSize / 2);
         ((CreateQuoteActivity) activity).setSaveIconState(true);
     }
 
     private void decreaseFontSize(View view) {
         // The size never drops below 10 px; at 10 a tap does nothing, not even the sound.
-        if (StorageAdHelper.textRadius > 10) {
+        if (StorageAdHelper.textSize > 10) {
             playSound(R.raw.button_tap);
-            StorageAdHelper.textRadius = StorageAdHelper.textRadius - 1;
-            ((CreateQuoteActivity) activity).quoteText.setTextSize(COMPLEX_UNIT_PX, StorageAdHelper.textRadius);
-            ((CreateQuoteActivity) activity).authorText.setTextSize(COMPLEX_UNIT_PX, StorageAdHelper.textRadius / 2);
+            StorageAdHelper.textSize = StorageAdHelper.textSize - 1;
+            ((CreateQuoteActivity) activity).quoteText.setTextSize(COMPLEX_UNIT_PX, StorageAdHelper.textSize);
+            ((CreateQuoteActivity) activity).authorText.setTextSize(COMPLEX_UNIT_PX, StorageAdHelper.textSize / 2);
             ((CreateQuoteActivity) activity).setSaveIconState(true);
         }
     }
@@ -133,7 +133,7 @@ public class FontAdjustFragment extends Fragment {
                     new RelativeLayout.LayoutParams(StorageAdHelper.colorIndexB, StorageAdHelper.textColorA);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             ((CreateQuoteActivity) activity).contentLayout.setLayoutParams(layoutParams);
-            ((CreateQuoteActivity) activity).contentLayout.setGravity(StorageAdHelper.textSizeA);
+            ((CreateQuoteActivity) activity).contentLayout.setGravity(StorageAdHelper.textGravity);
             ((CreateQuoteActivity) activity).contentLayout.setBackgroundColor(0x33000000);
 
             ((CreateQuoteActivity) activity).contentLayout.post(this::saveTextPositionDeferred);
@@ -157,7 +157,7 @@ public class FontAdjustFragment extends Fragment {
         ((CreateQuoteActivity) activity).authorText.setGravity(8388611);
         ((CreateQuoteActivity) activity).authorText.setPadding(0, 30, 0, 0);
         // Stored so later width changes keep this alignment on the box.
-        StorageAdHelper.textSizeA = Gravity.CENTER_VERTICAL | Gravity.START;
+        StorageAdHelper.textGravity = Gravity.CENTER_VERTICAL | Gravity.START;
         ((CreateQuoteActivity) activity).setSaveIconState(true);
     }
 
@@ -172,7 +172,7 @@ public class FontAdjustFragment extends Fragment {
 
         ((CreateQuoteActivity) activity).quoteText.setGravity(Gravity.CENTER);
         ((CreateQuoteActivity) activity).authorText.setGravity(Gravity.CENTER);
-        StorageAdHelper.textSizeA = Gravity.CENTER;
+        StorageAdHelper.textGravity = Gravity.CENTER;
         ((CreateQuoteActivity) activity).authorText.setPadding(0, 30, 0, 0);
         ((CreateQuoteActivity) activity).setSaveIconState(true);
     }
@@ -189,7 +189,7 @@ public class FontAdjustFragment extends Fragment {
         ((CreateQuoteActivity) activity).quoteText.setGravity(GravityCompat.END);
         ((CreateQuoteActivity) activity).authorText.setGravity(GravityCompat.END);
         ((CreateQuoteActivity) activity).authorText.setPadding(0, 30, 0, 0);
-        StorageAdHelper.textSizeA = Gravity.CENTER_VERTICAL | Gravity.END;
+        StorageAdHelper.textGravity = Gravity.CENTER_VERTICAL | Gravity.END;
         ((CreateQuoteActivity) activity).setSaveIconState(true);
     }
 
@@ -214,7 +214,7 @@ public class FontAdjustFragment extends Fragment {
                     new RelativeLayout.LayoutParams(StorageAdHelper.colorIndexB, StorageAdHelper.textColorA);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             ((CreateQuoteActivity) activity).contentLayout.setLayoutParams(layoutParams);
-            ((CreateQuoteActivity) activity).contentLayout.setGravity(StorageAdHelper.textSizeA);
+            ((CreateQuoteActivity) activity).contentLayout.setGravity(StorageAdHelper.textGravity);
             ((CreateQuoteActivity) activity).contentLayout.setBackgroundColor(0x33000000);
 
 

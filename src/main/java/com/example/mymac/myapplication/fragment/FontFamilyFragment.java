@@ -81,7 +81,7 @@ public class FontFamilyFragment extends Fragment {
 
         // Set before the refresh below so the adapter highlights the new row.
         FontAdapter.selectedPosition = position;
-        StorageAdHelper.textSizeB = position;
+        StorageAdHelper.fontPosition = position;
         ((CreateQuoteActivity) getActivity()).colorPicker.notifyDataSetChanged();
         ((CreateQuoteActivity) getActivity()).setSaveIconState(true);
     }

@@ -217,7 +217,7 @@ public class QuoteDetailsDialogFragment extends androidx.fragment.app.DialogFrag
     private void loadBannerAd() {
         // Facebook banner only when the flag is set and a Facebook app is present. Every other
         // case uses AdMob.
-        if (StorageAdHelper.isAdFlagB && isFacebookInstalled()) {
+        if (StorageAdHelper.useFacebookAds && isFacebookInstalled()) {
             if (activity instanceof CreatedQuoteActivity) {
                 facebookAdView = new com.facebook.ads.AdView(activity, getResources().getString(R.string.fb_created_details_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             } else {

@@ -49,10 +49,10 @@ import java.util.List;
 public class StorageAdHelper {
 
     public static String adNetworkPrefKey = "ad_network_mq", nativeAdNetworkPrefKey = "native_ad_network_mq", durationPrefKey = "duration_mq", quotesPrefKey = "motivational_quotes", emptyText = "";
-    public static int dialogRequestCode = 1234;
+    public static int storagePermissionRequestCode = 1234;
     public static int[] gradientColorsA;
     public static int[] gradientColorsB;
-    public static boolean isAdFlagA = false, isAdFlagB = false;
+    public static boolean showInterstitialAds = false, useFacebookAds = false;
     public static int[] gradientColors = {Color.parseColor("#000000"), Color.parseColor("#eeeeee")};
     public static GradientDrawable backgroundDrawable;
     public static GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
@@ -75,21 +75,21 @@ public class StorageAdHelper {
             textPaddingA = 10,
             textPaddingB = 10,
             textColorB = Color.WHITE,
-            gravityA = Color.WHITE;
+            textColor = Color.WHITE;
     public static float textAlphaA = 7.5f,
             offsetXA = 0,
             offsetYA = 0,
-            textRadius = 32,
+            textSize = 32,
             offsetXB = 0,
             offsetYB = 0;
-    public static int cornerRadius = 24, textSizeA = 17, textSizeB = 13, maxAdsPerDay = 15, maxAdsPerSession = 2;
+    public static int cornerRadius = 24, textGravity = 17, fontPosition = 13, blurRadius = 15, blurSampling = 2;
 
     public static float rotationA = 0, rotationB = 0;
 
     public static boolean isEnabledA = true, isEnabledB = false, isEnabledC = false;
 
     public static Boolean shownFlag, flagA = false, flagB = false, flagC = false;
-    public static int writePermissionRequestCode = 100, storagePermissionRequestCode = 999,
+    public static int shareRequestCode = 100, deleteRequestCode = 999,
             textColorA = Color.WHITE,
             marginA = 0,
             marginB = 0,
@@ -113,7 +113,7 @@ public class StorageAdHelper {
     public static long adDelayMillis = 150000;
     public static String lastDateText;
     public static String purchasesJson;
-    public static boolean isPermissionGranted;
+    public static boolean useFacebookNativeAds;
     /**
      * Stored dates must use this dd/MM/yyyy pattern, in the default time zone, or parsing in
      * shouldShowAd fails.

@@ -238,11 +238,11 @@ public class MixedAdLoader {
     }
 
     /**
-     * Facebook is used when StorageAdHelper.isPermissionGranted is true, Google otherwise.
+     * Facebook is used when StorageAdHelper.useFacebookNativeAds is true, Google otherwise.
      */
     public void loadAds() {
 
-        if (StorageAdHelper.isPermissionGranted) {
+        if (StorageAdHelper.useFacebookNativeAds) {
 
             loadFacebookAds();
 
@@ -259,7 +259,7 @@ public class MixedAdLoader {
      */
     public void addItem(Integer position) {
 
-        if (StorageAdHelper.isPermissionGranted || adLoadFailed) {
+        if (StorageAdHelper.useFacebookNativeAds || adLoadFailed) {
 
             if (!facebookAds.isEmpty()) {
                 items.add(nextFacebookAd());

@@ -225,13 +225,13 @@ public class CreateQuoteActivityTest {
         ShadowLooper.idleMainLooper();
         int picked = StorageAdHelper.selectedIds.get(3);
         assertEquals(picked, editor.quoteText.getCurrentTextColor());
-        assertEquals(picked, StorageAdHelper.gravityA);
+        assertEquals(picked, StorageAdHelper.textColor);
 
         View hue = colours.findViewById(R.id.hue_picker);
         touch(hue, MotionEvent.ACTION_DOWN, hue.getWidth() / 3f, hue.getHeight() / 2f);
         touch(hue, MotionEvent.ACTION_UP, hue.getWidth() / 3f, hue.getHeight() / 2f);
         assertNotEquals(picked, editor.quoteText.getCurrentTextColor());
-        assertEquals(editor.quoteText.getCurrentTextColor(), StorageAdHelper.gravityA);
+        assertEquals(editor.quoteText.getCurrentTextColor(), StorageAdHelper.textColor);
 
         View opacity = colours.findViewById(R.id.opacity_bar);
         touch(opacity, MotionEvent.ACTION_DOWN, opacity.getWidth() / 2f, opacity.getHeight() / 2f);
@@ -479,7 +479,7 @@ public class CreateQuoteActivityTest {
         }
         assertTrue(editor.quoteText.getTextSize() > size * 1.1f);
         assertEquals(editor.quoteText.getTextSize() / 2, editor.authorText.getTextSize(), 0.5f);
-        assertEquals(editor.quoteText.getTextSize(), StorageAdHelper.textRadius, 0.01f);
+        assertEquals(editor.quoteText.getTextSize(), StorageAdHelper.textSize, 0.01f);
     }
 
     @Test

@@ -88,8 +88,8 @@ public class MainActivityTest {
         AppPrefs.setStartAdEnabled(RuntimeEnvironment.getApplication(), false);
         MainActivity main = launch();
         assertEquals(60000, StorageAdHelper.adDelayMillis);
-        assertTrue(StorageAdHelper.isAdFlagA);
-        assertFalse(StorageAdHelper.isAdFlagB);
+        assertTrue(StorageAdHelper.showInterstitialAds);
+        assertFalse(StorageAdHelper.useFacebookAds);
         assertTrue(AppPrefs.isStartAdEnabled(main));
         assertFalse(AppPrefs.isAdNetworkFb(main));
         assertNull("app_status_mq is true: no status screen", next(main));
@@ -311,11 +311,11 @@ public class MainActivityTest {
     public void myCreationsAndDownloadsAskForStorageFirst() {
         MainActivity main = launch();
         main.binding.createdQuotesLayout.performClick();
-        assertEquals(StorageAdHelper.dialogRequestCode, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(StorageAdHelper.storagePermissionRequestCode, shadowOf(main).getLastRequestedPermission().requestCode);
         assertEquals("the permission request, not the screen", "android.content.pm.action.REQUEST_PERMISSIONS", next(main).getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StorageAdHelper.storagePermissions);
-        main.onRequestPermissionsResult(StorageAdHelper.dialogRequestCode, StorageAdHelper.storagePermissions, new int[]{0, 0});
+        main.onRequestPermissionsResult(StorageAdHelper.storagePermissionRequestCode, StorageAdHelper.storagePermissions, new int[]{0, 0});
         assertEquals(CreatedQuoteActivity.class.getName(), next(main).getComponent().getClassName());
 
         main.binding.downloadedQuotesLayout.performClick();

@@ -49,7 +49,7 @@ public class QuotesListActivityTest {
     @After
     public void restoreStatics() {
         StorageAdHelper.quotesPrefKey = "motivational_quotes";
-        StorageAdHelper.isAdFlagA = false;
+        StorageAdHelper.showInterstitialAds = false;
     }
 
     @Test
@@ -123,7 +123,7 @@ public class QuotesListActivityTest {
 
     @Test
     public void backShowsTheDueInterstitialThenCloses() throws Exception {
-        StorageAdHelper.isAdFlagA = true; // as MainActivity's remote config ("show_mq") leaves it
+        StorageAdHelper.showInterstitialAds = true; // as MainActivity's remote config ("show_mq") leaves it
         QuotesListActivity activity = open(5, "Success");
         Field interstitial = QuotesListActivity.class.getDeclaredField("adMobInterstitialAlt");
         interstitial.setAccessible(true);

@@ -87,6 +87,6 @@ public class SplashActivityTest {
         second.findViewById(R.id.tv_give_per_dialog).performClick();
         assertFalse(second.isShowing());
         assertTrue(AppPrefs.isPolicyAccepted(again));
-        assertEquals(StorageAdHelper.dialogRequestCode, shadowOf(again).getLastRequestedPermission().requestCode);
+        assertEquals(StorageAdHelper.storagePermissionRequestCode, shadowOf(again).getLastRequestedPermission().requestCode);
     }
 }

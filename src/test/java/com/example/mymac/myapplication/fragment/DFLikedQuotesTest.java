@@ -102,7 +102,7 @@ public class DFLikedQuotesTest {
         assertFalse(downloaded("quote_33.png").exists());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        host.onRequestPermissionsResult(StorageAdHelper.dialogRequestCode, STORAGE,
+        host.onRequestPermissionsResult(StorageAdHelper.storagePermissionRequestCode, STORAGE,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
