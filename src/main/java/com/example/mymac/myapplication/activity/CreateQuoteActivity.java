@@ -163,7 +163,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     public FontAdapter2 fontAdapter;
 
-    private QuoteDatabaseHelper adManager;
+    private QuoteDatabaseHelper quoteDatabase;
 
     private NativeAd nativeAd;
 
@@ -194,7 +194,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     private Dialog activeDialog;
 
     private InterstitialAd exitInterstitialAd;
-    private com.google.android.gms.ads.interstitial.InterstitialAd adLoadCallbackB;
+    private com.google.android.gms.ads.interstitial.InterstitialAd exitAdMobInterstitial;
     private FirebaseRemoteConfig remoteConfig;
     int currentTabIndex = 0;
 
@@ -221,7 +221,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     private BroadcastReceiver backReceiver;
     private BroadcastReceiver comboReceiver;
     private SharedPreferences prefs;
-    private TextStyleFragment colorFragment;
+    private TextStyleFragment textStyleFragment;
     private ColorPickerDialogFragment backgroundFragment;
     private BroadcastReceiver removeWatermarkReceiver;
     private BroadcastReceiver refreshReceiver;
@@ -232,7 +232,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
      */
     private String fileName = "";
     private String sharePackage = "";
-    private WatermarkFontStyleDialogFragment colorFragment2;
+    private WatermarkFontStyleDialogFragment watermarkStyleFragment;
     private boolean isTouching = false;
     private boolean isQuoteEdited = false;
     private boolean authorEdited = false;
@@ -281,7 +281,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         activity =this;
 
         prefs = getSharedPreferences("MP", 0);
-        adManager = new QuoteDatabaseHelper(activity);
+        quoteDatabase = new QuoteDatabaseHelper(activity);
 
         backgroundImage = binding.toolbarCustom.ivSaveCreatedQuote;
 
@@ -355,7 +355,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         binding.llItem9.setOnClickListener(this::onSubmitClick);
 
         binding.toolbarCustom.ivWatermark.setOnClickListener(this::onWatermarkClick);
-        binding.llItem8.setOnClickListener(this::onSecondActionClick);
+        binding.llItem8.setOnClickListener(this::onQuoteShadowClick);
 
         binding.rootConstraint.setOnClickListener(this::onRemoveWatermarkClick);
 
@@ -952,7 +952,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     private void loadSavedQuote(String str) {
         Boolean bool = Boolean.TRUE;
         Boolean bool2 = Boolean.FALSE;
-        AdConfig editQuote = adManager.getEditQuote(str);
+        AdConfig editQuote = quoteDatabase.getEditQuote(str);
         this.quoteModel = editQuote;
         // A missing record falls back to a fresh model, so the branches below never see null.
         if (editQuote == null) {
@@ -1374,7 +1374,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             // The stored rotation is a number of steps, multiplied by the shared step size.
             binding.tvOption1.setRotation(AppPrefs.getWmLastRotate(activity) * StorageAdHelper.textAlphaA);
             binding.tvOption1.setShadowLayer(AppPrefs.getWmLastShadowRadius(activity),
-                    AppPrefs.getWmLastX2(activity), AppPrefs.getWmLastY2(activity),
+                    AppPrefs.getWmLastShadowDx(activity), AppPrefs.getWmLastShadowDy(activity),
                     AppPrefs.getWmShadowColor(activity));
             adContainer.setFocusableInTouchMode(true);
             // Watermark touches go through the ad container only while edit mode is on. The else
@@ -1654,20 +1654,20 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // 0.
         binding.tvOption1.onSetAlpha(255 - AppPrefs.getWmOpacity(activity));
         binding.tvOption1.setRotation(AppPrefs.getWmLastRotate(activity) * StorageAdHelper.textAlphaA);
-        binding.tvOption1.setShadowLayer(AppPrefs.getWmLastShadowRadius(activity), AppPrefs.getWmLastX2(activity), AppPrefs.getWmLastY2(activity), AppPrefs.getWmShadowColor(activity));
+        binding.tvOption1.setShadowLayer(AppPrefs.getWmLastShadowRadius(activity), AppPrefs.getWmLastShadowDx(activity), AppPrefs.getWmLastShadowDy(activity), AppPrefs.getWmShadowColor(activity));
 
         // setLetterSpacing exists only from API 21, so older devices keep default spacing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.tvOption1.setLetterSpacing(AppPrefs.getWmLetterSpacing(activity));
         }
 
-        Random rndmegenerator = new Random();
+        Random random = new Random();
 
         // Alternate between a random image and a random gradient on each start
         if (!AppPrefs.getLastBackground(activity).equalsIgnoreCase("image")) {
             // nextInt(62) yields 0..61, so the name built is "abc1" through "abc62"; for example 0
             // gives "abc1". getIdentifier returns 0 when no drawable has that name.
-            int num = rndmegenerator.nextInt(62) + 1;
+            int num = random.nextInt(62) + 1;
 
             int resId = getResources().getIdentifier("abc" + num, "drawable", getPackageName());
             resetLayoutAndApply(resId);
@@ -1675,7 +1675,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         } else {
             // The index runs 0..48, so selectedColorPairs must hold at least 49 pairs or get
             // throws.
-            int index = rndmegenerator.nextInt(49);
+            int index = random.nextInt(49);
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             StorageAdHelper.gradientColors = StorageAdHelper.selectedColorPairs.get(index);
             GradientDrawable gradientDrawable = new GradientBackgroundDrawable(0, StorageAdHelper.selectedColorPairs.get(index), GradientDrawable.Orientation.LEFT_RIGHT);
@@ -1872,7 +1872,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         recentColors.add(R.drawable.gallery);
     }
 
-    private void showShadowDialog() {
+    private void showQuoteShadowDialog() {
         FontShadowDialogFragment shadowDialogFragment = new FontShadowDialogFragment();
         shadowDialogFragment.show(getSupportFragmentManager(), "Shadow");
     }
@@ -2007,7 +2007,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         saveBinding.tvSave1o5xSize.setTextColor(Color.parseColor("#CCCCCC"));
     }
 
-    private void onDialogOptionOne(Dialog dialog, View view) {
+    private void onRemoveWatermarkClose(Dialog dialog, View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         dialog.dismiss();
     }
@@ -2154,7 +2154,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         }
     }
 
-    private void onDialogOptionTwo(Dialog dialog, View view) {
+    private void onRemoveWatermarkNo(Dialog dialog, View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         dialog.dismiss();
     }
@@ -2184,7 +2184,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
      * This resets the editor: the quote is cleared, preview scaling is turned on, text scaling is
      * turned off and the text offset is dropped. The save icon is then marked as needing a save.
      */
-    private void onDialogOptionThree(Dialog dialog, View view) {
+    private void onRemoveWatermarkYes(Dialog dialog, View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         dialog.dismiss();
         binding.tvOption1.setText("");
@@ -2306,9 +2306,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // Setting any click listener, even null, makes the card clickable. Taps on the card are
         // then consumed and do not reach outsideArea, which dismisses.
         dialogBinding.layoutMain.setOnClickListener(null);
-        dialogBinding.ivClose.setOnClickListener(v1 -> onDialogOptionOne(dialog, v1));
-        dialogBinding.btnBackNo.setOnClickListener(v1 -> onDialogOptionTwo(dialog, v1));
-        dialogBinding.btnBackYes.setOnClickListener(v1 -> onDialogOptionThree(dialog, v1));
+        dialogBinding.ivClose.setOnClickListener(v1 -> onRemoveWatermarkClose(dialog, v1));
+        dialogBinding.btnBackNo.setOnClickListener(v1 -> onRemoveWatermarkNo(dialog, v1));
+        dialogBinding.btnBackYes.setOnClickListener(v1 -> onRemoveWatermarkYes(dialog, v1));
     }
 
     private void onSubmitClick(View view) {
@@ -2538,10 +2538,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         showFontsDialog();
     }
 
-    private void onSecondActionClick(View view) {
+    private void onQuoteShadowClick(View view) {
         StorageAdHelper.playSound(activity,
                 R.raw.button_tap);
-        showShadowDialog();
+        showQuoteShadowDialog();
     }
 
     private void dismissDialogWithSound(Dialog dialog, View view) {
@@ -2550,7 +2550,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         dialog.dismiss();
     }
 
-    private void showShadowDialog2() {
+    private void showWatermarkShadowDialog() {
         WatermarkShadowDialogFragment fragment = new WatermarkShadowDialogFragment();
         fragment.show(getSupportFragmentManager(), "WMShadow");
     }
@@ -2609,7 +2609,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     private void onShadowClick(View view) {
         StorageAdHelper.playSound(activity,
                 R.raw.button_tap);
-        showShadowDialog2();
+        showWatermarkShadowDialog();
     }
 
     private void applyAspectNineBySixteen(Dialog dialog, int i10, View view) {
@@ -2966,14 +2966,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, getString(R.string.gl_create_quote_inter), adRequest, new InterstitialAdLoadCallback() {
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
-                            // A null adLoadCallbackB means no AdMob interstitial is ready.
-                            adLoadCallbackB = null;
+                            // A null exitAdMobInterstitial means no AdMob interstitial is ready.
+                            exitAdMobInterstitial = null;
                         }
 
                         public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                             super.onAdLoaded(interstitialAd);
-                            adLoadCallbackB = interstitialAd;
-                            adLoadCallbackB.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            exitAdMobInterstitial = interstitialAd;
+                            exitAdMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 // Re-enables app-open ads and calls loadInterstitialAd again, so each
                                 // shown ad is replaced.
                                 @Override
@@ -3050,8 +3050,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             quoteModel.setWmRotation(AppPrefs.getWmLastRotate(activity));
             quoteModel.setWmShadowColor(AppPrefs.getWmShadowColor(activity));
             quoteModel.setWmShadowRadius(AppPrefs.getWmLastShadowRadius(activity));
-            quoteModel.setWmShadowDx(AppPrefs.getWmLastX2(activity));
-            quoteModel.setWmShadowDy(AppPrefs.getWmLastY2(activity));
+            quoteModel.setWmShadowDx(AppPrefs.getWmLastShadowDx(activity));
+            quoteModel.setWmShadowDy(AppPrefs.getWmLastShadowDy(activity));
             quoteModel.setWmStrokeColor(AppPrefs.getWmStrokeColor(activity));
             quoteModel.setWmStrokeWidth(AppPrefs.getWmStrokeWidth(activity));
             quoteModel.setWmGravity(AppPrefs.getWmAlign(activity));
@@ -3072,9 +3072,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             // imageEdited selects update over insert, both keyed by fileName. Only an update sends
             // the edited-image broadcast.
             if (!imageEdited) {
-                adManager.insertEditQuote(quoteModel, fileName);
+                quoteDatabase.insertEditQuote(quoteModel, fileName);
             } else {
-                adManager.updateEditQuote(quoteModel, fileName);
+                quoteDatabase.updateEditQuote(quoteModel, fileName);
             }
 
             if (imageEdited) {
@@ -3463,8 +3463,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             AppPrefs.setWmText(this.activity, this.quoteModel.getOffsetText());
             AppPrefs.setWmShadowColor(this.activity, this.quoteModel.getOffsetShadowColor());
             AppPrefs.setWmOpacity(this.activity, this.quoteModel.getOffsetOpacity());
-            AppPrefs.setWmLastY2(this.activity, this.quoteModel.getOffsetShadowDy());
-            AppPrefs.setWmLastX2(this.activity, this.quoteModel.getOffsetShadowDx());
+            AppPrefs.setWmLastShadowDy(this.activity, this.quoteModel.getOffsetShadowDy());
+            AppPrefs.setWmLastShadowDx(this.activity, this.quoteModel.getOffsetShadowDx());
             AppPrefs.setWmLastShadowRadius(this.activity, this.quoteModel.getOffsetShadowRadius());
             AppPrefs.setWmLastRotateProgress(this.activity, this.quoteModel.getOffsetRotationProgress());
             AppPrefs.setWmLastRotate(this.activity, this.quoteModel.getOffsetRotation());
@@ -3512,8 +3512,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
       * A new fragment is created on every call.
       */
     public void showFontStyleDialog() {
-        this.colorFragment = new TextStyleFragment();
-        this.colorFragment.show(this.getSupportFragmentManager(), "FontStyle");
+        this.textStyleFragment = new TextStyleFragment();
+        this.textStyleFragment.show(this.getSupportFragmentManager(), "FontStyle");
     }
 
     /**
@@ -3676,15 +3676,15 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     public void showFontsDialog() {
-        colorFragment2 = new WatermarkFontStyleDialogFragment();
-        colorFragment2.show(getSupportFragmentManager(), "WMFonts");
+        watermarkStyleFragment = new WatermarkFontStyleDialogFragment();
+        watermarkStyleFragment.show(getSupportFragmentManager(), "WMFonts");
     }
 
     public void applyOverlayShadowColor(int color) {
         binding.tvOption1.setShadowLayer(
                 AppPrefs.getWmLastShadowRadius(activity), // radius
-                AppPrefs.getWmLastX2(activity),          // dx
-                AppPrefs.getWmLastY2(activity),          // dy
+                AppPrefs.getWmLastShadowDx(activity),          // dx
+                AppPrefs.getWmLastShadowDy(activity),          // dy
                 color                    // shadow color
         );
 
@@ -3713,9 +3713,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     }
                 }
             } else {
-                if (StorageAdHelper.showInterstitialAds && adLoadCallbackB != null) {
+                if (StorageAdHelper.showInterstitialAds && exitAdMobInterstitial != null) {
                     AppOpenManager.canShowAd = false;
-                    adLoadCallbackB.show(activity);
+                    exitAdMobInterstitial.show(activity);
                     AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());
                 }
             }
@@ -3730,11 +3730,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // Request 100 shows at most one interstitial, trying the AdMob callback before the
         // Facebook ad. If neither is ready, app-open ads are allowed again.
         if (requestCode == 100) {
-            if (adLoadCallbackB != null) {
+            if (exitAdMobInterstitial != null) {
 
                 // Show the interstitial ad
                 AppOpenManager.canShowAd=false;
-                adLoadCallbackB.show(activity);
+                exitAdMobInterstitial.show(activity);
                 AppPrefs.setLastDateForAds(activity, System.currentTimeMillis());
                 // Return here so the Facebook interstitial is not also shown after the AdMob one.
                 return;
@@ -3808,12 +3808,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         }
 
         // If a style fragment is open, close it first
-        if (colorFragment != null && colorFragment.getDialog() != null) {
-            colorFragment.dismiss();
+        if (textStyleFragment != null && textStyleFragment.getDialog() != null) {
+            textStyleFragment.dismiss();
             return;
         }
-        if (colorFragment2 != null && colorFragment2.getDialog() != null) {
-            colorFragment2.dismiss();
+        if (watermarkStyleFragment != null && watermarkStyleFragment.getDialog() != null) {
+            watermarkStyleFragment.dismiss();
             return;
         }
 

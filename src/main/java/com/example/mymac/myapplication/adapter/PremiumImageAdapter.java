@@ -268,9 +268,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Setting a click listener, even a null one, makes the card clickable. Taps inside it are
         // then consumed instead of reaching the background's dismiss handler.
         binding.cropGroup.setOnClickListener(null);
-        // closeCropDialogFromGrid and closeCropDialogFromList have the same body, so either one
-        // closes this dialog.
-        binding.closeImage.setOnClickListener(v2 -> closeCropDialogFromGrid(dialog, v2));
+        binding.closeImage.setOnClickListener(v2 -> closeCropDialogFromList(dialog, v2));
 
         com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.ratio916Image);
         com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.customiseImage);
@@ -283,7 +281,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         binding.waCropLayout.setOnClickListener(v6 -> select916CropFromList(dialog, holder, v6));
     }
 
-    private void closeCropDialogFromGrid(Dialog dialog, View v) {
+    private void closeCropDialogFromList(Dialog dialog, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         dialog.dismiss();
     }
@@ -371,7 +369,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         binding.dialogFrame.setOnClickListener(v1 -> dialog.dismiss());
         binding.cropGroup.setOnClickListener(null);
-        binding.closeImage.setOnClickListener(v2 -> closeCropDialogFromList(dialog, v2));
+        binding.closeImage.setOnClickListener(v2 -> closeCropDialogFromGrid(dialog, v2));
 
         com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.ratio916Image);
         com.bumptech.glide.Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(binding.customiseImage);
@@ -477,7 +475,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private void closeCropDialogFromList(Dialog dialog, View v) {
+    private void closeCropDialogFromGrid(Dialog dialog, View v) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         dialog.dismiss();
     }

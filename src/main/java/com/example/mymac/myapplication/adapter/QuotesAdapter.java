@@ -294,7 +294,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return true;
         }
 
-        private void showInitialProGressStats (){
+        private void showInitialProgress (){
             dialogBinding.progressBar.setProgress(5);
         }
 
@@ -439,7 +439,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 break;
         }
-        // The dialog starts at 5 from showInitialProGressStats, so only values above 5 replace it.
+        // The dialog starts at 5 from showInitialProgress, so only values above 5 replace it.
         // This keeps the bar from dropping back to 0.
         if (downloadedBytes > 5) {
             if (dialogBinding != null) {
@@ -720,7 +720,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             downloadDialog.setContentView(dialogBinding.getRoot());
             downloadDialog.show();
             dialogBinding.rootLayout.setOnClickListener(null);
-            new Handler().postDelayed(() -> showInitialProGressStats(), 1000);
+            new Handler().postDelayed(() -> showInitialProgress(), 1000);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Request task = new Request(quote.getImageUrl(), path);
                 task.setNetworkType(NetworkType.ALL);

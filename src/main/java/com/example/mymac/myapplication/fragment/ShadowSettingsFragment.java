@@ -54,8 +54,8 @@ public class ShadowSettingsFragment extends Fragment {
         yProgress = AppPrefs.getWmLastProgressY(activity);
         radiusProgress = AppPrefs.getWmLastProgressRadius(activity);
         shadowRadius = AppPrefs.getWmLastShadowRadius(activity);
-        shadowDx = AppPrefs.getWmLastX2(activity);
-        shadowDy = AppPrefs.getWmLastY2(activity);
+        shadowDx = AppPrefs.getWmLastShadowDx(activity);
+        shadowDy = AppPrefs.getWmLastShadowDy(activity);
         // Progress is restored before any listener is attached, so loading saved values neither
         // reapplies nor re-saves them.
         binding.sbBlue.setProgress(yProgress);
@@ -86,7 +86,7 @@ public class ShadowSettingsFragment extends Fragment {
                             xProgress = progress;
                         }
                         AppPrefs.setWmLastProgressX(activity, xProgress);
-                        AppPrefs.setWmLastX2(activity, shadowDx);
+                        AppPrefs.setWmLastShadowDx(activity, shadowDx);
                         ((CreateQuoteActivity) activity).setSaveIconState(true);
                     }
 
@@ -121,7 +121,7 @@ public class ShadowSettingsFragment extends Fragment {
                             yProgress = progress;
                         }
                         AppPrefs.setWmLastProgressY(activity, yProgress);
-                        AppPrefs.setWmLastY2(activity, shadowDy);
+                        AppPrefs.setWmLastShadowDy(activity, shadowDy);
                         ((CreateQuoteActivity) activity).setSaveIconState(true);
                     }
 
@@ -174,9 +174,9 @@ public class ShadowSettingsFragment extends Fragment {
         shadowDx = 0;
         shadowDy = 0;
         AppPrefs.setWmLastProgressX(activity, xProgress);
-        AppPrefs.setWmLastX2(activity, shadowDx);
+        AppPrefs.setWmLastShadowDx(activity, shadowDx);
         AppPrefs.setWmLastProgressY(activity, yProgress);
-        AppPrefs.setWmLastY2(activity, shadowDy);
+        AppPrefs.setWmLastShadowDy(activity, shadowDy);
         AppPrefs.setWmLastProgressRadius(activity, radiusProgress);
         AppPrefs.setWmLastShadowRadius(activity, shadowRadius);
         ((CreateQuoteActivity) activity).hintText.setShadowLayer(0f, 0f, 0f,

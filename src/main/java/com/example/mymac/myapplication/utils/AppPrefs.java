@@ -520,19 +520,19 @@ public class AppPrefs {
         getEditor(context).putInt("WMLastRotate", val).apply();
     }
 
-    public static float getWmLastX2(Context context) {
+    public static float getWmLastShadowDx(Context context) {
         return getPrefs(context).getFloat("WMLastX2", 0f);
     }
 
-    public static void setWmLastX2(Context context, float val) {
+    public static void setWmLastShadowDx(Context context, float val) {
         getEditor(context).putFloat("WMLastX2", val).apply();
     }
 
-    public static float getWmLastY2(Context context) {
+    public static float getWmLastShadowDy(Context context) {
         return getPrefs(context).getFloat("WMLastY2", 0f);
     }
 
-    public static void setWmLastY2(Context context, float val) {
+    public static void setWmLastShadowDy(Context context, float val) {
         getEditor(context).putFloat("WMLastY2", val).apply();
     }
 
