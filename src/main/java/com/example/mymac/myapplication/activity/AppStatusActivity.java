@@ -60,7 +60,7 @@ public class AppStatusActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (InstallCardBinding) DataBindingUtil.setContentView(this, R.layout.activity_app_status);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_app_status);
         activity = this;
         // The extra is read once here, and the click listener uses this captured value.
         String AppLink = getIntent().getStringExtra("AppLink");

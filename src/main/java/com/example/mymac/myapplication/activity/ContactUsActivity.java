@@ -167,7 +167,7 @@ public class ContactUsActivity extends AppCompatActivity {
     @SuppressLint({"SetTextI18n"})
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ContactFormBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
         this.activity = this;
         this.binding.toolbarMain.toolbarTitle.setText("Contact Us");
         this.binding.toolbarMain.ibBack.setOnClickListener(new View.OnClickListener() {

@@ -801,7 +801,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
      */
     private void styleTabsBlack(Activity activity, TabLayout tabLayout) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TextBinding customTabBinding = (TextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
+            TextBinding customTabBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
             if (i == 0) {
                 // Only tab 0 gets the accent color, because it starts out selected. The tab
                 // listener recolors tabs after that.
@@ -813,7 +813,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
     private void styleTabsWatermark(Activity activity, TabLayout tabLayout) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TextBinding customTabBinding = (TextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
+            TextBinding customTabBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
             if (i == 0) {
                 customTabBinding.textView.setTextColor(ContextCompat.getColor(this.activity, R.color.watermark_color));
             }
@@ -822,7 +822,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         }
     }
     private void showColorPickerDialog() {
-        ColorPickerDialogBinding dialogBinding = (ColorPickerDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_layout_text_color_picker, null, false);
+        ColorPickerDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_layout_text_color_picker, null, false);
         colorPickerDialog = new Dialog(this.activity, R.style.QuoteDialog);
         if (Build.VERSION.SDK_INT >= 23) {
             // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS to take effect.
@@ -1237,7 +1237,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     private void showEditWatermarkDialog() {
-        ColorPickerBaseBinding2 watermarkBinding = (ColorPickerBaseBinding2) DataBindingUtil.inflate(
+        ColorPickerBaseBinding2 watermarkBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.dialog_edit_watermark, null, false);
         Dialog dialog = new Dialog(activity, R.style.WMQuoteDialog);
         Window window = dialog.getWindow();
@@ -1452,7 +1452,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     private void showTintDialog() {
-        SeekBarBaseBinding tintBinding = (SeekBarBaseBinding) DataBindingUtil.inflate(
+        SeekBarBaseBinding tintBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.dialog_layout_quote_tint, null, false);
         Dialog dialog = new Dialog(activity, R.style.QuoteDialog);
         if (Build.VERSION.SDK_INT >= 23) {
@@ -3289,7 +3289,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     @SuppressLint("SetTextI18n")
     private void showShareOptions() {
-        final DialogSaveQuoteBinding inflate = (DialogSaveQuoteBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_save_quote, null, false);
+        final DialogSaveQuoteBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_save_quote, null, false);
         this.cropDialog = new Dialog(this.activity, R.style.QuoteDialog);
         // The status-bar styling only runs on API 23 and above. The new flag is OR-ed into the current
         // visibility so existing flags are kept.
@@ -3488,7 +3488,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
       * The same color fills all four ratio previews and is passed on to whichever ratio is picked.
       */
     public void showCropBackgroundDialog(int color) {
-        CropBaseBinding cropBinding = (CropBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_crop_background, null, false);
+        CropBaseBinding cropBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_crop_background, null, false);
         Dialog dialog = new Dialog(this.activity, R.style.MyAlertDialog);
         dialog.setCancelable(true);
         dialog.setContentView(cropBinding.getRoot());

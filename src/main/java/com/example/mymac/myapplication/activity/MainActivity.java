@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        binding = (MainDrawerBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         activity = MainActivity.this;
         MyApplication.mainActivityOpened = true;
 
@@ -641,7 +641,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
 
     @SuppressLint("SetTextI18n")
     public void showComboDialog() {
-        InAppPremiumBinding binding = (InAppPremiumBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_in_app_combo, null, false);
+        InAppPremiumBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_in_app_combo, null, false);
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
@@ -675,7 +675,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     }
 
     public void showRemoveAdsDialog() {
-        PremiumCardBinding binding = (PremiumCardBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_in_app_remove_ads, null, false);
+        PremiumCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_in_app_remove_ads, null, false);
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setCancelable(true);
         dialog.setContentView(binding.getRoot());
@@ -708,7 +708,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     }
 
     public void showRemoveWatermarkDialog() {
-        InAppPremiumCompactBinding binding = (InAppPremiumCompactBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_in_app_remove_watermark, null, false);
+        InAppPremiumCompactBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_in_app_remove_watermark, null, false);
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setCancelable(true);
         dialog.setContentView(binding.getRoot());
@@ -1069,7 +1069,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     }
 
     private void showExitDialog() {
-        AlertDialogBinding binding = (AlertDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_exit_app, null, false);
+        AlertDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_exit_app, null, false);
         Dialog exitDialog = new Dialog(activity, R.style.MyAlertDialog);
         exitDialog.setContentView(binding.getRoot());
         exitDialog.setCancelable(true);

@@ -518,7 +518,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
     }
 
     public void showRemoveWatermarkDialog() {
-        InAppPremiumCompactBinding dialogBinding = (InAppPremiumCompactBinding) DataBindingUtil.inflate(
+        InAppPremiumCompactBinding dialogBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.dialog_in_app_remove_watermark,
                 null,
@@ -739,7 +739,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        _binding = (HomeActivityBaseBinding) DataBindingUtil.setContentView(
+        _binding = DataBindingUtil.setContentView(
                 QuoteNotificationActivity.this,
                 R.layout.activity_quotes_details);
         activity = this;
@@ -1184,7 +1184,7 @@ public class QuoteNotificationActivity extends AppCompatActivity
             Toast.makeText(activity, "Failed to download!", Toast.LENGTH_SHORT).show();
             return;
         }
-        loadingBaseBinding = (LoadingBaseBinding) DataBindingUtil.inflate(
+        loadingBaseBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.dialog_download_file,
                 null,

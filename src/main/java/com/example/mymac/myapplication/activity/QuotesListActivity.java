@@ -750,7 +750,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     }
 
     private void showFullImageDialog() {
-        imageDialogBinding = (ProgressCardBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_view_full_image, null, false);
+        imageDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_view_full_image, null, false);
         imageDialog = new Dialog(activity, R.style.MyAlertDialog);
         imageDialog.setContentView(imageDialogBinding.getRoot());
         imageDialog.setCancelable(true);
@@ -1220,7 +1220,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     }
 
     public void showRemoveAdsDialog() {
-        PremiumCardBinding binding = (PremiumCardBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_in_app_remove_ads, null, false);
+        PremiumCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_in_app_remove_ads, null, false);
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setCancelable(true);
         dialog.setContentView(binding.getRoot());
@@ -1236,7 +1236,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     }
 
     public void showRemoveWatermarkDialog() {
-        InAppPremiumCompactBinding binding = (InAppPremiumCompactBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_in_app_remove_watermark, null, false);
+        InAppPremiumCompactBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_in_app_remove_watermark, null, false);
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setCancelable(true);
         dialog.setContentView(binding.getRoot());

@@ -74,7 +74,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
     }
 
     @Override public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-      CategoryItemBinding binding = (CategoryItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.row_layout_quote_category, parent, false);
+      CategoryItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.row_layout_quote_category, parent, false);
       return new CategoryViewHolder(binding);
     }
 

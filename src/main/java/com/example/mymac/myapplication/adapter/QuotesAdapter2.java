@@ -265,7 +265,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
           // Unknown view types fall back to the quote row layout, the same as VIEW_TYPE_QUOTE.
           if (viewType == VIEW_TYPE_QUOTE) {
             RowCreatedQuotesBinding rowQuoteImageBinding =
-                    (RowCreatedQuotesBinding) DataBindingUtil.inflate(
+                    DataBindingUtil.inflate(
                             LayoutInflater
                                     .from(activity),
                             R.layout.row_layout_created_quotes, viewGroup, false);
@@ -277,13 +277,13 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             );
         }else if (viewType == typeFbAd) {
 
-              NativeAdBaseBinding binding = (NativeAdBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_fb_ad, viewGroup, false);
+              NativeAdBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_fb_ad, viewGroup, false);
             return new FbAdViewHolder(binding);
 
 
         }  else {
             RowCreatedQuotesBinding rowQuoteImageBinding =
-                    (RowCreatedQuotesBinding) DataBindingUtil.inflate(
+                    DataBindingUtil.inflate(
                             LayoutInflater
                                     .from(activity),
                             R.layout.row_layout_created_quotes, viewGroup, false);
@@ -399,7 +399,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void showDeleteDialog(QuoteImage quoteImage, RecyclerView.ViewHolder holder, File file, View view) {
         StorageAdHelper.playSound(activity, R.raw.button_tap);
         // Inflated without a parent, since the dialog supplies the root through setContentView.
-        DeleteDialogBinding deleteDialogBinding = (DeleteDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_delete_file, null, false);
+        DeleteDialogBinding deleteDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_delete_file, null, false);
         final Dialog dialog = new Dialog(this.activity, R.style.FullScreenDialog);
         dialog.setContentView(deleteDialogBinding.getRoot());
         // A non-cancelable dialog ignores the back key, so only the background tap, cancel and

@@ -267,7 +267,7 @@ public class QuotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           .inflate(R.layout.row_video_list_native_ad, parent, false);
       return new NativeAdViewHolder(view);
     } else if (type == fbAdViewType) {
-      NativeAdBinding binding = (NativeAdBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
+      NativeAdBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
           R.layout.layout_video_list_fb_native_ad, parent, false);
       return new FbAdViewHolder(binding);
     }

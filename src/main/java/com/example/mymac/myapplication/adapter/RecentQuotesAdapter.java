@@ -108,7 +108,7 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
      * the tap sound.
      */
     private boolean showDeleteDialog(RecentQuoteViewHolder holder, View view) {
-        DeleteDialogBinding binding = (DeleteDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_delete_file, null, false);
+        DeleteDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_delete_file, null, false);
         Dialog alertDialog = new Dialog(this.activity, R.style.MyAlertDialog);
         alertDialog.setContentView(binding.getRoot());
         alertDialog.setCancelable(true);

@@ -58,7 +58,7 @@ public class ColorPickerDialogFragment extends DialogFragment {
      */
     private void addCustomTabs(Activity activity, TabLayout tabLayout) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TextBinding textBinding = (TextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
+            TextBinding textBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
             if (i == 0) {
                 textBinding.textView.setTextColor(getActivity().getResources().getColor(R.color.black_light));
             }
@@ -100,7 +100,7 @@ public class ColorPickerDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCanceledOnTouchOutside(true);
-        binding = (TabbedPagerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_layout_color_picker, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_layout_color_picker, container, false);
         // onApplyClick casts this to CreateQuoteActivity, so the dialog may only be hosted by that
         // activity.
         activity = getActivity();

@@ -39,7 +39,7 @@ public class FontShadowDialogFragment extends DialogFragment {
      */
     private void addCustomTabs(Activity activity, TabLayout tabLayout) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TextBinding textBinding = (TextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
+            TextBinding textBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
             if (i == 0) {
                 textBinding.textView.setTextColor(Color.BLACK);
             }
@@ -68,7 +68,7 @@ public class FontShadowDialogFragment extends DialogFragment {
             window.getDecorView().setSystemUiVisibility(flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         getDialog().setCanceledOnTouchOutside(true);
-        binding = (CloseDialogBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_layout_font_shadow, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_layout_font_shadow, container, false);
         activity = getActivity();
         // Besides touches outside the dialog, this view is a second way to close.
         binding.closeDialogView.setOnClickListener(this::onCloseClick);

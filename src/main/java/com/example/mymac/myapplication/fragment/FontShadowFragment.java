@@ -74,7 +74,7 @@ public class FontShadowFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fontShadowBinding = (FontShadowBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+        fontShadowBinding = androidx.databinding.DataBindingUtil.inflate(inflater,
                 dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.fragment_font_shadow_tab, container, false);
         activity=getActivity();
 

@@ -183,7 +183,7 @@ public class GradientFragment extends Fragment {
     private boolean skipTextWatch=false;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ColorPickerDialogBinding2) androidx.databinding.DataBindingUtil.inflate(inflater,
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_gradient_palates, container, false);
         activity=getActivity();
             presetColors.clear();

@@ -35,7 +35,7 @@ public class OtherQuotesFragment extends Fragment
     private com.android.volley.RequestQueue requestQueue;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (VideoListRefreshBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_other_quotes, container, false);
         activity = getActivity();
 

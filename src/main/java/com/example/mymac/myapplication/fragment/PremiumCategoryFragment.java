@@ -42,7 +42,7 @@ public class PremiumCategoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PremiumCategoryBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_premium_category, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_premium_category, container, false);
         activity = getActivity();
         // A span count of 1 gives one column.
         GridLayoutManager layoutManager = new GridLayoutManager(activity,1);

@@ -74,7 +74,7 @@ public class StarredPremiumFragment extends Fragment {
     @SuppressLint("HardwareIds")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (StarredQuotesBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_stared_premium, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_stared_premium, container, false);
         activity = getActivity();
 
         Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);

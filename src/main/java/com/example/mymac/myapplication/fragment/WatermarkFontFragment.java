@@ -129,7 +129,7 @@ public class WatermarkFontFragment extends Fragment {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (LetterSpacingBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity = getActivity()), R.layout.fragment_wm_font_adjust_tab, container, false);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(this.activity = getActivity()), R.layout.fragment_wm_font_adjust_tab, container, false);
         // Text size and letter spacing resume from their saved values, so the buttons continue
         // from the last choice.
         textSize = AppPrefs.getWmFontSize(activity);

@@ -40,7 +40,7 @@ public class WatermarkFontStyleDialogFragment extends DialogFragment {
      */
     private void addTabIcons(Activity activity, ViewPager viewPager, TabLayout tabLayout) {
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
-            CustomTabBaseBinding customTabLayoutBaseBinding = (CustomTabBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_view_font_style, null, false);
+            CustomTabBaseBinding customTabLayoutBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_view_font_style, null, false);
             if (i == 0) {
                 customTabLayoutBaseBinding.ivCustomTab.setImageResource(R.drawable.ic_font_size);
             } else if (i == 1) {
@@ -82,7 +82,7 @@ public class WatermarkFontStyleDialogFragment extends DialogFragment {
         // Outside touches are ignored, so the close view is the only way out.
         getDialog().setCanceledOnTouchOutside(false);
         // Inflates with an inflater from the activity rather than the one passed in.
-        binding = (FontStyleDialogBindingBase) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.tab_layout_wm_font_style, viewGroup, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.tab_layout_wm_font_style, viewGroup, false);
         ArrayList<String> title = new ArrayList<>();
         title.add("Style");
         title.add("Font");

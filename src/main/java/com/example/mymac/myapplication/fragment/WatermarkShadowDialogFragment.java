@@ -39,7 +39,7 @@ public class WatermarkShadowDialogFragment extends DialogFragment {
      */
     private void addCustomTabs(Activity activity, TabLayout tabLayout) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TextBinding textBinding = (TextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
+            TextBinding textBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_tab_textview, null, false);
             if (i == 0) {
                 textBinding.textView.setTextColor(getResources().getColor(R.color.watermark_color));
             }
@@ -71,7 +71,7 @@ public class WatermarkShadowDialogFragment extends DialogFragment {
 
         // Outside touches close the dialog, and so does overlayView.
         getDialog().setCanceledOnTouchOutside(true);
-        binding = (TabbedPagerBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_layout_wm_shadow, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_layout_wm_shadow, container, false);
         binding.overlayView.setOnClickListener(this::onCloseClick);
 
         ArrayList<String> title = new ArrayList<>();
