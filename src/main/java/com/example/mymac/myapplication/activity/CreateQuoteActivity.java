@@ -824,7 +824,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     private void showColorPickerDialog() {
         ColorPickerDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_layout_text_color_picker, null, false);
         colorPickerDialog = new Dialog(this.activity, R.style.QuoteDialog);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS to take effect.
             colorPickerDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int visibility = colorPickerDialog.getWindow().getDecorView().getSystemUiVisibility();
@@ -870,7 +870,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 } else {
                     dialogBinding.rvColorPalates.setVisibility(View.VISIBLE);
                 }
-                ((TextView) tab.getCustomView().findViewById(R.id.tv_custom_tab)).setTextColor(-16777216);
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_custom_tab)).setTextColor(Color.BLACK);
             }
 
             @Override
@@ -1041,9 +1041,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StorageAdHelper.paddingB = 0;
         StorageAdHelper.cornerRadius = 24;
         StorageAdHelper.marginB = 0;
-        StorageAdHelper.textColor = -1;
-        StorageAdHelper.shadowColorA = -16777216;
-        StorageAdHelper.shadowColorB = -16777216;
+        StorageAdHelper.textColor = Color.WHITE;
+        StorageAdHelper.shadowColorA = Color.BLACK;
+        StorageAdHelper.shadowColorB = Color.BLACK;
         StorageAdHelper.buttonHeight = 41;
         StorageAdHelper.buttonWidth = 41;
         StorageAdHelper.strokeWidth = 0;
@@ -1138,10 +1138,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         UCrop.Options cropOptions = new UCrop.Options();
         cropOptions.setCompressionQuality(100);
         cropOptions.setFreeStyleCropEnabled(true);
-        cropOptions.setStatusBarColor(-16777216);
-        cropOptions.setToolbarColor(-1);
+        cropOptions.setStatusBarColor(Color.BLACK);
+        cropOptions.setToolbarColor(Color.WHITE);
         cropOptions.setActiveControlsWidgetColor(Color.parseColor("#D74C24"));
-        cropOptions.setToolbarWidgetColor(-16777216);
+        cropOptions.setToolbarWidgetColor(Color.BLACK);
         cropOptions.setCropGridColumnCount(1);
         cropOptions.setCropGridRowCount(1);
         cropRequest.withOptions(cropOptions);
@@ -1246,7 +1246,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // stay ahead of setContentView.
         window.requestFeature(Window.FEATURE_NO_TITLE);
         // The light status bar flag exists from API 23, so older devices keep the default bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int systemUiVisibility = dialog.getWindow().getDecorView().getSystemUiVisibility();
             dialog.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.white));
@@ -1455,7 +1455,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         SeekBarBaseBinding tintBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.dialog_layout_quote_tint, null, false);
         Dialog dialog = new Dialog(activity, R.style.QuoteDialog);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int systemUiVisibility = dialog.getWindow().getDecorView().getSystemUiVisibility();
             dialog.getWindow().setStatusBarColor(Color.WHITE);
@@ -1880,7 +1880,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     private boolean hasPermissions(Context context, String... strArr) {
         // Below API 23, or with a null context or array, this returns true without checking. An
         // empty array also returns true.
-        if (Build.VERSION.SDK_INT >= 23 && (context != null && strArr != null)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (context != null && strArr != null)) {
             for (String str : strArr) {
                 if (ContextCompat.checkSelfPermission(context, str) != PackageManager.PERMISSION_GRANTED) {
                     return false;
@@ -2392,7 +2392,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         ColorPickerBinding colorBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_layout_wm_color, null, false);
 
         Dialog dialog = new Dialog(activity, R.style.QuoteDialog);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Let the dialog draw the status bar and toggle its light-icon flag
             dialog.getWindow().addFlags(Integer.MIN_VALUE);
             int visibility = dialog.getWindow().getDecorView().getSystemUiVisibility();
@@ -2497,7 +2497,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         OpacitySeekBinding opacityBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_wm_opacity, null, false);
 
         Dialog dialog = new Dialog(activity, R.style.QuoteDialog);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             dialog.getWindow().addFlags(Integer.MIN_VALUE);
             int b = dialog.getWindow().getDecorView().getSystemUiVisibility();
             dialog.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.watermark_color));
@@ -2749,7 +2749,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 null, false);
         final Dialog dialog = new Dialog(activity, R.style.QuoteDialog);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             dialog.getWindow().addFlags(Integer.MIN_VALUE);
             int b = dialog.getWindow().getDecorView().getSystemUiVisibility();
             dialog.getWindow().setStatusBarColor(Color.WHITE);
@@ -3167,7 +3167,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         String[] mimeTypes = new String[]{"image/jpeg", "image/png"};
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
         }
 
@@ -3293,7 +3293,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         this.cropDialog = new Dialog(this.activity, R.style.QuoteDialog);
         // The status-bar styling only runs on API 23 and above. The new flag is OR-ed into the current
         // visibility so existing flags are kept.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.cropDialog.getWindow().addFlags(Integer.MIN_VALUE);
             int systemUiVisibility = this.cropDialog.getWindow().getDecorView().getSystemUiVisibility();
             this.cropDialog.getWindow().setStatusBarColor(-1);
@@ -3387,7 +3387,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         this.binding.tvOption3.onSetAlpha(255 - this.quoteModel.getOpacity());
         this.binding.tvOption2.onSetAlpha(255 - this.quoteModel.getOpacity());
         // Letter spacing and line spacing are applied to the quote only, not to the author.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.quoteText.setLetterSpacing(this.quoteModel.getLetterSpacing());
         }
         this.quoteText.setLineSpacing(this.quoteModel.getLineSpacing(), 1.0f);
@@ -3456,7 +3456,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             this.binding.tvOption1.onSetAlpha(255 - this.quoteModel.getOffsetOpacity());
             this.binding.tvOption1.setRotation(this.quoteModel.getOffsetRotation() * com.example.mymac.myapplication.helper.StorageAdHelper.textAlphaA);
             this.binding.tvOption1.setShadowLayer(this.quoteModel.getOffsetShadowRadius(), this.quoteModel.getOffsetShadowDx(), this.quoteModel.getOffsetShadowDy(), this.quoteModel.getOffsetShadowColor());
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.binding.tvOption1.setLetterSpacing(this.quoteModel.getOffsetLetterSpacing());
             }
             AppPrefs.setWmAlign(this.activity, this.quoteModel.getOffsetGravity());

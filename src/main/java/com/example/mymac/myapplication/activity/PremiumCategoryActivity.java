@@ -309,7 +309,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
 
     private void loadPremiumImages(int categoryId, int pageNumber) {
         if (NetworkUtils.isOnline(activity)) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
                 Call<PremiumImagesResponse> premiumCall = apiService.getPremiumImages(StorageAdHelper.quotesPrefKey, categoryId, pageNumber);
                 premiumCall.enqueue(new Callback<PremiumImagesResponse>() {
@@ -574,7 +574,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
                 false
         );
         listDialog = new Dialog(activity, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.style.PremiumImageDialog);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             listDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int flags = listDialog.getWindow().getDecorView().getSystemUiVisibility();
             listDialog.getWindow().setStatusBarColor(Color.WHITE);
@@ -739,7 +739,7 @@ public class PremiumCategoryActivity extends AppCompatActivity implements Billin
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         activity = this;
         mainBinding = DataBindingUtil.setContentView(this, dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R.layout.activity_premium_category);
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
             mainBinding.statusBar.setLayoutParams(params);
             mainBinding.statusBar.setVisibility(View.VISIBLE);

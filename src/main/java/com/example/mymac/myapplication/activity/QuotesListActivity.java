@@ -37,6 +37,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -620,7 +621,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
     public void loadQuotes(boolean isDialog) {
         Log.i("LikedIds>>>", quoteIdsCsv);
         if (NetworkUtils.isOnline(activity)) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ApiClient.getRetrofit().create(ApiService.class).getQuotes(categoryId, quoteIdsCsv, StorageAdHelper.quotesPrefKey).enqueue(new Callback<QuotesResponse>() {
                     @Override
                     public void onFailure(Call<QuotesResponse> call, Throwable throwable) {
@@ -670,7 +671,7 @@ public class QuotesListActivity extends AppCompatActivity implements MixedAdLoad
                     }
                 });
             } else {
-                StringRequest quotesRequest = new StringRequest(1, "https://quotes-api.example/api/v4/quotes", response -> this.handleQuotesResponse(isDialog, response), error -> this.handleQuotesError(isDialog, error)) {
+                StringRequest quotesRequest = new StringRequest(Request.Method.POST, "https://quotes-api.example/api/v4/quotes", response -> this.handleQuotesResponse(isDialog, response), error -> this.handleQuotesError(isDialog, error)) {
                     @Override
                     protected Map<String, String> getParams() {
                         HashMap<String, String> map = new HashMap<>();

@@ -46,7 +46,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
 
         // Break strategy and hyphenation frequency only exist from API 23. Older devices keep the
         // defaults.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             binding.categoryText.setBreakStrategy(Layout.BREAK_STRATEGY_HIGH_QUALITY);
             binding.categoryText.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_FULL);
         }

@@ -36,6 +36,7 @@ import com.facebook.ads.NativeAd;
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -437,11 +438,11 @@ public class Fragment_Motivation_Quotes extends Fragment implements MixedAdLoade
         if (NetworkUtils.isNetworkAvailable(activity)) {
             // Below API 21 the request goes through the l/m request path, and from 21 on it goes
             // through Retrofit. Both send cat_id "4", quoteIds and the app key.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 String url = "https://app.example/api/v4/quotes";
 
                 StringRequest stringRequest =
-                        new StringRequest(1, url, response -> {
+                        new StringRequest(Request.Method.POST, url, response -> {
                             parseQuotesResponse(showFullImageDialog, response);
                         }, error -> {
                             onQuotesError(showFullImageDialog, error);

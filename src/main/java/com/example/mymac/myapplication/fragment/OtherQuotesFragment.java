@@ -22,6 +22,7 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import retrofit2.Call;
@@ -88,7 +89,7 @@ public class OtherQuotesFragment extends Fragment
             }else
             {
                 StringRequest postRequest = new StringRequest(
-                        1, "https://api.example/api/v4/categories-for-motivational", this::parseCategoriesResponse, this::onLoadError);
+                        Request.Method.POST, "https://api.example/api/v4/categories-for-motivational", this::parseCategoriesResponse, this::onLoadError);
                 if (requestQueue == null) {
                     requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity.getApplicationContext());
                 }

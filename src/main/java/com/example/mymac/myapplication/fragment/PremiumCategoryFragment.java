@@ -23,6 +23,7 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import retrofit2.Response;
@@ -108,7 +109,7 @@ public class PremiumCategoryFragment extends Fragment {
                 });
 
             } else {
-                StringRequest stringRequest = new StringRequest(1, "https://api.example/api/v4/premium-categories", this::onCategoriesLoaded, this::onCategoriesError);
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/api/v4/premium-categories", this::onCategoriesLoaded, this::onCategoriesError);
                 if (requestQueue == null) requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
                 requestQueue.add(stringRequest);
             }

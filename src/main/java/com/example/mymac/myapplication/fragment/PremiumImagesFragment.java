@@ -36,6 +36,7 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -156,7 +157,7 @@ public class PremiumImagesFragment extends Fragment {
                         }
                     });
         } else {
-            StringRequest request = new StringRequest(1,
+            StringRequest request = new StringRequest(Request.Method.POST,
                     "https://api.quotes-service.example/api/v4/get-used-premium-image",
                     this::parseResponse, this::onLoadError) {
                 @Override

@@ -52,7 +52,7 @@ public class SpacingTabFragment extends Fragment {
     private void onIncreaseLetterSpacing(View view) {
         // Letter spacing moves in steps of 0.01 and needs API 21; the controls are hidden below
         // it. Float rounding can leave the value slightly off the 0.01 grid.
-        if (StorageAdHelper.rotationA < 2.0f && Build.VERSION.SDK_INT >= 21) {
+        if (StorageAdHelper.rotationA < 2.0f && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             playSound(R.raw.button_tap);
             StorageAdHelper.rotationA = (float) (((double) StorageAdHelper.rotationA) + 0.01d);
             ((CreateQuoteActivity) activity).quoteText.setLetterSpacing(StorageAdHelper.rotationA);
@@ -61,7 +61,7 @@ public class SpacingTabFragment extends Fragment {
 
     private void onDecreaseLetterSpacing(View view) {
         // Decrementing from 0.01 can end just above or below zero because of float rounding.
-        if (StorageAdHelper.rotationA >= 0.01d && Build.VERSION.SDK_INT >= 21) {
+        if (StorageAdHelper.rotationA >= 0.01d && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             playSound(R.raw.button_tap);
             StorageAdHelper.rotationA = (float) (((double) StorageAdHelper.rotationA) - 0.01d);
             ((CreateQuoteActivity) activity).quoteText.setLetterSpacing(StorageAdHelper.rotationA);
@@ -92,7 +92,7 @@ public class SpacingTabFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_spacing_tab, container, false);
         activity = getActivity();
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             binding.shareContainer.setVisibility(View.GONE);
             binding.overlayView.setVisibility(View.GONE);
         }

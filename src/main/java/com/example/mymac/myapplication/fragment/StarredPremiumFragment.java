@@ -35,6 +35,7 @@ import com.example.mymac.myapplication.utils.NetworkUtils;
 import dailymotivation.quotes.quotesandstatus.picturequotes.textonphoto.motivationalquotes.R;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -317,7 +318,7 @@ public class StarredPremiumFragment extends Fragment {
             } else {
                 // Posts to the fixed URL; the result goes through the same paging bookkeeping in
                 // onStarredLoaded.
-                StringRequest stringRequest = new StringRequest(1,
+                StringRequest stringRequest = new StringRequest(Request.Method.POST,
                         "https://api.example/api/v4/get-starred-premium-image",
                         this::onStarredLoaded, this::onStarredError) {
                     @Override

@@ -83,7 +83,7 @@ public class WatermarkFontFragment extends Fragment {
     private void onIncreaseLetterSpacing(View view) {
         // Steps of 0.01 between 0 and about 2, and only on API 21 or later, where the row is
         // shown. The value is saved before it is applied to the view.
-        if (letterSpacing < 2.0f && Build.VERSION.SDK_INT >= 21) {
+        if (letterSpacing < 2.0f && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             playSound(R.raw.button_tap);
             letterSpacing = (float) (((double) letterSpacing) + 0.01d);
             AppPrefs.setWmLetterSpacing(activity, letterSpacing);
@@ -93,7 +93,7 @@ public class WatermarkFontFragment extends Fragment {
     }
 
     private void onDecreaseLetterSpacing(View view) {
-        if (letterSpacing >= 0.01d && Build.VERSION.SDK_INT >= 21) {
+        if (letterSpacing >= 0.01d && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             playSound(R.raw.button_tap);
             letterSpacing = (float) (((double) letterSpacing) - 0.01d);
             AppPrefs.setWmLetterSpacing(activity, letterSpacing);
@@ -133,7 +133,7 @@ public class WatermarkFontFragment extends Fragment {
         // Text size and letter spacing resume from their saved values, so the buttons continue
         // from the last choice.
         textSize = AppPrefs.getWmFontSize(activity);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             binding.layoutLetterSpacing.setVisibility(View.GONE);
             binding.separator.setVisibility(View.GONE);
         }

@@ -260,7 +260,7 @@ public class StorageAdHelper {
     public static boolean hasPermissions(Context context, String... permissions) {
         // Below API 23, or with a null context or permission list, every permission counts as
         // granted.
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 int result = ContextCompat.checkSelfPermission(context, permission);
                 // The first permission not granted ends the check.
