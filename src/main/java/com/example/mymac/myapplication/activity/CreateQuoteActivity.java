@@ -1043,7 +1043,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StorageAdHelper.marginB = 0;
         StorageAdHelper.textColor = Color.WHITE;
         StorageAdHelper.shadowColorA = Color.BLACK;
-        StorageAdHelper.shadowColorB = Color.BLACK;
+        StorageAdHelper.backgroundColor = Color.BLACK;
         StorageAdHelper.buttonHeight = 41;
         StorageAdHelper.buttonWidth = 41;
         StorageAdHelper.strokeWidth = 0;
@@ -3008,7 +3008,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             quoteModel.setTextSizeB(StorageAdHelper.fontPosition);
             File imageFile = new File(StorageAdHelper.getPublicCreatedDirectory(activity), fileName);
             quoteModel.setImagePath(imageFile.getAbsolutePath());
-            quoteModel.setShadowColorB(StorageAdHelper.shadowColorB);
+            quoteModel.setShadowColorB(StorageAdHelper.backgroundColor);
             quoteModel.setStrokeWidth(StorageAdHelper.strokeWidth);
             quoteModel.setButtonHeight(StorageAdHelper.buttonHeight);
             quoteModel.setButtonWidth(StorageAdHelper.buttonWidth);
@@ -3413,7 +3413,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         com.example.mymac.myapplication.helper.StorageAdHelper.strokeWidth = this.quoteModel.getStrokeWidth();
         com.example.mymac.myapplication.helper.StorageAdHelper.cornerRadius = this.quoteModel.getCornerRadius();
         com.example.mymac.myapplication.helper.StorageAdHelper.marginB = this.quoteModel.getRotation();
-        com.example.mymac.myapplication.helper.StorageAdHelper.shadowColorB = this.quoteModel.getShadowColorB();
+        com.example.mymac.myapplication.helper.StorageAdHelper.backgroundColor = this.quoteModel.getShadowColorB();
         com.example.mymac.myapplication.helper.StorageAdHelper.rotationB = this.quoteModel.getShadowDy();
         com.example.mymac.myapplication.helper.StorageAdHelper.offsetYA = this.quoteModel.getShadowDx();
         com.example.mymac.myapplication.helper.StorageAdHelper.offsetXA = this.quoteModel.getShadowRadius();
@@ -3864,7 +3864,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StorageAdHelper.marginB = 0;
         StorageAdHelper.textColor = Color.WHITE;
         StorageAdHelper.shadowColorA = Color.BLACK;
-        StorageAdHelper.shadowColorB = Color.BLACK;
+        StorageAdHelper.backgroundColor = Color.BLACK;
         StorageAdHelper.buttonHeight = 41;
         StorageAdHelper.buttonWidth = 41;
         StorageAdHelper.strokeWidth = 0;

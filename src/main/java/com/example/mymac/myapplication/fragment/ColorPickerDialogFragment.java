@@ -162,13 +162,13 @@ public class ColorPickerDialogFragment extends DialogFragment {
             if (isColorPreset) {
                 // Assumes position 0 of the adapter holds a ColorPaletteFragment.
                 int selectedColor = ((ColorPaletteFragment) pagerAdapter.getCachedFragment(0)).currentColor;
-                // shadowColorB is stored before the crop dialog opens, so it already holds the new
+                // backgroundColor is stored before the crop dialog opens, so it already holds the new
                 // color.
-                StorageAdHelper.shadowColorB = selectedColor;
+                StorageAdHelper.backgroundColor = selectedColor;
                 ((CreateQuoteActivity) activity).showCropBackgroundDialog(selectedColor);
             } else {
                 if (isColorSelected) {
-                    StorageAdHelper.shadowColorB = ColorPaletteFragment.defaultColor;
+                    StorageAdHelper.backgroundColor = ColorPaletteFragment.defaultColor;
                     ((CreateQuoteActivity) activity).showCropBackgroundDialog(ColorPaletteFragment.defaultColor);
                 } else {
                     Toast.makeText(activity, "Please choose one color!", Toast.LENGTH_SHORT).show();

@@ -67,7 +67,7 @@ public class StorageAdHelper {
 
     public static int strokeWidth = 0,
             shadowColorA = Color.BLACK,
-            shadowColorB = Color.BLACK,
+            backgroundColor = Color.BLACK,
             colorIndexA = 0,
             colorIndexB = 0,
             requestIndex = 0,
