@@ -57,14 +57,6 @@ public class StorageAdHelper {
     public static GradientDrawable backgroundDrawable;
     public static GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
 
-    static {
-        // results are not used
-        Color.parseColor("#000000");
-        Color.parseColor("#eeeeee");
-        Color.parseColor("#000000");
-        Color.parseColor("#eeeeee");
-    }
-
     public static int strokeWidth = 0,
             shadowColorA = Color.BLACK,
             backgroundColor = Color.BLACK,
