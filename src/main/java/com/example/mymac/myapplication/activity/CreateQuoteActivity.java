@@ -315,12 +315,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 }
             }
         };
-        // From Android 13 it takes this app's broadcasts only.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(cropImageReceiver, new IntentFilter("com.example.mymac.myapplication.BR_CROP_IMAGE"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(cropImageReceiver,new IntentFilter("com.example.mymac.myapplication.BR_CROP_IMAGE"));
-        }
+        StorageAdHelper.registerAppReceiver(this, cropImageReceiver, "com.example.mymac.myapplication.BR_CROP_IMAGE");
 
 
 
@@ -1196,12 +1191,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 }
             }
         };
-        // From Android 13 it takes this app's broadcasts only.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(quoteEditReceiver, new IntentFilter("com.example.mymac.myapplication.BR_QUOTE_TEXT"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(quoteEditReceiver, new IntentFilter("com.example.mymac.myapplication.BR_QUOTE_TEXT"));
-        }
+        StorageAdHelper.registerAppReceiver(this, quoteEditReceiver, "com.example.mymac.myapplication.BR_QUOTE_TEXT");
     }
 
     private void showBitmap(Bitmap bitmap) {

@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.example.mymac.myapplication.databinding.AbstractQuoteEditorBinding;
+import com.example.mymac.myapplication.helper.StorageAdHelper;
 import com.example.mymac.myapplication.utils.AppPrefs;
 import com.example.mymac.myapplication.utils.QuoteDatabaseHelper;
 
@@ -209,13 +208,7 @@ public class EditQuoteTextActivity extends AppCompatActivity {
         };
         // Registered here and unregistered in onDestroy, so sample quotes arrive for as long as
         // the activity exists, even while it is covered.
-        // From Android 13 it takes this app's broadcasts only.
-        IntentFilter quoteFilter = new IntentFilter("com.example.mymac.myapplication.BR_EDIT_QUOTE_TEXT");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(quoteReceiver, quoteFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(quoteReceiver, quoteFilter);
-        }
+        StorageAdHelper.registerAppReceiver(this, quoteReceiver, "com.example.mymac.myapplication.BR_EDIT_QUOTE_TEXT");
 
         binding.ivSampleQuotesGet.setOnClickListener(view -> onSampleQuotesClicked(view));
 
