@@ -1051,7 +1051,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StorageAdHelper.offsetXB = 0.0f;
         StorageAdHelper.offsetYB = 0.0f;
         StorageAdHelper.flagA = StorageAdHelper.shownFlag = Boolean.FALSE;
-        StorageAdHelper.textGravity = 17;
+        StorageAdHelper.textGravity = Gravity.CENTER;
         if (finishOnDone) {
             if (imageEdited) {
                 // The broadcast is sent only when an image was edited and the activity was opened
@@ -3869,7 +3869,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StorageAdHelper.offsetYB = 0;
         StorageAdHelper.flagA = false;
         StorageAdHelper.shownFlag = false;
-        StorageAdHelper.textGravity = 17;
+        StorageAdHelper.textGravity = Gravity.CENTER;
 
         // finish() runs at once. The posted runnable runs one second later and calls finish()
         // again.
