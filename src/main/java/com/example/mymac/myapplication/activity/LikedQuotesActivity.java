@@ -363,10 +363,7 @@ public class LikedQuotesActivity extends AppCompatActivity
 
             setProgressVisible(false);
         } catch (JSONException ignored) {
-            if (!hasConnectionError)
-                showErrorState(true);
-
-            setProgressVisible(false);
+            onLikedQuotesError(null);
         }
     }
 
