@@ -24,7 +24,7 @@ public abstract class HomeActivityBaseBinding extends androidx.databinding.ViewD
 	public final android.widget.ProgressBar loadingProgress;
 	public final android.widget.ProgressBar loadMoreProgress;
 	public final android.widget.RelativeLayout emptyLayout;
-	public final android.widget.FrameLayout bannerContainer;
+	public final android.widget.LinearLayout bannerContainer;
 	/**
 	 * As a nested binding, includedLayout needs its owner to forward execute, pending and
 	 * invalidate calls to it.
@@ -39,7 +39,7 @@ public abstract class HomeActivityBaseBinding extends androidx.databinding.ViewD
 	protected HomeActivityBaseBinding(Object bindingComponent, View root, int localFieldCount
 	, com.google.android.gms.ads.AdView adView
 	, android.widget.LinearLayout leftView
-	, android.widget.LinearLayout rightView
+	, android.widget.LinearLayout bannerContainer
 	, com.like.LikeButton likeButton
 	, androidx.constraintlayout.widget.ConstraintLayout innerLayout
 	, androidx.cardview.widget.CardView topCard
@@ -62,7 +62,7 @@ public abstract class HomeActivityBaseBinding extends androidx.databinding.ViewD
 	, android.widget.ProgressBar loadingProgress
 	, android.widget.ProgressBar loadMoreProgress
 	, android.widget.RelativeLayout emptyLayout
-	, android.widget.FrameLayout bannerContainer
+	, android.widget.FrameLayout statusBar
 	, ToolbarBinding includedLayout
 	, android.widget.TextView mTvShare
 	, android.widget.TextView saveTv

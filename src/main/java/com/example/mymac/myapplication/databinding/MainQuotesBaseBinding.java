@@ -38,7 +38,7 @@ public final ProgressBar pbRetryLoader;
 
 public final RecyclerView rvQuoteList;
 
-public final FrameLayout bannerContainer;
+public final LinearLayout bannerContainer;
 
 public final SwipeRefreshLayout swipeQuotesList;
 
@@ -55,14 +55,14 @@ public final TextView tvRetryMore;
 public final TextView tvTryMore;
 
     /**
-     * Argument positions are fixed. The third argument, linearLayout, sits between adZone and
-     * cvTryAgain, and dropping it would shift every later view by one.
+     * Argument positions are fixed. The third argument, bannerContainer, sits between adZone and
+     * cvTryAgain, and dropping it would shift every later view by one. statusBar is not kept.
      */
     protected MainQuotesBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    AdView adView, LinearLayout adZone,LinearLayout linearLayout,
+                                    AdView adView, LinearLayout adZone, LinearLayout bannerContainer,
                                     CardView cvTryAgain, FloatingActionButton fab, LinearLayout layoutTryAgain,
                                     LinearLayout layoutTryMore, ProgressBar pbLoadMore, ProgressBar pbLoading, ProgressBar pbRetry,
-                                    RecyclerView rvQuoteList, FrameLayout bannerContainer, SwipeRefreshLayout swipeQuotesList,
+                                    RecyclerView rvQuoteList, FrameLayout statusBar, SwipeRefreshLayout swipeQuotesList,
                                     ToolbarBinding toolbarMain, TextView tvConnectionProb, TextView tvRetryMore, TextView tvTryMore) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
