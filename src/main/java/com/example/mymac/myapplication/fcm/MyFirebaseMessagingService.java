@@ -104,8 +104,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
 
-        // sound resource referenced by its numeric id
-        Uri defaultSoundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/2131820546");
+        // The water sound by its resource id; public.xml keeps that id fixed.
+        Uri defaultSoundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + R.raw.water);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Uses the same "Quote" id as the builder below. Once the channel exists, the system
             // keeps its importance and sound, so later changes here do not reach it.
