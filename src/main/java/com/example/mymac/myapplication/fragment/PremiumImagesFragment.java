@@ -163,6 +163,7 @@ public class PremiumImagesFragment extends Fragment {
                 @Override
                 protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
+                    params.put("used_image_ids", StorageAdHelper.joinSecondIdList(activity));
                     params.put("app_name", StorageAdHelper.quotesPrefKey);
                     params.put("page", page + "");
                     return params;

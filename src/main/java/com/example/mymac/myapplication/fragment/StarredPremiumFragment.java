@@ -324,6 +324,7 @@ public class StarredPremiumFragment extends Fragment {
                     @Override
                     protected Map<String, String> getParams() {
                         Map<String, String> param = new HashMap<>();
+                        param.put("starred_image_ids", StorageAdHelper.joinFirstIdList(activity));
                         param.put("app_name", StorageAdHelper.quotesPrefKey);
                         // This is the captured method parameter, not the field.
                         param.put("page", page + "");
